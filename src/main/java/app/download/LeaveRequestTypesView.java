@@ -1,0 +1,14 @@
+package app.download;
+
+import com.elrotra.model.entities.RequestTypesAndManagers;
+
+/**
+ * Gets showRequestDetail from RequestDetailView in addition to these callbacks.
+ */
+public interface LeaveRequestTypesView extends RequestDetailView {
+
+    void showRequestTypes(RequestTypesAndManagers response);
+
+    void showMessage(String response);
+
+}

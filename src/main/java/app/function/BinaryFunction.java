@@ -1,0 +1,8 @@
+package app.function;
+
+/**
+ * The two-argument form; R is passed on to the extended interface unchanged.
+ */
+public interface BinaryFunction<P1, P2, R> extends k6.c_2<R> {
+    R invoke(P1 p1, P2 p2);
+}

@@ -1,0 +1,215 @@
+package app.presenter;
+
+import app.api.LeaveService;
+import app.common.Logger;
+import app.common.NetworkUtils;
+import app.dao.CustomerLoginDao;
+import app.download.ManagerRequestTypesView;
+import com.elrotra.hrinnova.HRinnovaApp;
+import com.elrotra.hrinnova.R;
+import com.elrotra.hrinnova.views.activities.BaseScreen;
+import com.elrotra.model.entities.ApiError;
+import com.elrotra.model.entities.CustomerLoginResponse;
+import com.elrotra.model.entities.GetRequestTypesAndManagers;
+import com.elrotra.model.entities.HttpError;
+import com.elrotra.model.entities.RequestDetail;
+import com.elrotra.model.entities.RequestDetailRq;
+import com.elrotra.model.entities.RequestType;
+import com.elrotra.model.entities.RequestTypesAndManagers;
+import com.elrotra.model.entities.SimpleMessageResponse;
+import com.elrotra.model.entities.SubmitRequest;
+import g6.c_2;
+
+/**
+ * Presenter for time requests. Like the request form it always sends a full day, and it adds a
+ * duration built from the hours and minutes strings.
+ */
+public class TimeRequestPresenter {
+
+    private static final String TAG = "c0";
+
+    private String fromDate;
+    private String toDate;
+
+    /**
+     * Defaults of "00" make getTotalMinutes return 0 when no time was ever set.
+     */
+    private String hours = "00";
+    private String minutes = "00";
+
+    private int applyToId;
+
+    private RequestType requestType;
+
+    private c_2 eventBus;
+
+    private LeaveService repository;
+
+    private final ManagerRequestTypesView view;
+
+    private final CustomerLoginResponse customerLogin;
+
+    public TimeRequestPresenter(ManagerRequestTypesView view) {
+        this.view = view;
+        eventBus = new c_2();
+        repository = new LeaveService(eventBus);
+        CustomerLoginDao loginDao = new CustomerLoginDao();
+        customerLogin = loginDao.getCustomerLogin();
+    }
+
+    /**
+     * Converts the two strings to minutes, e.g. hours "02" and minutes "30" give 2*60+30 = 150.
+     * Integer.parseInt throws NumberFormatException on null or non-digit text, so setHours and
+     * setMinutes must get numeric strings. Minutes above 59 are not checked and simply add on.
+     */
+    public int getTotalMinutes() {
+        int hour = Integer.parseInt(hours);
+        int minutes = Integer.parseInt(this.minutes);
+        return (hour * 60) + minutes;
+    }
+
+    public String getFromDate() {
+        return fromDate;
+    }
+
+    public String getHours() {
+        return hours;
+    }
+
+    public String getMinutes() {
+        return minutes;
+    }
+
+    public void loadRequestDetail(int requestId) {
+        if (NetworkUtils.isConnected(HRinnovaApp.getInstance())) {
+            view.showProgress();
+            registerEventBus();
+            RequestDetailRq request = new RequestDetailRq();
+            request.setRequestId(requestId);
+            repository.getRequestDetail(request);
+        } else {
+            view.showMessage(view.getContext().getResources().getString(R.string.msg_no_internet_message));
+        }
+    }
+
+    public void loadRequestTypes() {
+        if (NetworkUtils.isConnected(HRinnovaApp.getInstance())) {
+            view.showProgress();
+            GetRequestTypesAndManagers request = new GetRequestTypesAndManagers();
+            request.setEmpId(customerLogin.getEmpID());
+            repository.getRequestTypes(request);
+        } else {
+            view.showMessage(view.getContext().getResources().getString(R.string.msg_no_internet_message));
+        }
+    }
+
+    public RequestType getRequestType() {
+        return requestType;
+    }
+
+    public String getToDate() {
+        return toDate;
+    }
+
+    public CustomerLoginResponse getCustomerLogin() {
+        return customerLogin;
+    }
+
+    public void registerEventBus() {
+        if (!eventBus.h(this))
+            eventBus.n(this);
+    }
+
+    /**
+     * Precondition: setRequestType must have been called, or getRequestType() is null and throws
+     * NullPointerException. A bad hours or minutes string fails earlier, with
+     * NumberFormatException from getTotalMinutes.
+     */
+    public void submitTimeRequest(String reason, boolean isUpdateRequest, int lastRequestId) {
+        if (NetworkUtils.isConnected(HRinnovaApp.getInstance())) {
+            view.showProgress();
+            SubmitRequest request = new SubmitRequest();
+            request.setEmpId(customerLogin.getEmpID());
+            request.setFromDate(getFromDate());
+            request.setToDate(getToDate());
+            request.setReason(reason);
+            request.setHalfDayType(0);
+            request.setIsFullDay(true);
+            request.setIsHalfDay(false);
+            request.setMinutes(getTotalMinutes());
+            request.setApprovelTypeId(getRequestType().getApprovalTypeId());
+            request.setApplyToId(applyToId);
+            // Only the update path sets a request id, to lastRequestId.
+            if (!isUpdateRequest) {
+                repository.submitLeaveRequest(request);
+            } else {
+                request.setRequestId(lastRequestId);
+                repository.updateLeaveRequest(request);
+            }
+        } else {
+            view.showMessage(view.getContext().getResources().getString(R.string.msg_no_internet_message));
+        }
+    }
+
+    public void setFromDate(String fromDate) {
+        this.fromDate = fromDate;
+    }
+
+    public void setHours(String hours) {
+        this.hours = hours;
+    }
+
+    public void setMinutes(String minutes) {
+        this.minutes = minutes;
+    }
+
+    public void setApplyToId(int applyToId) {
+        this.applyToId = applyToId;
+    }
+
+    public void setRequestType(RequestType requestType) {
+        this.requestType = requestType;
+    }
+
+    public void setToDate(String toDate) {
+        this.toDate = toDate;
+    }
+
+    public void unregisterEventBus() {
+        eventBus.q(this);
+    }
+
+    public void onEvent(ApiError error) {
+        Logger.log(TAG, "onEvent() ApiError");
+        view.hideProgress();
+        view.showMessage(error.getMessage());
+    }
+
+    public void onEvent(HttpError error) {
+        view.hideProgress();
+
+        // A 401 opens the session-timeout screen. Other codes go to showError with the message for
+        // the view's context.
+        if (error.getHttpErrorCode() == 401) {
+            BaseScreen.showSessionTimeout(view.getContext());
+        } else {
+            view.showError(2, error.getHttpErrorCode(), error.getErrorMessage(view.getContext()), "");
+        }
+    }
+
+    public void onEvent(RequestDetail requestDetail) {
+        view.showRequestDetail(requestDetail);
+        eventBus.b(requestDetail);
+    }
+
+    public void onEvent(RequestTypesAndManagers response) {
+        view.hideProgress();
+        view.showRequestTypes(response);
+    }
+
+    public void onEvent(SimpleMessageResponse response) {
+        view.hideProgress();
+        view.showRequestSubmitted(response.getMessage());
+        eventBus.b(response);
+    }
+}

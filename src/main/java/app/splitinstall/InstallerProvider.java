@@ -1,0 +1,8 @@
+package app.splitinstall;
+
+/**
+ * Supplies the ModuleInstaller used to carry out module installs.
+ */
+public interface InstallerProvider {
+  ModuleInstaller getInstaller();
+}

@@ -1,0 +1,9 @@
+package app.util;
+
+/**
+ * Package-private, so only classes in app.util can supply the animator source.
+ */
+interface ItemProvider {
+
+    ProgressAnimator get();
+}

@@ -1,0 +1,22 @@
+package app.util;
+
+import android.view.View;
+
+/**
+ * Progress and status are reported through the StatusListener and UpdateCallback listeners.
+ */
+public interface ProgressAnimator {
+    float getProgress();
+
+    void setDuration(long duration);
+
+    void setListener(StatusListener listener);
+
+    void attachView(View view);
+
+    void start();
+
+    void cancel();
+
+    void setUpdateListener(UpdateCallback updateCallback);
+}

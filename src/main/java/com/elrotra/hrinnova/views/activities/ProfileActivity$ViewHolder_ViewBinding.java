@@ -1,0 +1,75 @@
+package com.elrotra.hrinnova.views.activities;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.elrotra.hrinnova.R;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+import d1.b_2;
+
+/**
+ * Generated class from Butter Knife. Do not modify!
+ */
+public class ProfileActivity$ViewHolder_ViewBinding<T extends ProfileActivity.ViewHolder> implements Unbinder {
+  protected T target;
+
+  /**
+   * Fields declared as plain View use the three-argument call with no class. The typed fields also
+   * pass the class they are declared with, which must match the view in activity_profile.
+   */
+  public ProfileActivity$ViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.toolbar = b_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.empName = b_2.d(source, R.id.empName, "field 'empName'", TextView.class);
+    target.empEmail = b_2.d(source, R.id.empEmail, "field 'empEmail'", TextView.class);
+    target.empCode = b_2.d(source, R.id.empCode, "field 'empCode'", TextView.class);
+    target.empDesignation = b_2.d(source, R.id.empDesignation, "field 'empDesignation'", TextView.class);
+    // The field name and view id differ here: mToolbarLayout comes from collapsing_toolbar, and
+    // ivProfileImage comes from img_profile.
+    target.mToolbarLayout = b_2.d(source, R.id.collapsing_toolbar, "field 'mToolbarLayout'", CollapsingToolbarLayout.class);
+    target.ivProfileImage = b_2.d(source, R.id.img_profile, "field 'ivProfileImage'", ImageView.class);
+    target.rvDetails = b_2.d(source, R.id.rvDetails, "field 'rvDetails'", RecyclerView.class);
+    target.blueWave = b_2.c(source, R.id.blueWave, "field 'blueWave'");
+    target.greenWave = b_2.c(source, R.id.greenWave, "field 'greenWave'");
+    target.redWave1 = b_2.c(source, R.id.redWave1, "field 'redWave1'");
+    target.redWave2 = b_2.c(source, R.id.redWave2, "field 'redWave2'");
+    target.redWave3 = b_2.c(source, R.id.redWave3, "field 'redWave3'");
+    target.rlWave = b_2.d(source, R.id.rlWave, "field 'rlWave'", RelativeLayout.class);
+    target.detailContainer = b_2.c(source, R.id.detailContainer, "field 'detailContainer'");
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // unbind works only once. The first call clears target, so a second one throws
+    // IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.toolbar = null;
+    target.empName = null;
+    target.empEmail = null;
+    target.empCode = null;
+    target.empDesignation = null;
+    target.mToolbarLayout = null;
+    target.ivProfileImage = null;
+    target.rvDetails = null;
+    target.blueWave = null;
+    target.greenWave = null;
+    target.redWave1 = null;
+    target.redWave2 = null;
+    target.redWave3 = null;
+    target.rlWave = null;
+    target.detailContainer = null;
+
+    this.target = null;
+  }
+}

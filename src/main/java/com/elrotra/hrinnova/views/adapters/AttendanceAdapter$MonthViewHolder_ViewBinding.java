@@ -1,0 +1,34 @@
+package com.elrotra.hrinnova.views.adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.elrotra.hrinnova.R;
+
+import binding.ViewFinder;
+
+/**
+ * Binds the single date text used by month header rows.
+ */
+public class AttendanceAdapter$MonthViewHolder_ViewBinding<T extends AttendanceAdapter.MonthViewHolder> implements Unbinder {
+    protected T target;
+
+    public AttendanceAdapter$MonthViewHolder_ViewBinding(T target, View source) {
+        this.target = target;
+        target.date = ViewFinder.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    }
+
+    /**
+     * Throws if called twice, and otherwise detaches the target and nulls each bound field.
+     */
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.date = null;
+    }
+}

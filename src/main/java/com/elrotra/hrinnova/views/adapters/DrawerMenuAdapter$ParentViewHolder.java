@@ -1,0 +1,14 @@
+package com.elrotra.hrinnova.views.adapters;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The constructor is protected, so only subclasses or this package can create this holder.
+ */
+public class DrawerMenuAdapter$ParentViewHolder extends RecyclerView.ViewHolder {
+
+    protected DrawerMenuAdapter$ParentViewHolder() {
+        super(null);
+    }
+
+}

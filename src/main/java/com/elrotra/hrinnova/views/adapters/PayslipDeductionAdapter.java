@@ -1,0 +1,84 @@
+package com.elrotra.hrinnova.views.adapters;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.elrotra.hrinnova.R;
+import com.elrotra.model.entities.Lstpayslipdeduction;
+
+import java.util.List;
+
+import app.util.AppUtils;
+
+/**
+ * Lists payslip deduction lines as a label and an amount, using the same row layout as the earning
+ * list.
+ */
+public class PayslipDeductionAdapter extends RecyclerView.Adapter<PayslipDeductionAdapter.ViewHolder> {
+
+    Context context;
+
+    List<Lstpayslipdeduction> items;
+
+
+    public PayslipDeductionAdapter(Context context, List<Lstpayslipdeduction> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+
+        Lstpayslipdeduction lstpayslipdeduction = items.get(position);
+
+        // The value colour is set on every bind, so a reused row always carries the deduction
+        // colour.
+        holder.apeValue.setTextColor(Color.parseColor("#cc3333"));
+        holder.apeLabel.setText(lstpayslipdeduction.getALLDISPLAY());
+
+        // An amount that is null or the literal text "null" is shown as a formatted zero.
+        if (lstpayslipdeduction.getAMOUNT() != null && !lstpayslipdeduction.getAMOUNT().equals("null"))
+            holder.apeValue.setText(AppUtils.formatDecimal(lstpayslipdeduction.getAMOUNT()));
+        else
+            holder.apeValue.setText(AppUtils.formatDecimal("0"));
+
+
+    }
+
+    @Override
+    public PayslipDeductionAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        View itemView = LayoutInflater.from(context).inflate(R.layout.adapter_payslip_earning, parent, false);
+        ViewHolder viewHolder = new ViewHolder(itemView);
+        return viewHolder;
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.apeLabel)
+        public TextView apeLabel;
+
+        @BindView(R.id.apeValue)
+        public TextView apeValue;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

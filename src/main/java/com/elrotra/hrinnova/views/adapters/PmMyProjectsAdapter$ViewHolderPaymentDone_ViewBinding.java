@@ -1,0 +1,42 @@
+package com.elrotra.hrinnova.views.adapters;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+
+import com.elrotra.hrinnova.R;
+import com.elrotra.hrinnova.views.widgets.CustomTextView;
+
+import d1.b_2;
+
+public class PmMyProjectsAdapter$ViewHolderPaymentDone_ViewBinding<T extends PmMyProjectsAdapter.ViewHolderPaymentDone> implements Unbinder {
+    protected T target;
+
+    public PmMyProjectsAdapter$ViewHolderPaymentDone_ViewBinding(T target, View source) {
+        this.target = target;
+
+        target.tvClient = b_2.d(source, R.id.tvClient, "field 'tvClient'", CustomTextView.class);
+        target.tvProjectName = b_2.d(source, R.id.tvProjectName, "field 'tvProjectName'", CustomTextView.class);
+        target.tvPin = b_2.d(source, R.id.tvPin, "field 'tvPin'", CustomTextView.class);
+        target.tvInvoiceRaisedUSD = b_2.d(source, R.id.tvInvoiceRaisedUSD, "field 'tvInvoiceRaisedUSD'", CustomTextView.class);
+        target.cvParent = b_2.d(source, R.id.cvParent, "field 'cvParent'", CardView.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        // Unbinding twice throws here.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.tvClient = null;
+        target.tvProjectName = null;
+        target.tvPin = null;
+        target.tvInvoiceRaisedUSD = null;
+        target.cvParent = null;
+
+        // Cleared after the fields so a later unbind hits the check above.
+        this.target = null;
+    }
+}

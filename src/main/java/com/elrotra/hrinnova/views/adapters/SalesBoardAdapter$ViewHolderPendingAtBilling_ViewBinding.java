@@ -1,0 +1,56 @@
+package com.elrotra.hrinnova.views.adapters;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+
+import com.elrotra.hrinnova.R;
+import com.elrotra.hrinnova.views.widgets.CustomTextView;
+
+import binding.ViewFinder;
+
+/**
+ * Fills the fields of a ViewHolderPendingAtBilling from its row view by id and expected type, and
+ * clears them in unbind. Each id must exist in the pending-at-billing row layout; the lookups are
+ * independent, so their order does not matter.
+ */
+public class SalesBoardAdapter$ViewHolderPendingAtBilling_ViewBinding<T extends SalesBoardAdapter.ViewHolderPendingAtBilling>
+  implements Unbinder {
+  /**
+   * Null after unbind, which marks the bindings as cleared.
+   */
+  protected T target;
+  
+  public SalesBoardAdapter$ViewHolderPendingAtBilling_ViewBinding(T target, View view) {
+    this.target = target;
+    target.tvClient = ViewFinder.findViewAsType(view, R.id.tvClient, "field 'tvClient'", CustomTextView.class);
+    target.tvProject = ViewFinder.findViewAsType(view, R.id.tvProject, "field 'tvProject'", CustomTextView.class);
+    target.tvProjectIncharge = ViewFinder.findViewAsType(view, R.id.tvProjectIncharge, "field 'tvProjectIncharge'", CustomTextView.class);
+    target.tvPIN = ViewFinder.findViewAsType(view, R.id.tvPIN, "field 'tvPIN'", CustomTextView.class);
+    target.tvRequestRaisedOn = ViewFinder.findViewAsType(view, R.id.tvRequestRaisedOn, "field 'tvRequestRaisedOn'", CustomTextView.class);
+    target.tvHoursToBeBilled = ViewFinder.findViewAsType(view, R.id.tvHoursToBeBilled, "field 'tvHoursToBeBilled'", CustomTextView.class);
+    target.tvMilestone = ViewFinder.findViewAsType(view, R.id.tvMilestone, "field 'tvMilestone'", CustomTextView.class);
+    target.tvAmount = ViewFinder.findViewAsType(view, R.id.tvAmount, "field 'tvAmount'", CustomTextView.class);
+    target.cvParent = ViewFinder.findViewAsType(view, R.id.cvParent, "field 'cvParent'", CardView.class);
+  }
+  
+  @Override
+  public void unbind() {
+    T t = target;
+    // Calling unbind twice throws rather than clearing twice.
+    if (t == null) throw new IllegalStateException("Bindings already cleared.");
+    t.tvClient = null;
+    t.tvProject = null;
+    t.tvProjectIncharge = null;
+    t.tvPIN = null;
+    t.tvRequestRaisedOn = null;
+    t.tvHoursToBeBilled = null;
+    t.tvMilestone = null;
+    t.tvAmount = null;
+    t.cvParent = null;
+    // Cleared last, so a repeated call reaches the check above.
+    target = null;
+  }
+}

@@ -1,0 +1,33 @@
+package com.elrotra.hrinnova.views.adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.elrotra.hrinnova.R;
+
+import d1.b_2;
+
+/**
+ * Sets only the date view, which the empty row shares with the date layout.
+ */
+public class TimeSheetsAdapter$EmptyViewHolder_ViewBinding<T extends TimeSheetsAdapter.EmptyViewHolder> implements Unbinder {
+  protected T target;
+
+  public TimeSheetsAdapter$EmptyViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.date = b_2.d(source, R.id.date, "field 'date'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.date = null;
+
+    this.target = null;
+  }
+}

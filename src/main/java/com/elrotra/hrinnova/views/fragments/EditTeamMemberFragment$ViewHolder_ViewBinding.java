@@ -1,0 +1,26 @@
+package com.elrotra.hrinnova.views.fragments;
+
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+
+import com.elrotra.hrinnova.R;
+
+import d1.b_2;
+
+/**
+ * Refers to etProjectName, described as both a field and an onClick method. It stores no target,
+ * so unbind always throws IllegalStateException.
+ */
+public class EditTeamMemberFragment$ViewHolder_ViewBinding<T extends EditTeamMemberFragment$ViewHolder> implements Unbinder {
+    public EditTeamMemberFragment$ViewHolder_ViewBinding(T t, View view) {
+        EditText projectName = b_2.a(b_2.c(view, R.id.etProjectName, "field 'etProjectName' and method 'onClick'"), R.id.etProjectName, "field 'etProjectName'", EditText.class);
+        throw null;
+    }
+
+    @Override
+    public void unbind() {
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

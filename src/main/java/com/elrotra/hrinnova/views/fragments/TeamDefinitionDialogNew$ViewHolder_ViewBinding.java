@@ -1,0 +1,113 @@
+package com.elrotra.hrinnova.views.fragments;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.elrotra.hrinnova.R;
+import com.elrotra.hrinnova.views.widgets.CustomTextView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import d1.a_2;
+import d1.b_2;
+
+/**
+ * Unbinder for TeamDefinitionDialogNew.ViewHolder. It keeps the three clickable views so unbind
+ * can remove their listeners.
+ */
+public class TeamDefinitionDialogNew$ViewHolder_ViewBinding<T extends TeamDefinitionDialogNew.ViewHolder>
+        implements Unbinder {
+    protected T target;
+
+    private View fabCloseDetailView;
+
+    private View fabSaveDetailView;
+
+    private View ivEditEndDateView;
+
+    public TeamDefinitionDialogNew$ViewHolder_ViewBinding(final T holder, View view) {
+        this.target = holder;
+
+        holder.tvProject = b_2.d(view, R.id.tvProject, "field 'tvProject'", CustomTextView.class);
+        holder.tvEndDate = b_2.d(view, R.id.tvEndDate, "field 'tvEndDate'", CustomTextView.class);
+        holder.tvUtilization = b_2.d(view, R.id.tvUtilization, "field 'tvUtilization'", CustomTextView.class);
+        // Close, save and end-date edit are the only views given listeners.
+        View closeView = b_2.c(view, R.id.fabCloseDetail, "field 'fabCloseDetail' and method 'onClick'");
+        holder.fabCloseDetail = b_2.a(closeView, R.id.fabCloseDetail, "field 'fabCloseDetail'", FloatingActionButton.class);
+        fabCloseDetailView = closeView;
+        // Forwards the click to the holder, which dismisses the dialog.
+        closeView.setOnClickListener(new a_2() {
+            @Override
+            public void a(View view) {
+                holder.onClick();
+            }
+        });
+        View saveView = b_2.c(view, R.id.fabSaveDetail, "field 'fabSaveDetail' and method 'onSaveClick'");
+        holder.fabSaveDetail = b_2.a(saveView, R.id.fabSaveDetail, "field 'fabSaveDetail'", FloatingActionButton.class);
+        fabSaveDetailView = saveView;
+        saveView.setOnClickListener(new a_2() {
+            @Override
+            public void a(View view) {
+                holder.onSaveClick();
+            }
+        });
+        View editEndDateView = b_2.c(view, R.id.ivEditEndDate, "field 'ivEditEndDate' and method 'onEditEndDateClick'");
+        holder.ivEditEndDate = b_2.a(editEndDateView, R.id.ivEditEndDate, "field 'ivEditEndDate'", ImageView.class);
+        ivEditEndDateView = editEndDateView;
+        editEndDateView.setOnClickListener(new a_2() {
+            @Override
+            public void a(View view) {
+                holder.onEditEndDateClick();
+            }
+        });
+        holder.tvDepartment = b_2.d(view, R.id.tvDepartment, "field 'tvDepartment'", CustomTextView.class);
+        holder.tvName = b_2.d(view, R.id.tvName, "field 'tvName'", CustomTextView.class);
+        holder.tvProjectRole = b_2.d(view, R.id.tvProjectRole, "field 'tvProjectRole'", CustomTextView.class);
+        holder.tvPrivilege = b_2.d(view, R.id.tvPrivilege, "field 'tvPrivilege'", CustomTextView.class);
+        holder.tvStartDate = b_2.d(view, R.id.tvStartDate, "field 'tvStartDate'", CustomTextView.class);
+        // Bound as a plain field, because the holder has no start-date handler to forward to.
+        holder.ivEditStartDate = b_2.d(view, R.id.ivEditStartDate, "field 'ivEditStartDate'", ImageView.class);
+        holder.tvTotalTimesheetHrs = b_2.d(view, R.id.tvTotalTimesheetHrs, "field 'tvTotalTimesheetHrs'", CustomTextView.class);
+        holder.tvLast14DaysTimeSheetHrs = b_2.d(view, R.id.tvLast14DaysTimeSheetHrs, "field 'tvLast14DaysTimeSheetHrs'", CustomTextView.class);
+        holder.tvStatus = b_2.d(view, R.id.tvStatus, "field 'tvStatus'", CustomTextView.class);
+    }
+
+    /**
+     * This is single use: a second call throws, because target is cleared at the end.
+     */
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        // All fifteen fields are cleared, including those bound without listeners.
+        target.tvProject = null;
+        target.tvEndDate = null;
+        target.tvUtilization = null;
+        target.fabCloseDetail = null;
+        target.fabSaveDetail = null;
+        target.ivEditEndDate = null;
+        target.tvDepartment = null;
+        target.tvName = null;
+        target.tvProjectRole = null;
+        target.tvPrivilege = null;
+        target.tvStartDate = null;
+        target.ivEditStartDate = null;
+        target.tvTotalTimesheetHrs = null;
+        target.tvLast14DaysTimeSheetHrs = null;
+        target.tvStatus = null;
+
+        // Each listener is removed before its stored view is nulled; the reverse order would leave
+        // it attached and fail on the null view.
+        fabCloseDetailView.setOnClickListener(null);
+        fabCloseDetailView = null;
+        fabSaveDetailView.setOnClickListener(null);
+        fabSaveDetailView = null;
+        ivEditEndDateView.setOnClickListener(null);
+        ivEditEndDateView = null;
+
+        // target is cleared last; it is the marker the check at the top reads.
+        this.target = null;
+    }
+}

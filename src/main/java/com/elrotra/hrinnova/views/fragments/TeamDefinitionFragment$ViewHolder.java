@@ -1,0 +1,7 @@
+package com.elrotra.hrinnova.views.fragments;
+
+/**
+ * Binding target type that declares no fields of its own.
+ */
+class TeamDefinitionFragment$ViewHolder {
+}

@@ -1,0 +1,21 @@
+package com.elrotra.model.entities;
+
+import annotations.Expose;
+import annotations.SerializedName;
+
+/**
+ * A request that carries only the employee id, annotated as EmpId.
+ */
+public class AddExpenseRequestModel extends APIEncryptor {
+    @SerializedName("EmpId")
+    @Expose
+    private Integer empId;
+
+    public Integer getEmpId() {
+        return empId;
+    }
+
+    public void setEmpId(Integer empId) {
+        this.empId = empId;
+    }
+}

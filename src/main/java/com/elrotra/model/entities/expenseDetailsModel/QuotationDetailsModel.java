@@ -1,0 +1,99 @@
+package com.elrotra.model.entities.expenseDetailsModel;
+
+import java.io.Serializable;
+import java.util.List;
+
+import o5.a_2;
+import o5.c_2;
+
+/**
+ * Unlike the expense request models, this class does not extend APIEncryptor. QuotationListModel
+ * uses String for remarks and product name and List<VendorListModel> for vendors, where this class
+ * uses Object and List<Object>.
+ */
+public class QuotationDetailsModel implements Serializable
+{
+
+    @a_2
+    @c_2("ExpenseRequestID")
+    private Integer expenseRequestID;
+    @a_2
+    @c_2("ExpenseQuotationID")
+    private Integer expenseQuotationID;
+    @a_2
+    @c_2("ProductQty")
+    private Integer productQty;
+    @a_2
+    @c_2("QuotationRemarks")
+    private Object quotationRemarks;
+    @a_2
+    @c_2("CFOQuotationRemarks")
+    private Object cFOQuotationRemarks;
+    @a_2
+    @c_2("ProductName")
+    private Object productName;
+    /**
+     * The list starts null, not empty, so check it before iterating. setVendorList keeps the
+     * caller's list itself, so later changes to that list show here.
+     */
+    @a_2
+    @c_2("VendorList")
+    private List<Object> vendorList = null;
+
+    public Integer getExpenseRequestID() {
+        return expenseRequestID;
+    }
+
+    public void setExpenseRequestID(Integer eXPENSEREQUESTID) {
+        this.expenseRequestID = eXPENSEREQUESTID;
+    }
+
+    public Integer getExpenseQuotationID() {
+        return expenseQuotationID;
+    }
+
+    public void setExpenseQuotationID(Integer eXPENSEQUOTATIONID) {
+        this.expenseQuotationID = eXPENSEQUOTATIONID;
+    }
+
+    public Integer getProductQty() {
+        return productQty;
+    }
+
+    public void setProductQty(Integer pRODUCTQTY) {
+        this.productQty = pRODUCTQTY;
+    }
+
+    public Object getQuotationRemarks() {
+        return quotationRemarks;
+    }
+
+    public void setQuotationRemarks(Object qUOTATIONREMARKS) {
+        this.quotationRemarks = qUOTATIONREMARKS;
+    }
+
+    public Object getCFOQuotationRemarks() {
+        return cFOQuotationRemarks;
+    }
+
+    public void setCFOQuotationRemarks(Object cFOQUOTATIONREMARKS) {
+        this.cFOQuotationRemarks = cFOQUOTATIONREMARKS;
+    }
+
+    public Object getProductName() {
+        return productName;
+    }
+
+    public void setProductName(Object pRODUCTNAME) {
+        this.productName = pRODUCTNAME;
+    }
+
+    public List<Object> getVendorList() {
+        return vendorList;
+    }
+
+    public void setVendorList(List<Object> vENDORLIST) {
+        this.vendorList = vENDORLIST;
+    }
+
+}

@@ -6,8 +6,8 @@ import com.elrotra.model.entities.HttpError;
 import com.elrotra.model.rest.HRInnovaRestApis;
 import com.google.gson.Gson;
 
-import events.EventDispatcher;
-import logging.Logger;
+import de.greenrobot.event.EventBus;
+import app.util.Logger;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -17,6 +17,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class AddressFetcher
 {
@@ -26,9 +27,9 @@ public class AddressFetcher
 	 */
 	int retryCount = 0;
 	private static final String TAG = "a";
-	private static final String ADDRESS_BASE_URL = "https://webapi.portal.example/Address.xml";
+	private static final String ADDRESS_BASE_URL = System.getProperty("address.url", "https://webapi.portal.example/Address.xml");
 	private HRInnovaRestApis restApis;
-	private EventDispatcher modelConfig = ModelApp.getApiClient();
+	private EventBus modelConfig = ModelApp.getApiClient();
 
 	public AddressFetcher()
 	{
@@ -39,10 +40,10 @@ public class AddressFetcher
 
 		OkHttpClient mClient = new OkHttpClient.Builder().addInterceptor(addressInterceptor).build();
 		// Retrofit rejects a base URL that does not end in "/". Converter factories are tried in
-		// the order added, so ResponseConverterFactory gets first chance before Gson.
+		// the order added, so the scalars converter gets first chance before Gson.
 		Retrofit addressRetro = new Retrofit.Builder()
 				.baseUrl(ADDRESS_BASE_URL+"/")
-				.addConverterFactory(new ResponseConverterFactory())
+				.addConverterFactory(ScalarsConverterFactory.create())
 				.addConverterFactory(GsonConverterFactory.create(ModelApp.getGson()))
 				.client(mClient)
 				.build();

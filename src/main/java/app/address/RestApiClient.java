@@ -66,14 +66,15 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
-import events.EventDispatcher;
-import logging.AppLog;
+import de.greenrobot.event.EventBus;
+import app.util.Logger;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
-import types.GenericTypeHolder;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import com.google.gson.reflect.TypeToken;
 import util.UrlUtils;
 
 /**
@@ -86,13 +87,13 @@ import util.UrlUtils;
 public class RestApiClient {
 
     private String logTag = RestApiClient.class.getSimpleName();
-    protected EventDispatcher resultHandler;
+    protected EventBus resultHandler;
     private HRInnovaRestApis restApi;
 
     /**
      * Results go to the app-wide dispatcher from ModelApp. If no "apiUrl" preference is stored,
      * restApi stays null, and the first request method that checks for null rebuilds it through
-     * initApi. This build has no ResponseConverterFactory, so responses go through the Gson
+     * initApi. This build has no scalars converter, so responses go through the Gson
      * converter alone until something calls initApi.
      */
     public RestApiClient() {
@@ -118,14 +119,14 @@ public class RestApiClient {
      * Behaves the same as the no-argument constructor, except that results go to the given
      * dispatcher and the formatted URL is logged.
      */
-    public RestApiClient(EventDispatcher resultHandler) {
+    public RestApiClient(EventBus resultHandler) {
         this.resultHandler = resultHandler;
         String apiUrl = ModelApp.getPreferences("version").getString("apiUrl", null);
         if (apiUrl != null) {
             String url = UrlUtils.formatUrl(apiUrl);
             // Logged only by this constructor; the no-argument constructor builds the same URL
             // silently.
-            AppLog.logDebug(logTag, "API_URL: " + url);
+            Logger.debug(logTag, "API_URL: " + url);
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(url)
                     .addConverterFactory(GsonConverterFactory.create(ModelApp.getGson()))
@@ -144,13 +145,13 @@ public class RestApiClient {
         // the "apiUrl" preference to be present.
         String apiUrl = ModelApp.getPreferences("version").getString("apiUrl", null);
         String url = UrlUtils.formatUrl(apiUrl);
-        AppLog.logDebug(logTag, "API_URL: " + url);
+        Logger.debug(logTag, "API_URL: " + url);
         // Retrofit tries converter factories in the order they were added and uses the first one
         // that returns a converter. The Gson factory accepts any type, so it has to stay last, or
-        // ResponseConverterFactory would never be asked.
+        // the scalars converter would never be asked.
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(url)
-                .addConverterFactory(new ResponseConverterFactory())
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(ModelApp.getGson()))
                 .client(ModelApp.getHttpClient())
                 .build();
@@ -255,7 +256,7 @@ public class RestApiClient {
      */
     public void getActiveProjects(final JsonObject reqParams) {
         // This is a lazy rebuild for a constructor that found no "apiUrl". The rebuilt instance
-        // also includes ResponseConverterFactory, which the constructor-built instance lacks.
+        // also includes the scalars converter, which the constructor-built instance lacks.
         if (restApi == null) initApi();
         restApi.getActiveProjects(reqParams).enqueue(new Callback<BaseResponse<ActiveProject>>() {
             @Override
@@ -270,8 +271,8 @@ public class RestApiClient {
                         // The empty braces make an anonymous subclass. Its generic superclass
                         // records ArrayList<ActiveProject> at runtime, which erasure would
                         // otherwise drop.
-                        GenericTypeHolder<ArrayList<ActiveProject>> typeRef =
-                                new GenericTypeHolder<ArrayList<ActiveProject>>() {
+                        TypeToken<ArrayList<ActiveProject>> typeRef =
+                                new TypeToken<ArrayList<ActiveProject>>() {
                                 };
                         ActiveProjects result = new ActiveProjects();
                         result.setActiveProjectList(responseObject.getResponseList(typeRef));
@@ -342,8 +343,8 @@ public class RestApiClient {
                     BaseResponse<AttendanceDay> responseObject = response.body();
 
                     if (responseObject.getStatus() == 100) {
-                        GenericTypeHolder<ArrayList<AttendanceDay>> typeRef =
-                                new GenericTypeHolder<ArrayList<AttendanceDay>>() {
+                        TypeToken<ArrayList<AttendanceDay>> typeRef =
+                                new TypeToken<ArrayList<AttendanceDay>>() {
                                 };
                         AttendanceDayList result = new AttendanceDayList();
                         result.setAttendanceDays(responseObject.getResponseList(typeRef));
@@ -379,8 +380,8 @@ public class RestApiClient {
 
                     if (responseObject.getStatus() == 100) {
 
-                        GenericTypeHolder<ArrayList<String>> typeRef =
-                                new GenericTypeHolder<ArrayList<String>>() {
+                        TypeToken<ArrayList<String>> typeRef =
+                                new TypeToken<ArrayList<String>>() {
                                 };
                         BirthdayMediaList result = new BirthdayMediaList();
                         result.setBirthdayMediaList(responseObject.getResponseList(typeRef));
@@ -415,7 +416,7 @@ public class RestApiClient {
                 if (response.code() == 200) {
                     // Logs the whole body before the status is checked, so error envelopes are
                     // logged too.
-                    AppLog.logDebug(logTag, "response: " + response.body());
+                    Logger.debug(logTag, "response: " + response.body());
                     BaseResponse<DashboardDetailsResponse> responseObject = response.body();
                     if ((responseObject.getStatus() == 100)
                             && (responseObject.getResponseJson() != null)) {
@@ -514,8 +515,8 @@ public class RestApiClient {
                     BaseResponse<AppliedRequest> responseObject = response.body();
 
                     if (responseObject.getStatus() == 100) {
-                        GenericTypeHolder<ArrayList<AppliedRequest>> typeRef =
-                                new GenericTypeHolder<ArrayList<AppliedRequest>>() {
+                        TypeToken<ArrayList<AppliedRequest>> typeRef =
+                                new TypeToken<ArrayList<AppliedRequest>>() {
                                 };
                         GetRequestResponse result = new GetRequestResponse();
                         result.setRequests(responseObject.getResponseList(typeRef));
@@ -542,16 +543,17 @@ public class RestApiClient {
      */
     public void getJsonSettings(final String projectName) {
 
-        AppLog.logDebug(logTag, "JSON_SETTING_BASE_URL: https://webapi.vendor.example/JsonSetting/" + projectName + ".json");
+        String settingsBaseUrl = System.getProperty("settings.url", "https://webapi.vendor.example/JsonSetting/");
+        Logger.debug(logTag, "JSON_SETTING_BASE_URL: " + settingsBaseUrl + projectName + ".json");
 
         // The settings file is named after projectName; for example, "Demo" requests Demo.json
         // under the JsonSetting path.
-        Call<String> jsonObjectCall = restApi.getJSONSettings("https://webapi.vendor.example/JsonSetting/" + projectName + ".json");
+        Call<String> jsonObjectCall = restApi.getJSONSettings(settingsBaseUrl + projectName + ".json");
 
         jsonObjectCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                AppLog.logDebug(logTag, "onResponse response.code(): " + response.code());
+                Logger.debug(logTag, "onResponse response.code(): " + response.code());
                 if (response.code() == 200) {
                     String jsonSettings = response.body();
                     // The body arrives as a raw String and is parsed here with the plain Gson, not
@@ -560,7 +562,7 @@ public class RestApiClient {
                     JSONSettings settings = ModelApp.getPlainGson().fromJson(jsonSettings, JSONSettings.class);
                     resultHandler.post(settings);
                     // The settings are posted before the raw JSON is logged.
-                    AppLog.logValue("json settings", jsonSettings);
+                    Logger.debug("json settings", jsonSettings);
                 } else {
                     // A non-200 response reports 0 instead of its real status, exactly like a
                     // transport failure, so listeners cannot tell the two apart.
@@ -571,7 +573,7 @@ public class RestApiClient {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 resultHandler.post(new HttpError(0, 136));
-                AppLog.logDebug(logTag, "getJSONSettings ErrorCode:136");
+                Logger.debug(logTag, "getJSONSettings ErrorCode:136");
             }
         });
     }
@@ -621,8 +623,8 @@ public class RestApiClient {
                     BaseResponse<LeaveUtilization> responseObject = response.body();
 
                     if (responseObject.getStatus() == 100) {
-                        GenericTypeHolder<ArrayList<LeaveUtilization>> typeRef =
-                                new GenericTypeHolder<ArrayList<LeaveUtilization>>() {
+                        TypeToken<ArrayList<LeaveUtilization>> typeRef =
+                                new TypeToken<ArrayList<LeaveUtilization>>() {
                                 };
                         LeaveUtilizationResponse result = new LeaveUtilizationResponse();
                         result.setLeaveUtilizations(responseObject.getResponseList(typeRef));
@@ -657,8 +659,8 @@ public class RestApiClient {
                     BaseResponse<AppliedRequest> responseObject = response.body();
 
                     if (responseObject.getStatus() == 100) {
-                        GenericTypeHolder<ArrayList<AppliedRequest>> typeRef =
-                                new GenericTypeHolder<ArrayList<AppliedRequest>>() {
+                        TypeToken<ArrayList<AppliedRequest>> typeRef =
+                                new TypeToken<ArrayList<AppliedRequest>>() {
                                 };
                         GetRequestResponse result = new GetRequestResponse();
                         result.setRequests(responseObject.getResponseList(typeRef));
@@ -692,8 +694,8 @@ public class RestApiClient {
                     BaseResponse<NotificationResponse> responseObject = response.body();
 
                     if (responseObject.getStatus() == 100) {
-                        GenericTypeHolder<ArrayList<NotificationResponse>> typeRef =
-                                new GenericTypeHolder<ArrayList<NotificationResponse>>() {
+                        TypeToken<ArrayList<NotificationResponse>> typeRef =
+                                new TypeToken<ArrayList<NotificationResponse>>() {
                                 };
                         // Unlike the other list wrappers, NotificationList takes its list through
                         // the constructor rather than a setter.
@@ -729,8 +731,8 @@ public class RestApiClient {
                     BaseResponse<FinancialYearListResponse> responseObject = response.body();
 
                     if (responseObject.getStatus() == 100) {
-                        GenericTypeHolder<ArrayList<FinancialYearListResponse>> typeRef =
-                                new GenericTypeHolder<ArrayList<FinancialYearListResponse>>() {
+                        TypeToken<ArrayList<FinancialYearListResponse>> typeRef =
+                                new TypeToken<ArrayList<FinancialYearListResponse>>() {
                                 };
                         GetFinYearlistResponse result = new GetFinYearlistResponse();
                         result.setRequests(responseObject.getResponseList(typeRef));
@@ -824,8 +826,8 @@ public class RestApiClient {
                     BaseResponse<AppliedRequest> responseObject = response.body();
 
                     if (responseObject.getStatus() == 100) {
-                        GenericTypeHolder<ArrayList<AppliedRequest>> typeRef =
-                                new GenericTypeHolder<ArrayList<AppliedRequest>>() {
+                        TypeToken<ArrayList<AppliedRequest>> typeRef =
+                                new TypeToken<ArrayList<AppliedRequest>>() {
                                 };
                         GetRequestResponse result = new GetRequestResponse();
                         result.setRequests(responseObject.getResponseList(typeRef));
@@ -949,8 +951,8 @@ public class RestApiClient {
                 if (response.code() == 200) {
                     BaseResponse<PunchDetails> responseObject = response.body();
                     if (responseObject.getStatus() == 100) {
-                        GenericTypeHolder<ArrayList<PunchDetails>> typeRef =
-                                new GenericTypeHolder<ArrayList<PunchDetails>>() {
+                        TypeToken<ArrayList<PunchDetails>> typeRef =
+                                new TypeToken<ArrayList<PunchDetails>>() {
                                 };
                         GetPunchDeatailsResponse result = new GetPunchDeatailsResponse();
                         result.setPunchDetails(responseObject.getResponseList(typeRef));
@@ -1044,8 +1046,8 @@ public class RestApiClient {
                 if (response.code() == 200) {
                     BaseResponse<ApprovalRequestType> responseObject = response.body();
                     if (responseObject.getStatus() == 100) {
-                        GenericTypeHolder<ArrayList<ApprovalRequestType>> typeRef =
-                                new GenericTypeHolder<ArrayList<ApprovalRequestType>>() {
+                        TypeToken<ArrayList<ApprovalRequestType>> typeRef =
+                                new TypeToken<ArrayList<ApprovalRequestType>>() {
                                 };
                         ApprovalRequestTypeList result = new ApprovalRequestTypeList();
                         result.setApprovalRequestTypes(responseObject.getResponseList(typeRef));
@@ -1175,8 +1177,8 @@ public class RestApiClient {
                     BaseResponse<SuggestedDates> responseObject = response.body();
 
                     if (responseObject.getStatus() == 100) {
-                        GenericTypeHolder<ArrayList<SuggestedDates>> typeRef =
-                                new GenericTypeHolder<ArrayList<SuggestedDates>>() {
+                        TypeToken<ArrayList<SuggestedDates>> typeRef =
+                                new TypeToken<ArrayList<SuggestedDates>>() {
                                 };
                         GetSuggestedDatesResponse result = new GetSuggestedDatesResponse();
                         result.setSuggestedDates(responseObject.getResponseList(typeRef));
@@ -1210,8 +1212,8 @@ public class RestApiClient {
                     BaseResponse<TimesheetTask> responseObject = response.body();
 
                     if (responseObject.getStatus() == 100) {
-                        GenericTypeHolder<ArrayList<TimesheetTask>> typeRef =
-                                new GenericTypeHolder<ArrayList<TimesheetTask>>() {
+                        TypeToken<ArrayList<TimesheetTask>> typeRef =
+                                new TypeToken<ArrayList<TimesheetTask>>() {
                                 };
                         TimesheetTasks result = new TimesheetTasks();
                         result.setTimesheetTasks(responseObject.getResponseList(typeRef));
@@ -1277,8 +1279,8 @@ public class RestApiClient {
                     BaseResponse<TimesheetEntry> responseObject = response.body();
 
                     if (responseObject.getStatus() == 100) {
-                        GenericTypeHolder<ArrayList<TimesheetEntry>> typeRef =
-                                new GenericTypeHolder<ArrayList<TimesheetEntry>>() {
+                        TypeToken<ArrayList<TimesheetEntry>> typeRef =
+                                new TypeToken<ArrayList<TimesheetEntry>>() {
                                 };
                         TimesheetEntries result = new TimesheetEntries();
                         result.setTimesheetEntryList(responseObject.getResponseList(typeRef));
@@ -1341,8 +1343,8 @@ public class RestApiClient {
                 if (response.code() == 200) {
                     BaseResponse<TimesheetPendingDate> responseObject = response.body();
                     if (responseObject.getStatus() == 100) {
-                        GenericTypeHolder<ArrayList<TimesheetPendingDate>> typeRef =
-                                new GenericTypeHolder<ArrayList<TimesheetPendingDate>>() {
+                        TypeToken<ArrayList<TimesheetPendingDate>> typeRef =
+                                new TypeToken<ArrayList<TimesheetPendingDate>>() {
                                 };
                         TimesheetPendingDates result = new TimesheetPendingDates();
                         result.setTimesheetPendingDates(responseObject.getResponseList(typeRef));

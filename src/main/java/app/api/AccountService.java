@@ -6,7 +6,7 @@ import com.elrotra.model.entities.RequestOnlyAppNotificationId;
 import com.elrotra.model.entities.RequestOnlyEmpId;
 import com.elrotra.model.entities.SendNotificationRequest;
 import app.address.RestApiClient;
-import app.events.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * The client is protected so subclasses such as TimesheetService send through it.

@@ -1,7 +1,7 @@
 package app.api;
 
 import app.address.AddressFetcher;
-import app.logging.Logger;
+import app.util.Logger;
 
 public class AddressService {
     private String logTag = AddressService.class.getName();

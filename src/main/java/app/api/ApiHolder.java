@@ -1,7 +1,7 @@
 package app.api;
 
 import app.address.RestApiClient;
-import app.events.EventBus;
+import de.greenrobot.event.EventBus;
 
 public class ApiHolder {
     private final RestApiClient api;

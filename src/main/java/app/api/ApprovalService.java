@@ -4,7 +4,7 @@ import com.elrotra.model.entities.ApproveRejectRequest;
 import com.elrotra.model.entities.GetHRRequests;
 import com.elrotra.model.entities.GetPMRequests;
 import app.address.RestApiClient;
-import app.events.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Each instance owns its own client; every call sends the converted request and returns nothing.

@@ -4,7 +4,7 @@ import com.elrotra.model.entities.AttendanceDayPunchesRequest;
 import com.elrotra.model.entities.AttendanceDayRequest;
 import com.elrotra.model.entities.PayrollMonthRequest;
 import app.address.RestApiClient;
-import app.events.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Each method converts its request and hands it to a client bound to the given bus; nothing is

@@ -4,7 +4,7 @@ import com.elrotra.model.entities.GetEmployeeEarningDeductionRequest;
 import com.elrotra.model.entities.MyRequestRq;
 import com.elrotra.model.entities.RequestOnlyEmpId;
 import app.address.RestApiClient;
-import app.events.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Owns a final client bound to the given bus; each method converts its request and returns

@@ -4,7 +4,7 @@ import com.elrotra.model.entities.GetExpenseListFilterRequestModel;
 import com.elrotra.model.entities.GetExpenseListRequestModel;
 import com.elrotra.model.entities.GoogleApiKeyRequestModel;
 import app.address.RestApiClient;
-import app.events.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Owns a client bound to the given bus; each method converts its request and forwards it.

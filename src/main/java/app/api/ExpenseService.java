@@ -6,7 +6,7 @@ import com.elrotra.model.entities.TravelApproverRequestModel;
 import com.elrotra.model.entities.TravelExpenseDiemRequestModel;
 import com.elrotra.model.entities.saveExpenseModel.SaveExpenseModel;
 import app.address.RestApiClient;
-import app.events.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Owns a client bound to the given bus; methods return nothing, so outcomes never reach the caller

@@ -10,7 +10,7 @@ import com.elrotra.model.entities.RequestDetailRq;
 import com.elrotra.model.entities.RequestOnlyEmpId;
 import com.elrotra.model.entities.SubmitRequest;
 import app.address.RestApiClient;
-import app.events.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Owns one final client bound to the bus passed in; every method converts its request and returns

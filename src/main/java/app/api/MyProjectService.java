@@ -2,7 +2,7 @@ package app.api;
 
 import com.elrotra.model.entities.PmMyProjectRequestModel;
 import app.address.RestApiClient;
-import app.events.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Single-call wrapper; the client is bound to the bus given at construction.

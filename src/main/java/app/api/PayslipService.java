@@ -3,7 +3,7 @@ package app.api;
 import com.elrotra.model.entities.GenerateEmployeePayslipRequest;
 import com.elrotra.model.entities.RemoveGeneratePayslipRequest;
 import app.address.RestApiClient;
-import app.events.EventBus;
+import de.greenrobot.event.EventBus;
 
 public class PayslipService  {
     private String logTag = PayslipService.class.getName();

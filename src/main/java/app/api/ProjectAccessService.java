@@ -5,7 +5,7 @@ import com.elrotra.model.entities.PmMyProjectRequestModel;
 import com.elrotra.model.entities.RequestOnlyEmpId;
 import com.elrotra.model.entities.WeeklyStatusRequestModel;
 import app.address.RestApiClient;
-import app.events.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Owns a final client bound to the given bus; nothing is returned to callers.

@@ -2,7 +2,7 @@ package app.api;
 
 import com.elrotra.model.entities.PmMyProjectRequestModel;
 import app.address.RestApiClient;
-import app.events.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Owns a final client bound to the given bus; its one method returns nothing.

@@ -3,7 +3,7 @@ package app.api;
 import com.elrotra.model.entities.EmpPunchRequest;
 import com.elrotra.model.entities.LastPunchStatusRequest;
 import app.address.RestApiClient;
-import app.events.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Holds a client bound to the given bus, set once in the constructor.

@@ -2,7 +2,7 @@ package app.api;
 
 import com.elrotra.model.entities.SubordinateDetailsRequest;
 import app.address.RestApiClient;
-import app.events.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Holds a client bound to the given bus, assigned only in the constructor.

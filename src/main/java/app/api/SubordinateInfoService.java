@@ -3,7 +3,7 @@ package app.api;
 import com.elrotra.model.entities.SubordinateInfoRequest;
 import com.elrotra.model.entities.SubordinateInfoWithProjectIdRequest;
 import app.address.RestApiClient;
-import app.events.EventBus;
+import de.greenrobot.event.EventBus;
 
 public class SubordinateInfoService {
     private String logTag = SubordinateInfoService.class.getName();

@@ -9,7 +9,7 @@ import com.elrotra.model.entities.SubmitProjectAccessRequestModel;
 import com.elrotra.model.entities.SubmitTimesheetRequest;
 import com.elrotra.model.entities.TimeSheetInitialDataRequestModel;
 import com.elrotra.model.entities.TimesheetOnlyId;
-import app.events.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Extends AccountService to reuse its protected client; AccountService methods such as login stay

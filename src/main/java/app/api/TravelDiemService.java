@@ -2,7 +2,7 @@ package app.api;
 
 import com.elrotra.model.entities.TravelExpenseDiemRequestModel;
 import app.address.RestApiClient;
-import app.events.EventBus;
+import de.greenrobot.event.EventBus;
 
 public class TravelDiemService {
 

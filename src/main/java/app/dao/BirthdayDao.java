@@ -6,7 +6,7 @@ import com.elrotra.model.provider.db.database.DatabaseHelper;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.misc.TransactionManager;
 
-import util.Logger;
+import app.util.Logger;
 
 import java.sql.SQLException;
 import java.util.ArrayList;

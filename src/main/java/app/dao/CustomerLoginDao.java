@@ -5,7 +5,7 @@ import com.elrotra.model.entities.CustomerLoginResponse;
 import com.elrotra.model.provider.db.database.DatabaseHelper;
 import com.j256.ormlite.dao.Dao;
 
-import util.Logger;
+import app.util.Logger;
 
 import java.sql.SQLException;
 

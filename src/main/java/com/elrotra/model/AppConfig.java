@@ -5,6 +5,8 @@ package com.elrotra.model;
  */
 public class AppConfig {
     public static boolean debugMode = false;
+    /** The serviceVersion of the Address.xml entries this build accepts. */
+    public static final String SERVICE_VERSION = "1.0";
     public enum SERVERS {
         STAGING, UAT, LIVE
     }

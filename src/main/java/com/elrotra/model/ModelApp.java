@@ -13,12 +13,12 @@ import com.elrotra.model.provider.db.database.DatabaseHelper;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import database.DatabaseBuilder;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import utils.AuthorizationInterceptor;
 import utils.StringUtils;
 
-import events.EventBus;
+import de.greenrobot.event.EventBus;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -146,7 +146,7 @@ public class ModelApp extends MultiDexApplication {
     public static DatabaseHelper getDatabaseHelper() {
         // Depends on appContext, so it must not be called before onCreate has run.
         if (databaseHelper == null) {
-            databaseHelper = new DatabaseBuilder<DatabaseHelper>().build(appContext);
+            databaseHelper = OpenHelperManager.getHelper(appContext, DatabaseHelper.class);
         }
         return databaseHelper;
     }

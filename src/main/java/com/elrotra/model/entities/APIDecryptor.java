@@ -6,7 +6,7 @@ import utils.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Turns a loosely typed payload into typed objects by serializing it to JSON and parsing it again.
@@ -20,7 +20,7 @@ public class APIDecryptor {
         return ModelApp.getGson().fromJson(StringUtils.decrypt(ModelApp.getGson().toJson(midString)), returnType);
     }
 
-    protected <T> List<T> decryptToList(final Object midString, final TypeReference<ArrayList<T>> typeReference) {
+    protected <T> List<T> decryptToList(final Object midString, final TypeToken<ArrayList<T>> typeReference) {
 
         return ModelApp.getGson().fromJson(StringUtils.decrypt(ModelApp.getGson().toJson(midString)), typeReference.getType());
     }
@@ -30,7 +30,7 @@ public class APIDecryptor {
         return ModelApp.getGson().fromJson(ModelApp.getGson().toJson(midString), returnType);
     }
 
-    protected <T> List<T> parseToList(final Object midString, final TypeReference<ArrayList<T>> typeReference)  {
+    protected <T> List<T> parseToList(final Object midString, final TypeToken<ArrayList<T>> typeReference)  {
         return ModelApp.getGson().fromJson(ModelApp.getGson().toJson(midString), typeReference.getType());
     }
 

@@ -2,8 +2,8 @@ package com.elrotra.model.entities;
 
 import java.io.Serializable;
 
-import annotations.Expose;
-import annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, so instances can be written with Java serialization.

@@ -1,6 +1,6 @@
 package com.elrotra.model.entities;
 
-import annotations.Expose;
+import com.google.gson.annotations.Expose;
 
 /**
  * Models a nested server, metadata, app id and address structure. The inner classes are

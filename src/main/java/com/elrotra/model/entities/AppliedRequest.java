@@ -1,7 +1,7 @@
 package com.elrotra.model.entities;
 
-import annotations.Expose;
-import annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One time-off request entry; each field's annotation names its server key.

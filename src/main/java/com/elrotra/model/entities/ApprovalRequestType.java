@@ -1,7 +1,7 @@
 package com.elrotra.model.entities;
 
-import annotations.Expose;
-import annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ApprovalRequestType {
     @SerializedName("ApprovalTypeId")

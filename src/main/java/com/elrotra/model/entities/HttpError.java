@@ -2,7 +2,7 @@ package com.elrotra.model.entities;
 
 import android.content.Context;
 
-import app.resources.R;
+import com.elrotra.hrinnova.R;
 
 public class HttpError {
 	int httpErrorCode;

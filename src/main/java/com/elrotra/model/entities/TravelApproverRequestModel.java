@@ -1,7 +1,7 @@
 package com.elrotra.model.entities;
 
-import o5.a_2;
-import o5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds three boxed fields on top of whatever APIEncryptor adds. Any field never set stays null,
@@ -12,14 +12,14 @@ public class TravelApproverRequestModel extends APIEncryptor {
      * A null ID means "never set", which is kept apart from an ID of 0. Unboxing a null one into
      * an int throws NullPointerException.
      */
-    @a_2
-    @c_2("ExpenseTravelProductAuthorityID")
+    @Expose
+    @SerializedName("ExpenseTravelProductAuthorityID")
     private Integer expenseTravelProductAuthorityID;
-    @a_2
-    @c_2("ProductServiceName")
+    @Expose
+    @SerializedName("ProductServiceName")
     private String productServiceName;
-    @a_2
-    @c_2("ApprovingAuthorityID")
+    @Expose
+    @SerializedName("ApprovingAuthorityID")
     private Integer approvingAuthorityID;
 
     public Integer getApprovingAuthorityID() {

@@ -4,13 +4,13 @@ import com.elrotra.model.entities.expenseDropDownModel.PaymentFrequencyTypeListM
 
 import java.util.List;
 
-import o5.a_2;
-import o5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class TravelApproverResponseMainModel {
 
-    @a_2
-    @c_2("productAuthorityList")
+    @Expose
+    @SerializedName("productAuthorityList")
     private List<PaymentFrequencyTypeListModel> productAuthorityList = null;
 
     public List<PaymentFrequencyTypeListModel> getProductAuthorityList() {

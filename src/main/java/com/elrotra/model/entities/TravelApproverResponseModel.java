@@ -1,7 +1,7 @@
 package com.elrotra.model.entities;
 
-import o5.a_2;
-import o5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same three fields as TravelApproverRequestModel plus ApprovingAuthorityName, but this class does
@@ -12,17 +12,17 @@ public class TravelApproverResponseModel {
      * All IDs are boxed Integers and stay null when absent. Unboxing a null one into an int throws
      * NullPointerException.
      */
-    @a_2
-    @c_2("ExpenseTravelProductAuthorityID")
+    @Expose
+    @SerializedName("ExpenseTravelProductAuthorityID")
     private Integer expenseTravelProductAuthorityID;
-    @a_2
-    @c_2("ProductServiceName")
+    @Expose
+    @SerializedName("ProductServiceName")
     private String productServiceName;
-    @a_2
-    @c_2("ApprovingAuthorityID")
+    @Expose
+    @SerializedName("ApprovingAuthorityID")
     private Integer approvingAuthorityID;
-    @a_2
-    @c_2("ApprovingAuthorityName")
+    @Expose
+    @SerializedName("ApprovingAuthorityName")
     private String approvingAuthorityName;
 
     public Integer getApprovingAuthorityID() {

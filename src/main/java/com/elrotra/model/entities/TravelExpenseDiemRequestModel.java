@@ -1,15 +1,15 @@
 package com.elrotra.model.entities;
 
-import o5.a_2;
-import o5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class TravelExpenseDiemRequestModel extends APIEncryptor {
 
     /**
      * There is no default value, so this is null until setDestination is called.
      */
-    @a_2
-    @c_2("Destination")
+    @Expose
+    @SerializedName("Destination")
     private String destination;
 
     public String getDestination() {

@@ -1,24 +1,24 @@
 package com.elrotra.model.entities;
 
-import o5.a_2;
-import o5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class TravelExpenseDiemResponseModel {
-    @a_2
-    @c_2("expensePerdiemconfigureID")
+    @Expose
+    @SerializedName("expensePerdiemconfigureID")
     private Integer expensePerdiemconfigureID;
     /**
      * Integer holds whole units only, so a fractional amount cannot be stored here. Null means it
      * was never set.
      */
-    @a_2
-    @c_2("Amount")
+    @Expose
+    @SerializedName("Amount")
     private Integer amount;
     /**
      * Currency is kept apart from Amount; read the two together.
      */
-    @a_2
-    @c_2("Currency")
+    @Expose
+    @SerializedName("Currency")
     private String currency;
 
     public Integer getAmount() {

@@ -1,11 +1,11 @@
 package com.elrotra.model.entities;
 
-import o5.a_2;
-import o5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ViewExpenseRequestModel extends APIEncryptor {
-    @a_2
-    @c_2("EmpId")
+    @Expose
+    @SerializedName("EmpId")
     private int empId;
 
     public void setEmpId(int empId) {

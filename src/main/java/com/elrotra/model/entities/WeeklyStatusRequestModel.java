@@ -1,21 +1,21 @@
 package com.elrotra.model.entities;
 
-import o5.a_2;
-import o5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class WeeklyStatusRequestModel extends APIEncryptor {
 
     /**
      * If their setters are never called, both ints stay 0 and weeklyStatus stays null.
      */
-    @a_2
-    @c_2("EmpId")
+    @Expose
+    @SerializedName("EmpId")
     private int empId;
-    @a_2
-    @c_2("ProjectId")
+    @Expose
+    @SerializedName("ProjectId")
     private int projectId;
-    @a_2
-    @c_2("WeeklyStatus")
+    @Expose
+    @SerializedName("WeeklyStatus")
     private String weeklyStatus;
 
     public void setEmpId(int empId) {

@@ -1,12 +1,12 @@
 package com.elrotra.model.entities;
 
-import o5.a_2;
-import o5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class WeeklyStatusResponseModel {
 
-    @c_2("Message")
-    @a_2
+    @SerializedName("Message")
+    @Expose
     private String message;
 
     /**

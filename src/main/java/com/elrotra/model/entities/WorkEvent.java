@@ -2,19 +2,19 @@ package com.elrotra.model.entities;
 
 import java.io.Serializable;
 
-import o5.a_2;
-import o5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * It has only Integer and String fields, so Java serialization of it needs nothing extra. Both
  * fields are null until set.
  */
 public class WorkEvent implements Serializable {
-    @a_2
-    @c_2("WorkEventId")
+    @Expose
+    @SerializedName("WorkEventId")
     private Integer workEventId;
-    @a_2
-    @c_2("WorkEventName")
+    @Expose
+    @SerializedName("WorkEventName")
     private String workEventName;
 
     public Integer getWorkEventId() {

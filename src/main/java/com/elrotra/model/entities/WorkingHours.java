@@ -1,7 +1,7 @@
 package com.elrotra.model.entities;
 
-import o5.a_2;
-import o5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There are no setters or constructor, and every field, NetHours included, is a String. Each stays
@@ -9,17 +9,17 @@ import o5.c_2;
  */
 public class WorkingHours {
 
-    @a_2
-    @c_2("NetHours")
+    @Expose
+    @SerializedName("NetHours")
     private String netHours;
-    @a_2
-    @c_2("FirstInTime")
+    @Expose
+    @SerializedName("FirstInTime")
     private String firstInTime;
-    @a_2
-    @c_2("LastInTime")
+    @Expose
+    @SerializedName("LastInTime")
     private String lastInTime;
-    @a_2
-    @c_2("AttendanceDate")
+    @Expose
+    @SerializedName("AttendanceDate")
     private String attendanceDate;
 
     public String getAttendanceDate() {

@@ -43,7 +43,7 @@ import com.elrotra.model.entities.WorkEvent;
 import com.elrotra.model.entities.WorkingHours;
 import com.elrotra.model.entities.expenseDetailsModel.ExpenseDetailsMainModel;
 import com.elrotra.model.entities.expenseDropDownModel.ExpenseDropDownMainModel;
-import com.google.gson.l_2;
+import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -62,194 +62,194 @@ public interface HRInnovaRestApis {
 	 * changes both the JSON mapping and the stored schema.
 	 */
 	@POST("Authentication/UserLogin")
-	Call<BaseResponse<CustomerLoginResponse>> doManualLogin(@Body l_2 request);
+	Call<BaseResponse<CustomerLoginResponse>> doManualLogin(@Body JsonObject request);
 	
 	@POST("Attendance/GetAttendanceDayStatusInformation")
-	Call<BaseResponse<AttendanceDay>> getAttendanceDayStatusInformation(@Body l_2 request);
+	Call<BaseResponse<AttendanceDay>> getAttendanceDayStatusInformation(@Body JsonObject request);
 	
 	@POST("Attendance/GetDailyPunchDetails")
-	Call<BaseResponse<AttendanceDayPunches>> getAttendanceDailyPunchDetails(@Body l_2 request);
+	Call<BaseResponse<AttendanceDayPunches>> getAttendanceDailyPunchDetails(@Body JsonObject request);
 	
 	@POST("Authentication/GetDashboardDetails")
-	Call<BaseResponse<DashboardDetailsResponse>> getDashboardDetails(@Body l_2 request);
+	Call<BaseResponse<DashboardDetailsResponse>> getDashboardDetails(@Body JsonObject request);
 	
 	@POST("AppNotification/GetNotificationListByEmployee")
-	Call<BaseResponse<NotificationResponse>> getNotifications(@Body l_2 request);
+	Call<BaseResponse<NotificationResponse>> getNotifications(@Body JsonObject request);
 	
 	/**
 	 * Shares TimesheetEntry with getTimesheetDetails, so the model must fit the JSON of both
 	 * endpoints.
 	 */
 	@POST("Timesheet/GetTimesheetEntries")
-	Call<BaseResponse<TimesheetEntry>> getTimesheetEntriesForMonth(@Body l_2 request);
+	Call<BaseResponse<TimesheetEntry>> getTimesheetEntriesForMonth(@Body JsonObject request);
 	
 	@POST("EmployeeInOut/InOutPunch")
-	Call<BaseResponse<EmpPunchResponse>> userPunch(@Body l_2 request);
+	Call<BaseResponse<EmpPunchResponse>> userPunch(@Body JsonObject request);
 	
 	@POST("EmployeeInOut/LastPunchStatus")
-	Call<BaseResponse<LastPunchStatusResponse>> getLastPunchStatus(@Body l_2 request);
+	Call<BaseResponse<LastPunchStatusResponse>> getLastPunchStatus(@Body JsonObject request);
 	
 	/**
 	 * The same AppliedRequest payload serves the employee, PM and HR request lists, so its fields
 	 * must fit all three replies.
 	 */
 	@POST("Request/GetRequest")
-	Call<BaseResponse<AppliedRequest>> getMyRequests(@Body l_2 request);
+	Call<BaseResponse<AppliedRequest>> getMyRequests(@Body JsonObject request);
 	
 	@POST("Request/GetRequestTypesBasedOnPolicy")
-	Call<BaseResponse<ApprovalRequestType>> getRequestTypesBasedOnPolicy(@Body l_2 request);
+	Call<BaseResponse<ApprovalRequestType>> getRequestTypesBasedOnPolicy(@Body JsonObject request);
 	
 	@POST("Request/GetPunchDetails")
-	Call<BaseResponse<PunchDetails>> getPunchDetails(@Body l_2 request);
+	Call<BaseResponse<PunchDetails>> getPunchDetails(@Body JsonObject request);
 	
 	/**
 	 * Path strings must match the server route letter for letter. Changing any spelling here
 	 * changes the URL that is called.
 	 */
 	@POST("Request/GetApllicabalLeaveBasedOnPolicy")
-	Call<BaseResponse<LeaveUtilization>> getLeaveUtilization(@Body l_2 request);
+	Call<BaseResponse<LeaveUtilization>> getLeaveUtilization(@Body JsonObject request);
 	
 	@POST("Request/GetRequestTypeAndReportingManager")
-	Call<BaseResponse<RequestTypesAndManagers>> getRequestTypeAndReportingManager(@Body l_2 request);
+	Call<BaseResponse<RequestTypesAndManagers>> getRequestTypeAndReportingManager(@Body JsonObject request);
 	
 	@POST("Request/SubmitRequest")
-	Call<BaseResponse<SimpleMessageResponse>> submitRequest(@Body l_2 request);
+	Call<BaseResponse<SimpleMessageResponse>> submitRequest(@Body JsonObject request);
 	
 	@POST("Request/GetMissedPunchSuggestedDates")
-	Call<BaseResponse<SuggestedDates>> getSuggestedDates(@Body l_2 request);
+	Call<BaseResponse<SuggestedDates>> getSuggestedDates(@Body JsonObject request);
 	
 	@POST("Request/GetRequestDetails")
-	Call<BaseResponse<RequestDetail>> getRequestDetails(@Body l_2 request);
+	Call<BaseResponse<RequestDetail>> getRequestDetails(@Body JsonObject request);
 	
 	@POST("Request/CancelRequest")
-	Call<BaseResponse<SimpleMessageResponse>> cancelRequest(@Body l_2 request);
+	Call<BaseResponse<SimpleMessageResponse>> cancelRequest(@Body JsonObject request);
 	
 	@POST("Request/UpdateRequest")
-	Call<BaseResponse<SimpleMessageResponse>> updateRequest(@Body l_2 request);
+	Call<BaseResponse<SimpleMessageResponse>> updateRequest(@Body JsonObject request);
 	
 	@POST("Request/GetRequestListForPM")
-	Call<BaseResponse<AppliedRequest>> getPMRequests(@Body l_2 request);
+	Call<BaseResponse<AppliedRequest>> getPMRequests(@Body JsonObject request);
 	
 	@POST("Request/GetRequestListForHR")
-	Call<BaseResponse<AppliedRequest>> getHRRequests(@Body l_2 request);
+	Call<BaseResponse<AppliedRequest>> getHRRequests(@Body JsonObject request);
 	
 	@POST("Request/ApproveRejectRequest")
-	Call<BaseResponse<SimpleMessageResponse>> approveRejectRequest(@Body l_2 request);
+	Call<BaseResponse<SimpleMessageResponse>> approveRejectRequest(@Body JsonObject request);
 	
 	@POST("ManageExpense/GetExpenseRequestList")
-	Call<BaseResponse<ExpenseListMainModel>> getExpenseList(@Body l_2 request);
+	Call<BaseResponse<ExpenseListMainModel>> getExpenseList(@Body JsonObject request);
 	
 	@POST("ManageExpense/GetManageExpenseDDList")
-	Call<BaseResponse<ExpenseDropDownMainModel>> getExpenseDDList(@Body l_2 request);
+	Call<BaseResponse<ExpenseDropDownMainModel>> getExpenseDDList(@Body JsonObject request);
 	
 	@POST("ManageExpense/GetExpenseRequestDetailByID")
-	Call<BaseResponse<ExpenseDetailsMainModel>> getExpenseDetailsById(@Body l_2 request);
+	Call<BaseResponse<ExpenseDetailsMainModel>> getExpenseDetailsById(@Body JsonObject request);
 	
 	@POST("ManageExpense/GetExpensePerDiem")
-	Call<BaseResponse<TravelExpenseDiemResponseModel>> getExpensePerDiem(@Body l_2 request);
+	Call<BaseResponse<TravelExpenseDiemResponseModel>> getExpensePerDiem(@Body JsonObject request);
 	
 	/**
 	 * Save and update share the response type of approveExpenseRequestByPm, so one model has to
 	 * decode all three replies.
 	 */
 	@POST("ManageExpense/SaveExpenseRequest")
-	Call<BaseResponse<ApproveRejectExpenseResponseByPmModel>> saveExpenseRequest(@Body l_2 request);
+	Call<BaseResponse<ApproveRejectExpenseResponseByPmModel>> saveExpenseRequest(@Body JsonObject request);
 	
 	@POST("ManageExpense/UpdateExpenseRequest")
-	Call<BaseResponse<ApproveRejectExpenseResponseByPmModel>> updateExpenseRequest(@Body l_2 request);
+	Call<BaseResponse<ApproveRejectExpenseResponseByPmModel>> updateExpenseRequest(@Body JsonObject request);
 	
 	@POST("Attendance/GetSubordinateEmployees")
-	Call<BaseResponse<SubordinatInfoResponse>> getSubordinateInfo(@Body l_2 request);
+	Call<BaseResponse<SubordinatInfoResponse>> getSubordinateInfo(@Body JsonObject request);
 	
 	@POST("Attendance/GetEmployeeDetailsById")
-	Call<BaseResponse<SubordinateDetailsResponse>> getSubordinateDetails(@Body l_2 request);
+	Call<BaseResponse<SubordinateDetailsResponse>> getSubordinateDetails(@Body JsonObject request);
 	
 	@POST("Request/GetMyBookingsAndBillings")
-	Call<BaseResponse<SalesBoardMainModel>> getMyBookingsAndBillings(@Body l_2 request);
+	Call<BaseResponse<SalesBoardMainModel>> getMyBookingsAndBillings(@Body JsonObject request);
 	
 	@POST("Request/GetProjectDetailsForDashboard")
-	Call<BaseResponse<PmMyProjectMainModel>> getProjectForDashboard(@Body l_2 request);
+	Call<BaseResponse<PmMyProjectMainModel>> getProjectForDashboard(@Body JsonObject request);
 	
 	@POST("ManageExpense/GetGoogleAPIKey")
-	Call<BaseResponse<GoogleApiResponseModel>> getGoogleApiKey(@Body l_2 request);
+	Call<BaseResponse<GoogleApiResponseModel>> getGoogleApiKey(@Body JsonObject request);
 	
 	@POST("ManageExpense/GetExpenseTravelProductAuthority")
-	Call<BaseResponse<TravelApproverResponseMainModel>> getExpenseTravelProductAuthority(@Body l_2 request);
+	Call<BaseResponse<TravelApproverResponseMainModel>> getExpenseTravelProductAuthority(@Body JsonObject request);
 	
 	/**
 	 * Submit, approve and reject of project access all decode into SaveExpenseResponseModel.
 	 */
 	@POST("Timesheet/SubmitProjectAccessRequest")
-	Call<BaseResponse<SaveExpenseResponseModel>> saveProjectRequestAccessDDList(@Body l_2 request);
+	Call<BaseResponse<SaveExpenseResponseModel>> saveProjectRequestAccessDDList(@Body JsonObject request);
 	
 	@POST("Timesheet/ProjectRequestAccessDDList")
-	Call<BaseResponse<ProjectAccessRequestMainModel>> getProjectRequestAccessDDList(@Body l_2 request);
+	Call<BaseResponse<ProjectAccessRequestMainModel>> getProjectRequestAccessDDList(@Body JsonObject request);
 	
 	@POST("Timesheet/ApproveProjetcAccessRequestDetails")
-	Call<BaseResponse<SaveExpenseResponseModel>> acceptProjectRequestAccessDDList(@Body l_2 request);
+	Call<BaseResponse<SaveExpenseResponseModel>> acceptProjectRequestAccessDDList(@Body JsonObject request);
 	
 	@POST("Timesheet/RejectProjetcAccessRequestDetails")
-	Call<BaseResponse<SaveExpenseResponseModel>> rejectProjectRequestAccessDDList(@Body l_2 request);
+	Call<BaseResponse<SaveExpenseResponseModel>> rejectProjectRequestAccessDDList(@Body JsonObject request);
 	
 	@POST("Attendance/GetPayrollMonths")
-	Call<BaseResponse<PayrollMonths>> getPayrollMonths(@Body l_2 GetPayrollMonthJson);
+	Call<BaseResponse<PayrollMonths>> getPayrollMonths(@Body JsonObject GetPayrollMonthJson);
 	
 	@POST("Timesheet/GetEmployeeWorkingHoursDetails")
-	Call<BaseResponse<WorkingHours>> getEmployeeWorkingHoursDetails(@Body l_2 request);
+	Call<BaseResponse<WorkingHours>> getEmployeeWorkingHoursDetails(@Body JsonObject request);
 	
 	@POST("Request/SetProjectWeeklyStatus")
-	Call<BaseResponse<WeeklyStatusResponseModel>> addProjectWeeklyStatus(@Body l_2 request);
+	Call<BaseResponse<WeeklyStatusResponseModel>> addProjectWeeklyStatus(@Body JsonObject request);
 	
 	@POST("Timesheet/GetActiveProjects")
-	Call<BaseResponse<ActiveProject>> getActiveProjects(@Body l_2 request);
+	Call<BaseResponse<ActiveProject>> getActiveProjects(@Body JsonObject request);
 	
 	@POST("Timesheet/GetFavoriteWorkEvent")
-	Call<BaseResponse<WorkEvent>> getFavoriteWorkEvent(@Body l_2 request);
+	Call<BaseResponse<WorkEvent>> getFavoriteWorkEvent(@Body JsonObject request);
 	
 	@POST("Timesheet/GetTaskListsByProject")
-	Call<BaseResponse<TimesheetTask>> getTaskListsByProject(@Body l_2 request);
+	Call<BaseResponse<TimesheetTask>> getTaskListsByProject(@Body JsonObject request);
 	
 	@POST("Timesheet/GetDataForFillTimesheet")
-	Call<BaseResponse<TimesheetInitialData>> getTimesheetInitialData(@Body l_2 request);
+	Call<BaseResponse<TimesheetInitialData>> getTimesheetInitialData(@Body JsonObject request);
 	
 	@POST("Timesheet/GetTimesheetPendingDates")
-	Call<BaseResponse<TimesheetPendingDate>> getTimesheetPendingDates(@Body l_2 request);
+	Call<BaseResponse<TimesheetPendingDate>> getTimesheetPendingDates(@Body JsonObject request);
 	
 	@POST("Timesheet/GetTimesheetDetails")
-	Call<BaseResponse<TimesheetEntry>> getTimesheetDetails(@Body l_2 request);
+	Call<BaseResponse<TimesheetEntry>> getTimesheetDetails(@Body JsonObject request);
 	
 	@POST("Timesheet/SubmitTimesheet")
-	Call<BaseResponse<SimpleMessageResponse>> submitTimesheet(@Body l_2 request);
+	Call<BaseResponse<SimpleMessageResponse>> submitTimesheet(@Body JsonObject request);
 	
 	@POST("Timesheet/UpdateTimesheet")
-	Call<BaseResponse<SimpleMessageResponse>> updateTimesheet(@Body l_2 request);
+	Call<BaseResponse<SimpleMessageResponse>> updateTimesheet(@Body JsonObject request);
 	
 	@POST("Timesheet/GetHoursDetailForTimesheet")
-	Call<BaseResponse<GetHoursForTimesheetResponse>> getHoursDetailForTimesheet(@Body l_2 request);
+	Call<BaseResponse<GetHoursForTimesheetResponse>> getHoursDetailForTimesheet(@Body JsonObject request);
 	
 	@POST("Timesheet/DeleteTimesheet")
-	Call<BaseResponse<SimpleMessageResponse>> deleteTimesheet(@Body l_2 request);
+	Call<BaseResponse<SimpleMessageResponse>> deleteTimesheet(@Body JsonObject request);
 	
 	@POST("Payslip/GetPaySlipFinancialYear")
-	Call<BaseResponse<FinancialYearListResponse>> GetPaySlipFinancialYear(@Body l_2 request);
+	Call<BaseResponse<FinancialYearListResponse>> GetPaySlipFinancialYear(@Body JsonObject request);
 	
 	@POST("Payslip/GenerateEmployeePayslip")
-	Call<BaseResponse<GenerateEmployeePayslipResponse>> GenerateEmployeePayslip(@Body l_2 request);
+	Call<BaseResponse<GenerateEmployeePayslipResponse>> GenerateEmployeePayslip(@Body JsonObject request);
 	
 	@POST("Payslip/GetEmployeePaySlipDetail")
-	Call<BaseResponse<GetEmployeePaySlipDetailResponse>> GetEmployeePaySlipDetail(@Body l_2 request);
+	Call<BaseResponse<GetEmployeePaySlipDetailResponse>> GetEmployeePaySlipDetail(@Body JsonObject request);
 	
 	@POST("Payslip/GetEmployeeEarningDeduction")
-	Call<BaseResponse<GetEmployeeEarningDeductionResponse>> GetEmployeeEarningDeduction(@Body l_2 request);
+	Call<BaseResponse<GetEmployeeEarningDeductionResponse>> GetEmployeeEarningDeduction(@Body JsonObject request);
 	
 	/**
 	 * The payload is declared as String, so callers get the value with no model mapping.
 	 */
 	@POST("Payslip/RemoveGeneratePayslip")
-	Call<BaseResponse<String>> RemoveGeneratePayslip(@Body l_2 request);
+	Call<BaseResponse<String>> RemoveGeneratePayslip(@Body JsonObject request);
 	
 	@POST("AppNotification/DeleteNotification")
-	Call<BaseResponse<SimpleMessageResponse>> deleteNotification(@Body l_2 request);
+	Call<BaseResponse<SimpleMessageResponse>> deleteNotification(@Body JsonObject request);
 	
 	@GET
 	Call<String> getAddressXml(@Url String url);
@@ -261,19 +261,19 @@ public interface HRInnovaRestApis {
 	Call<String> getJSONSettings(@Url String url);
 	
 	@POST("ManageExpense/ApproveRejectExpenseRequestByPM")
-	Call<BaseResponse<ApproveRejectExpenseResponseByPmModel>> approveExpenseRequestByPm(@Body l_2 request);
+	Call<BaseResponse<ApproveRejectExpenseResponseByPmModel>> approveExpenseRequestByPm(@Body JsonObject request);
 	
 	/**
 	 * Posts to the general SendPushNotification route; nothing here limits it to birthdays.
 	 */
 	@POST("AppNotification/SendPushNotification")
-	Call<BaseResponse<SimpleMessageResponse>> sendBirthdayNotification(@Body l_2 request);
+	Call<BaseResponse<SimpleMessageResponse>> sendBirthdayNotification(@Body JsonObject request);
 	
 	/**
 	 * Raw BaseResponse has no payload type argument, so the payload is not mapped to a model class
 	 * and callers must handle it untyped.
 	 */
 	@POST("AppNotification/GetBirthDayMediaList")
-	Call<BaseResponse> getBirthdayMediaList(@Body l_2 request);
+	Call<BaseResponse> getBirthdayMediaList(@Body JsonObject request);
 	
 }

@@ -2,8 +2,8 @@ package com.elrotra.model.entities.expenseDetailsModel;
 
 import java.io.Serializable;
 
-import o5.a_2;
-import o5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, but most fields are typed Object. Java serialization throws
@@ -15,75 +15,75 @@ public class AccountDetailsModel implements Serializable {
      * Object fields carry no fixed type, so check with instanceof before casting any getter
      * result.
      */
-    @a_2
-    @c_2("AccRemarks")
+    @Expose
+    @SerializedName("AccRemarks")
     private Object accRemarks;
     /**
      * autoRenewal (Object) and isAutoRenewal (Boolean) are separate fields; setting one leaves the
      * other unchanged.
      */
-    @a_2
-    @c_2("AutoRenewal")
+    @Expose
+    @SerializedName("AutoRenewal")
     private Object autoRenewal;
-    @a_2
-    @c_2("BillingName")
+    @Expose
+    @SerializedName("BillingName")
     private Object billingName;
-    @a_2
-    @c_2("CCNumber")
+    @Expose
+    @SerializedName("CCNumber")
     private Object cCNumber;
-    @a_2
-    @c_2("CCOwnerDetails")
+    @Expose
+    @SerializedName("CCOwnerDetails")
     private Object cCOwnerDetails;
-    @a_2
-    @c_2("ConverstionRate")
+    @Expose
+    @SerializedName("ConverstionRate")
     private Object converstionRate;
     /**
      * Only CurrencyID, ExpenseInvoiceID, ExpenseRequestID and IsAutoRenewal are typed. Each is
      * boxed and may be null.
      */
-    @a_2
-    @c_2("CurrencyID")
+    @Expose
+    @SerializedName("CurrencyID")
     private Integer currencyID;
-    @a_2
-    @c_2("CurrencyName")
+    @Expose
+    @SerializedName("CurrencyName")
     private Object currencyName;
-    @a_2
-    @c_2("ExpenseInvoiceID")
+    @Expose
+    @SerializedName("ExpenseInvoiceID")
     private Integer expenseInvoiceID;
-    @a_2
-    @c_2("ExpenseRequestID")
+    @Expose
+    @SerializedName("ExpenseRequestID")
     private Integer expenseRequestID;
-    @a_2
-    @c_2("File")
+    @Expose
+    @SerializedName("File")
     private Object file;
-    @a_2
-    @c_2("FileName")
+    @Expose
+    @SerializedName("FileName")
     private Object fileName;
-    @a_2
-    @c_2("FilePath")
+    @Expose
+    @SerializedName("FilePath")
     private Object filePath;
-    @a_2
-    @c_2("InvoiceNumber")
+    @Expose
+    @SerializedName("InvoiceNumber")
     private Object invoiceNumber;
-    @a_2
-    @c_2("IsAutoRenewal")
+    @Expose
+    @SerializedName("IsAutoRenewal")
     private Boolean isAutoRenewal;
-    @a_2
-    @c_2("PurchaseDate")
+    @Expose
+    @SerializedName("PurchaseDate")
     private Object purchaseDate;
     /**
      * The field, getter and setter all share the RenuwalDate spelling of the annotation string.
      * Renaming the field does not change that string.
      */
-    @a_2
-    @c_2("RenuwalDate")
+    @Expose
+    @SerializedName("RenuwalDate")
     private Object renuwalDate;
     /**
      * The total is an Object, not a number type, so check what it holds before treating it as an
      * amount.
      */
-    @a_2
-    @c_2("TotalAmount")
+    @Expose
+    @SerializedName("TotalAmount")
     private Object totalAmount;
 
     public Object getAccRemarks() {

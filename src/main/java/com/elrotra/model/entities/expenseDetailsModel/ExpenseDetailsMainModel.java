@@ -3,8 +3,8 @@ package com.elrotra.model.entities.expenseDetailsModel;
 import java.io.Serializable;
 import java.util.List;
 
-import o5.a_2;
-import o5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Java serialization of this class succeeds only if the nested detail objects and the list
@@ -15,23 +15,23 @@ public class ExpenseDetailsMainModel implements Serializable {
     /**
      * Both lists start null, not empty, so check them before iterating.
      */
-    @a_2
-    @c_2("ExpenseHistoryList")
+    @Expose
+    @SerializedName("ExpenseHistoryList")
     private List<Object> expenseHistoryList = null;
-    @a_2
-    @c_2("AccountDetails")
+    @Expose
+    @SerializedName("AccountDetails")
     private AccountDetailsModel accountDetails;
-    @a_2
-    @c_2("QuotationDetails")
+    @Expose
+    @SerializedName("QuotationDetails")
     private QuotationDetailsModel quotationDetails;
-    @a_2
-    @c_2("QuotationList")
+    @Expose
+    @SerializedName("QuotationList")
     private List<QuotationListModel> quotationList = null;
     /**
      * The Requiester spelling appears alike in the field, the accessors and the annotation string.
      */
-    @a_2
-    @c_2("RequiesterDetails")
+    @Expose
+    @SerializedName("RequiesterDetails")
     private RequiesterDetailsModel requiesterDetails;
 
     public AccountDetailsModel getAccountDetails() {

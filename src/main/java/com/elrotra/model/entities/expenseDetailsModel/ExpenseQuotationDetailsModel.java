@@ -3,8 +3,8 @@ package com.elrotra.model.entities.expenseDetailsModel;
 import java.io.Serializable;
 import java.util.List;
 
-import o5.a_2;
-import o5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Uses the same annotation strings as ExpenseQuotationListModel, but ProductName and
@@ -13,29 +13,29 @@ import o5.c_2;
  */
 public class ExpenseQuotationDetailsModel implements Serializable {
 
-    @a_2
-    @c_2("CFOQuotationRemarks")
+    @Expose
+    @SerializedName("CFOQuotationRemarks")
     private Object cFOQuotationRemarks;
-    @a_2
-    @c_2("ExpenseQuotationID")
+    @Expose
+    @SerializedName("ExpenseQuotationID")
     private Integer expenseQuotationID;
-    @a_2
-    @c_2("ExpenseRequestID")
+    @Expose
+    @SerializedName("ExpenseRequestID")
     private Integer expenseRequestID;
-    @a_2
-    @c_2("ProductName")
+    @Expose
+    @SerializedName("ProductName")
     private Object productName;
-    @a_2
-    @c_2("ProductQty")
+    @Expose
+    @SerializedName("ProductQty")
     private Integer productQty;
-    @a_2
-    @c_2("QuotationRemarks")
+    @Expose
+    @SerializedName("QuotationRemarks")
     private Object quotationRemarks;
     /**
      * Null until set, and its elements carry no type, so check each one before casting.
      */
-    @a_2
-    @c_2("VendorList")
+    @Expose
+    @SerializedName("VendorList")
     private List<Object> vendorList = null;
 
     public Object getCFOQuotationRemarks() {

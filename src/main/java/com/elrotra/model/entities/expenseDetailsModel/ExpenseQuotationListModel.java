@@ -3,38 +3,38 @@ package com.elrotra.model.entities.expenseDetailsModel;
 import java.io.Serializable;
 import java.util.List;
 
-import o5.a_2;
-import o5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Matches ExpenseQuotationDetailsModel key for key, but with String product name and remarks and a
  * typed vendor list. CFOQuotationRemarks stays Object.
  */
 public class ExpenseQuotationListModel implements Serializable {
-    @a_2
-    @c_2("CFOQuotationRemarks")
+    @Expose
+    @SerializedName("CFOQuotationRemarks")
     private Object cFOQuotationRemarks;
-    @a_2
-    @c_2("ExpenseQuotationID")
+    @Expose
+    @SerializedName("ExpenseQuotationID")
     private Integer expenseQuotationID;
-    @a_2
-    @c_2("ExpenseRequestID")
+    @Expose
+    @SerializedName("ExpenseRequestID")
     private Integer expenseRequestID;
-    @a_2
-    @c_2("ProductName")
+    @Expose
+    @SerializedName("ProductName")
     private String productName;
-    @a_2
-    @c_2("ProductQty")
+    @Expose
+    @SerializedName("ProductQty")
     private Integer productQty;
-    @a_2
-    @c_2("QuotationRemarks")
+    @Expose
+    @SerializedName("QuotationRemarks")
     private String quotationRemarks;
     /**
      * Null rather than empty until set. Serializing this model also needs VendorListModel and the
      * list's runtime class to be Serializable.
      */
-    @a_2
-    @c_2("VendorList")
+    @Expose
+    @SerializedName("VendorList")
     private List<VendorListModel> vendorList = null;
 
     public Object getCFOQuotationRemarks() {

@@ -4,8 +4,8 @@ import com.elrotra.model.entities.APIEncryptor;
 
 import java.io.Serializable;
 
-import o5.a_2;
-import o5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Most fields start at 0 or "" instead of null, so their getters return a value until a setter
@@ -15,131 +15,131 @@ import o5.c_2;
  */
 public class ExpenseRequestIndividualDetailsListModel extends APIEncryptor implements Serializable {
 
-    @a_2
-    @c_2("ExpenseRequestIndividualID")
+    @Expose
+    @SerializedName("ExpenseRequestIndividualID")
     private Integer expenseRequestIndividualID=0;
-    @a_2
-    @c_2("ExpenseRequestID")
+    @Expose
+    @SerializedName("ExpenseRequestID")
     private Integer expenseRequestID=0;
 
-    @a_2
-    @c_2("ItemName")
+    @Expose
+    @SerializedName("ItemName")
     private String itemName="";
 
-    @a_2
-    @c_2("Remark")
+    @Expose
+    @SerializedName("Remark")
     private String remark="";
 
-    @a_2
-    @c_2("ProductItemQuentity")
+    @Expose
+    @SerializedName("ProductItemQuentity")
     private Integer productItemQuentity=0;
 
-    @a_2
-    @c_2("VendorName")
+    @Expose
+    @SerializedName("VendorName")
     private String vendorName="";
 
-    @a_2
-    @c_2("PaymentFrequencyType")
+    @Expose
+    @SerializedName("PaymentFrequencyType")
     private String paymentFrequencyType="";
 
-    @a_2
-    @c_2("PaymentFrequencyTypeID")
+    @Expose
+    @SerializedName("PaymentFrequencyTypeID")
     private Integer paymentFrequencyTypeID=0;
 
     /**
      * The amount is kept as text, not as a number, so arithmetic needs parsing first. The ""
      * default makes Integer.parseInt and Double.parseDouble throw NumberFormatException.
      */
-    @a_2
-    @c_2("EstimatedExpenseAmount")
+    @Expose
+    @SerializedName("EstimatedExpenseAmount")
     private String estimatedExpenseAmount="";
 
-    @a_2
-    @c_2("TravelSource")
+    @Expose
+    @SerializedName("TravelSource")
     private String travelSource="";
 
-    @a_2
-    @c_2("TravelDestination")
+    @Expose
+    @SerializedName("TravelDestination")
     private String travelDestination="";
 
     /**
      * This field has no initializer, unlike the other Integer fields, so it stays null until set.
      * Unboxing getExpenseTravelID() into an int then throws NullPointerException.
      */
-    @a_2
-    @c_2("ExpenseTravelID")
+    @Expose
+    @SerializedName("ExpenseTravelID")
     private Integer expenseTravelID;
 
-    @a_2
-    @c_2("ExpensePerdiemconfigureDestID")
+    @Expose
+    @SerializedName("ExpensePerdiemconfigureDestID")
     private Integer expensePerdiemconfigureDestID=0;
 
     /**
      * This holds one of three states: true, false, or null when never set. A plain if on
      * getStayRequired() throws NullPointerException in the null case.
      */
-    @a_2
-    @c_2("IsStayRequired")
+    @Expose
+    @SerializedName("IsStayRequired")
     private Boolean isStayRequired;
     /**
      * FromDate and ToDate are plain strings. Nothing here parses or orders them, and days is
      * stored separately rather than derived from them.
      */
-    @a_2
-    @c_2("FromDate")
+    @Expose
+    @SerializedName("FromDate")
     private String fromDate="";
 
 
-    @a_2
-    @c_2("ToDate")
+    @Expose
+    @SerializedName("ToDate")
     private String toDate="";
 
-    @a_2
-    @c_2("Days")
+    @Expose
+    @SerializedName("Days")
     private Integer days=0;
 
-    @a_2
-    @c_2("PerDiemCost")
+    @Expose
+    @SerializedName("PerDiemCost")
     private Integer perDiemCost=0;
-    @a_2
-    @c_2("Currency")
+    @Expose
+    @SerializedName("Currency")
     private String currency="";
     /**
      * This field is separate from remark and travelRemarks, because each has its own key. Setting
      * one never fills the others.
      */
-    @a_2
-    @c_2("Remarks")
+    @Expose
+    @SerializedName("Remarks")
     private String remarks="";
 
-    @a_2
-    @c_2("FileName")
+    @Expose
+    @SerializedName("FileName")
     private String fileName="";
-    @a_2
-    @c_2("FilePath")
+    @Expose
+    @SerializedName("FilePath")
     private String filePath="";
     /**
      * Any value fits an Object field. Under Java serialization the held object must itself be
      * Serializable, or writing this model throws NotSerializableException.
      */
-    @a_2
-    @c_2("File")
+    @Expose
+    @SerializedName("File")
     private Object file;
-    @a_2
-    @c_2("InvoiceFileName")
+    @Expose
+    @SerializedName("InvoiceFileName")
     private String invoiceFileName="";
-    @a_2
-    @c_2("InvoiceFilePath")
+    @Expose
+    @SerializedName("InvoiceFilePath")
     private String invoiceFilePath="";
     /**
      * The same rule as file applies: the stored object must be Serializable for this model to
      * serialize.
      */
-    @a_2
-    @c_2("InvoiceFile")
+    @Expose
+    @SerializedName("InvoiceFile")
     private Object invoiceFile;
-    @a_2
-    @c_2("TravelRemarks")
+    @Expose
+    @SerializedName("TravelRemarks")
     private String travelRemarks="";
 
 

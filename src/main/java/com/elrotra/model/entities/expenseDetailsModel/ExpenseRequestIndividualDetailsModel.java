@@ -4,8 +4,8 @@ import com.elrotra.model.entities.APIEncryptor;
 
 import java.io.Serializable;
 
-import o5.a_2;
-import o5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No field has an initializer, so every getter returns null until the field is set.
@@ -19,106 +19,106 @@ public class ExpenseRequestIndividualDetailsModel extends APIEncryptor implement
      * This field can be true, false or null. Unboxing getStayRequired() into a boolean throws
      * NullPointerException when it was never set.
      */
-    @a_2
-    @c_2("IsStayRequired")
+    @Expose
+    @SerializedName("IsStayRequired")
     private Boolean isStayRequired;
-    @a_2
-    @c_2("ExpenseRequestIndividualID")
+    @Expose
+    @SerializedName("ExpenseRequestIndividualID")
     private Integer expenseRequestIndividualID;
-    @a_2
-    @c_2("ExpenseRequestID")
+    @Expose
+    @SerializedName("ExpenseRequestID")
     private Integer expenseRequestID;
-    @a_2
-    @c_2("ItemName")
+    @Expose
+    @SerializedName("ItemName")
     private String itemName;
-    @a_2
-    @c_2("Remark")
+    @Expose
+    @SerializedName("Remark")
     private String remark;
-    @a_2
-    @c_2("ProductItemQuentity")
+    @Expose
+    @SerializedName("ProductItemQuentity")
     private Integer productItemQuentity;
-    @a_2
-    @c_2("VendorName")
+    @Expose
+    @SerializedName("VendorName")
     private String vendorName;
-    @a_2
-    @c_2("PaymentFrequencyType")
+    @Expose
+    @SerializedName("PaymentFrequencyType")
     private String paymentFrequencyType;
-    @a_2
-    @c_2("PaymentFrequencyTypeID")
+    @Expose
+    @SerializedName("PaymentFrequencyTypeID")
     private Integer paymentFrequencyTypeID;
     /**
      * The amount is text, not a number. It may be null or non-numeric, so it must be parsed before
      * any arithmetic.
      */
-    @a_2
-    @c_2("EstimatedExpenseAmount")
+    @Expose
+    @SerializedName("EstimatedExpenseAmount")
     private String estimatedExpenseAmount;
-    @a_2
-    @c_2("TravelSource")
+    @Expose
+    @SerializedName("TravelSource")
     private String travelSource;
-    @a_2
-    @c_2("TravelDestination")
+    @Expose
+    @SerializedName("TravelDestination")
     private String travelDestination;
-    @a_2
-    @c_2("ExpensePerdiemconfigureDestID")
+    @Expose
+    @SerializedName("ExpensePerdiemconfigureDestID")
     private Integer expensePerdiemconfigureDestID;
-    @a_2
-    @c_2("ExpenseTravelID")
+    @Expose
+    @SerializedName("ExpenseTravelID")
     private Integer expenseTravelID;
-    @a_2
-    @c_2("FromDate")
+    @Expose
+    @SerializedName("FromDate")
     private String fromDate;
-    @a_2
-    @c_2("ToDate")
+    @Expose
+    @SerializedName("ToDate")
     private String toDate;
     /**
      * Both days and perDiemCost may be null. A total such as days times perDiemCost (3 days at 50
      * gives 150) throws NullPointerException on unboxing if either is unset.
      */
-    @a_2
-    @c_2("Days")
+    @Expose
+    @SerializedName("Days")
     private Integer days;
-    @a_2
-    @c_2("PerDiemCost")
+    @Expose
+    @SerializedName("PerDiemCost")
     private Integer perDiemCost;
-    @a_2
-    @c_2("Currency")
+    @Expose
+    @SerializedName("Currency")
     private String currency;
     /**
      * Remarks, Remark and TravelRemarks are three distinct keys held in three fields. Writing one
      * leaves the others unchanged.
      */
-    @a_2
-    @c_2("Remarks")
+    @Expose
+    @SerializedName("Remarks")
     private String remarks;
-    @a_2
-    @c_2("FileName")
+    @Expose
+    @SerializedName("FileName")
     private String fileName;
-    @a_2
-    @c_2("FilePath")
+    @Expose
+    @SerializedName("FilePath")
     private String filePath;
     /**
      * The field is typed Object. Java serialization of this model fails with
      * NotSerializableException unless the held object is Serializable.
      */
-    @a_2
-    @c_2("File")
+    @Expose
+    @SerializedName("File")
     private Object file;
-    @a_2
-    @c_2("InvoiceFileName")
+    @Expose
+    @SerializedName("InvoiceFileName")
     private String invoiceFileName;
-    @a_2
-    @c_2("InvoiceFilePath")
+    @Expose
+    @SerializedName("InvoiceFilePath")
     private String invoiceFilePath;
     /**
      * The same rule as file applies here.
      */
-    @a_2
-    @c_2("InvoiceFile")
+    @Expose
+    @SerializedName("InvoiceFile")
     private Object invoiceFile;
 
-    @a_2
-    @c_2("TravelRemarks")
+    @Expose
+    @SerializedName("TravelRemarks")
     private String travelRemarks;
 
 

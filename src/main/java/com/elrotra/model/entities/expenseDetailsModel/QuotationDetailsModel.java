@@ -3,8 +3,8 @@ package com.elrotra.model.entities.expenseDetailsModel;
 import java.io.Serializable;
 import java.util.List;
 
-import o5.a_2;
-import o5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the expense request models, this class does not extend APIEncryptor. QuotationListModel
@@ -14,30 +14,30 @@ import o5.c_2;
 public class QuotationDetailsModel implements Serializable
 {
 
-    @a_2
-    @c_2("ExpenseRequestID")
+    @Expose
+    @SerializedName("ExpenseRequestID")
     private Integer expenseRequestID;
-    @a_2
-    @c_2("ExpenseQuotationID")
+    @Expose
+    @SerializedName("ExpenseQuotationID")
     private Integer expenseQuotationID;
-    @a_2
-    @c_2("ProductQty")
+    @Expose
+    @SerializedName("ProductQty")
     private Integer productQty;
-    @a_2
-    @c_2("QuotationRemarks")
+    @Expose
+    @SerializedName("QuotationRemarks")
     private Object quotationRemarks;
-    @a_2
-    @c_2("CFOQuotationRemarks")
+    @Expose
+    @SerializedName("CFOQuotationRemarks")
     private Object cFOQuotationRemarks;
-    @a_2
-    @c_2("ProductName")
+    @Expose
+    @SerializedName("ProductName")
     private Object productName;
     /**
      * The list starts null, not empty, so check it before iterating. setVendorList keeps the
      * caller's list itself, so later changes to that list show here.
      */
-    @a_2
-    @c_2("VendorList")
+    @Expose
+    @SerializedName("VendorList")
     private List<Object> vendorList = null;
 
     public Integer getExpenseRequestID() {

@@ -3,8 +3,8 @@ package com.elrotra.model.entities.expenseDetailsModel;
 import java.io.Serializable;
 import java.util.List;
 
-import o5.a_2;
-import o5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class uses the same keys as QuotationDetailsModel but gives remarks, product name and
@@ -14,30 +14,30 @@ import o5.c_2;
 public class QuotationListModel implements Serializable
 {
 
-    @a_2
-    @c_2("ExpenseRequestID")
+    @Expose
+    @SerializedName("ExpenseRequestID")
     private Integer expenseRequestID;
-    @a_2
-    @c_2("ExpenseQuotationID")
+    @Expose
+    @SerializedName("ExpenseQuotationID")
     private Integer expenseQuotationID;
-    @a_2
-    @c_2("ProductQty")
+    @Expose
+    @SerializedName("ProductQty")
     private Integer productQty;
-    @a_2
-    @c_2("QuotationRemarks")
+    @Expose
+    @SerializedName("QuotationRemarks")
     private String quotationRemarks;
-    @a_2
-    @c_2("CFOQuotationRemarks")
+    @Expose
+    @SerializedName("CFOQuotationRemarks")
     private Object cFOQuotationRemarks;
-    @a_2
-    @c_2("ProductName")
+    @Expose
+    @SerializedName("ProductName")
     private String productName;
     /**
      * The list is null until set, never an empty list by default, so callers must check for null
      * before looping.
      */
-    @a_2
-    @c_2("VendorList")
+    @Expose
+    @SerializedName("VendorList")
     private List<VendorListModel> vendorList = null;
 
     /**

@@ -2,8 +2,8 @@ package com.elrotra.model.entities.expenseDetailsModel;
 
 import java.io.Serializable;
 
-import o5.Expose;
-import o5.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A vendor row whose wrapper-typed fields may all be null, with no validation. It implements

@@ -13,7 +13,7 @@ import com.j256.ormlite.dao.DaoManager;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
 
-import util.Logger;
+import app.util.Logger;
 
 import java.io.BufferedReader;
 import java.io.IOException;

@@ -65,6 +65,17 @@ public class MenuRightsDao {
 	}
 
 	/**
+	 * Returns the stored menu rights, or null when there are none or on any error.
+	 */
+	public MenuRights getMenuRights() {
+		try {
+			return menuRightsDao.queryBuilder().queryForFirst();
+		} catch (Throwable e) {
+			return null;
+		}
+	}
+
+	/**
 	 * True when at least one row has PMRequestApproval or HRRequestApproval set. A query error
 	 * gives false. The column names must match the entity's columns.
 	 */

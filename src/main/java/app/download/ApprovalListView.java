@@ -14,6 +14,8 @@ public interface ApprovalListView extends BaseView {
 
     void showApprovalRequestTypes(ApprovalRequestTypeList response);
 
+    void showApprovalResult(String response);
+
     void showAppliedRequests(List<AppliedRequest> response);
 
     void showMessage(String response);

@@ -9,6 +9,8 @@ public interface ManagerRequestTypesView extends RequestDetailView {
 
     void showRequestTypes(RequestTypesAndManagers response);
 
+    void showRequestSubmitted(String response);
+
     void showMessage(String response);
 
 }

@@ -13,6 +13,8 @@ public interface NotificationView extends BaseView {
 
     void showEmpty();
 
+    void onNotificationDeleted();
+
     void showNotifications(List<NotificationResponse> notificationResponses);
 
     void showMessage(String s);

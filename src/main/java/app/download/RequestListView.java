@@ -13,6 +13,8 @@ public interface RequestListView extends BaseView {
 
     void showMessage(String response);
 
+    void showActionResult(String response);
+
     void showAppliedRequests(List<AppliedRequest> response);
 
 }

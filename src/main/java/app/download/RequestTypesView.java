@@ -13,6 +13,8 @@ public interface RequestTypesView extends BaseView {
 
     void showRequestTypes(RequestTypesAndManagers response);
 
+    void showRequestSubmitted(String response);
+
     void showMessage(String response);
 
     void showLeaveUtilization(LeaveUtilizationResponse response);

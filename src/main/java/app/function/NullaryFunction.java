@@ -3,6 +3,6 @@ package app.function;
 /**
  * Adds a no-argument invoke; R is passed on to the extended interface unchanged.
  */
-public interface NullaryFunction<R> extends k6.c_2<R> {
+public interface NullaryFunction<R> extends kotlin.Function<R> {
     R invoke();
 }

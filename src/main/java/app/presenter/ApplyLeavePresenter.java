@@ -4,7 +4,7 @@ import app.api.LeaveService;
 import app.dao.CustomerLoginDao;
 import app.download.ProjectSelectionView;
 import app.util.AppUtils;
-import com.elrotra.hrinnova.HRinnovaApp;
+import com.elrotra.model.ModelApp;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.activities.BaseScreen;
 import com.elrotra.model.entities.ActiveProject;
@@ -21,8 +21,7 @@ import com.elrotra.model.entities.RequestTypesAndManagers;
 import com.elrotra.model.entities.SimpleMessageResponse;
 import com.elrotra.model.entities.SubmitRequest;
 import de.greenrobot.event.EventBus;
-import support.Logger;
-import support.NetworkUtils;
+import app.util.Logger;
 
 /**
  * Presenter for applying for or editing a leave request. It holds the form state (dates, times,
@@ -53,7 +52,7 @@ public class ApplyLeavePresenter {
     }
 
     public void loadActiveProjects() {
-        if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getContext())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             view.showProgress();
             registerEventBus();
             RequestOnlyEmpId request = new RequestOnlyEmpId();
@@ -86,7 +85,7 @@ public class ApplyLeavePresenter {
     }
 
     public void loadRequestDetail(int requestId) {
-        if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getContext())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             view.showProgress();
             registerEventBus();
             RequestDetailRq request = new RequestDetailRq();
@@ -97,7 +96,7 @@ public class ApplyLeavePresenter {
     }
 
     public void loadRequestTypes() {
-        if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getContext())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             view.showProgress();
             GetRequestTypesAndManagers request = new GetRequestTypesAndManagers();
             request.setEmpId(user.getEmpID());
@@ -136,7 +135,7 @@ public class ApplyLeavePresenter {
      * date or time field is sent as the text "null".
      */
     public void submitRequest(String reason, boolean isUpdate, int requestId) {
-        if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getContext())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             view.showProgress();
             SubmitRequest request = new SubmitRequest();
             request.setEmpId(user.getEmpID());
@@ -221,7 +220,7 @@ public class ApplyLeavePresenter {
 
     public void onEvent(RequestTypesAndManagers requestTypesAndManagers) {
         view.hideProgress();
-        view.showRequestTypesAndManagers(requestTypesAndManagers);
+        view.showRequestTypes(requestTypesAndManagers);
     }
 
     public void onEvent(SimpleMessageResponse simpleMessageResponse) {

@@ -1,13 +1,12 @@
 package app.presenter;
 
 import app.api.ApprovalService;
-import app.common.Logger;
-import app.common.NetworkUtils;
+import app.util.Logger;
 import app.dao.CustomerLoginDao;
 import app.dao.MenuRightsDao;
 import app.download.RequestListView;
 import app.util.AppUtils;
-import com.elrotra.hrinnova.HRinnovaApp;
+import com.elrotra.model.ModelApp;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.activities.BaseScreen;
 import com.elrotra.model.entities.ApiError;
@@ -18,7 +17,7 @@ import com.elrotra.model.entities.GetPMRequests;
 import com.elrotra.model.entities.GetRequestResponse;
 import com.elrotra.model.entities.HttpError;
 import com.elrotra.model.entities.SimpleMessageResponse;
-import g6.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.util.Calendar;
 
@@ -30,7 +29,7 @@ public class ApprovalListPresenter {
 
     private static final String TAG = "c";
 
-    private c_2 eventBus;
+    private EventBus eventBus;
 
     private ApprovalService repository;
 
@@ -53,7 +52,7 @@ public class ApprovalListPresenter {
 
     public ApprovalListPresenter(RequestListView screenView) {
         view = screenView;
-        eventBus = new c_2();
+        eventBus = new EventBus();
         repository = new ApprovalService(eventBus);
         CustomerLoginDao loginDao = new CustomerLoginDao();
 
@@ -68,7 +67,7 @@ public class ApprovalListPresenter {
     }
 
     public void approveRequest(int requestId) {
-        if (NetworkUtils.isConnected(HRinnovaApp.getInstance())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             registerEventBus();
             ApproveRejectRequest request = new ApproveRejectRequest();
             request.setIsApproved(true);
@@ -77,7 +76,7 @@ public class ApprovalListPresenter {
             request.setApprovalFrom(approvalLevel);
             request.setRejectionReason("");
             request.setRequestId(requestId);
-            repository.processApproval(request);
+            repository.approveRequest(request);
         } else {
             view.showMessage(view.getContext().getResources().getString(R.string.msg_no_internet_message));
         }
@@ -107,7 +106,7 @@ public class ApprovalListPresenter {
     }
 
     public void loadRequests(boolean showLoader) {
-        if (NetworkUtils.isConnected(HRinnovaApp.getInstance())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             registerEventBus();
             if (showLoader)
                 view.showProgress();
@@ -124,12 +123,12 @@ public class ApprovalListPresenter {
     }
 
     public void registerEventBus() {
-        if (!eventBus.h(this))
-            eventBus.n(this);
+        if (!eventBus.isRegistered(this))
+            eventBus.register(this);
     }
 
     public void rejectRequest(int requestId, String rejectionReason) {
-        if (NetworkUtils.isConnected(HRinnovaApp.getInstance())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             view.showProgress();
             registerEventBus();
             ApproveRejectRequest request = new ApproveRejectRequest();
@@ -138,7 +137,7 @@ public class ApprovalListPresenter {
             request.setApprovalFrom(approvalLevel);
             request.setRejectionReason(rejectionReason);
             request.setRequestId(requestId);
-            repository.processApproval(request);
+            repository.approveRequest(request);
         } else {
             view.showMessage(view.getContext().getResources().getString(R.string.msg_no_internet_message));
         }
@@ -153,7 +152,7 @@ public class ApprovalListPresenter {
     }
 
     public void unregisterEventBus() {
-        eventBus.q(this);
+        eventBus.unregister(this);
     }
 
     public void onEvent(ApiError error) {
@@ -165,7 +164,7 @@ public class ApprovalListPresenter {
     public void onEvent(GetRequestResponse response) {
         view.hideProgress();
         view.showAppliedRequests(response.getRequests());
-        eventBus.b(response);
+        eventBus.removeStickyEvent(response);
         // This presenter unregisters after every list reply. That is why loadRequests,
         // approveRequest and rejectRequest each call registerEventBus before sending.
         unregisterEventBus();

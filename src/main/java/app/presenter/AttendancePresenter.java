@@ -3,7 +3,7 @@ package app.presenter;
 import app.api.AttendanceService;
 import app.dao.CustomerLoginDao;
 import app.download.ApprovalView;
-import com.elrotra.hrinnova.HRinnovaApp;
+import com.elrotra.model.ModelApp;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.activities.BaseScreen;
 import com.elrotra.model.entities.ApiError;
@@ -14,12 +14,12 @@ import com.elrotra.model.entities.CustomerLoginResponse;
 import com.elrotra.model.entities.HttpError;
 import com.elrotra.model.entities.PayrollMonthRequest;
 import com.elrotra.model.entities.PayrollMonths;
-import g6.c_2;
-import app.util.NetworkUtils;
+import de.greenrobot.event.EventBus;
+import app.util.AppUtils;
 
 public class AttendancePresenter {
 
-    private final c_2 eventBus;
+    private final EventBus eventBus;
     private final ApprovalView view;
     private final AttendanceService repository ;
     private final CustomerLoginResponse login;
@@ -28,7 +28,7 @@ public class AttendancePresenter {
     public AttendancePresenter(ApprovalView view, int empId) {
 
         this.view = view;
-        this.eventBus =  c_2.c();
+        this.eventBus =  EventBus.getDefault();
         this.repository = new AttendanceService(eventBus);
         final CustomerLoginDao dao = new CustomerLoginDao();
         this.login = dao.getCustomerLogin();
@@ -42,7 +42,7 @@ public class AttendancePresenter {
     }
 
     public void loadAttendanceDays(String fromDate, String toDate, boolean showProgress){
-        if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getInstance())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             if (showProgress) {
                 view.showProgress();
             }
@@ -52,12 +52,12 @@ public class AttendancePresenter {
             dayRequest.setToDate(toDate);
             repository.getDayAttendance(dayRequest);
         } else {
-            view.showAlert(view.getActivity().getResources().getString(R.string.msg_no_internet_message));
+            view.showMessage(view.getActivity().getResources().getString(R.string.msg_no_internet_message));
         }
     }
 
     public void loadPayrollMonths(int year, boolean showProgress){
-        if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getInstance())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
 
             if (showProgress) {
                 view.showProgress();
@@ -67,17 +67,17 @@ public class AttendancePresenter {
             request.setEmpId(empId);
             repository.getPayrollMonth(request);
         } else {
-            view.showAlert(view.getActivity().getResources().getString(R.string.msg_no_internet_message));
+            view.showMessage(view.getActivity().getResources().getString(R.string.msg_no_internet_message));
         }
     }
 
     public void registerEventBus() {
-        if (!eventBus.h(this))
-            eventBus.n(this);
+        if (!eventBus.isRegistered(this))
+            eventBus.register(this);
     }
 
     public void unregisterEventBus(){
-        eventBus.q(this);
+        eventBus.unregister(this);
     }
 
     public void onEvent(ApiError apiError){
@@ -86,13 +86,13 @@ public class AttendancePresenter {
     }
 
     public void onEvent(ApprovalRequestTypeList approvalRequestTypeList){
-        eventBus.b(approvalRequestTypeList);
+        eventBus.removeStickyEvent(approvalRequestTypeList);
         view.hideProgress();
         view.showApprovalRequestTypes(approvalRequestTypeList);
     }
 
     public void onEvent(AttendanceDayList attendanceDayList){
-        eventBus.b(attendanceDayList);
+        eventBus.removeStickyEvent(attendanceDayList);
         view.hideProgress();
         view.showAttendanceDays(attendanceDayList);
     }
@@ -104,11 +104,11 @@ public class AttendancePresenter {
             BaseScreen.showSessionTimeout(view.getActivity());
 
         } else {
-            view.showErrorDialog(2, httpError.getHttpErrorCode(), httpError.getErrorMessage(view.getActivity()),"");
+            view.showError(2, httpError.getHttpErrorCode(), httpError.getErrorMessage(view.getActivity()),"");
         }
     }
     public void onEvent(PayrollMonths payrollMonths){
-        eventBus.b(payrollMonths);
+        eventBus.removeStickyEvent(payrollMonths);
         view.hideProgress();
         view.showPayrollMonths(payrollMonths);
     }

@@ -3,7 +3,7 @@ package app.presenter;
 import app.api.EarningService;
 import app.dao.CustomerLoginDao;
 import app.download.PayslipView;
-import com.elrotra.hrinnova.HRinnovaApp;
+import com.elrotra.model.ModelApp;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.activities.BaseScreen;
 import com.elrotra.model.entities.ApiError;
@@ -14,8 +14,8 @@ import com.elrotra.model.entities.GetFinYearlistResponse;
 import com.elrotra.model.entities.HttpError;
 import com.elrotra.model.entities.MyRequestRq;
 import de.greenrobot.event.EventBus;
-import support.Logger;
-import support.NetworkUtils;
+import app.util.Logger;
+import app.util.AppUtils;
 
 /**
  * Presenter for earnings, deductions and payslip requests, on a private bus handed to
@@ -44,7 +44,7 @@ public class EarningDeductionPresenter {
     }
 
     public void loadEarningDeductions(String financeYear, String earningMonth) {
-        if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getContext())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             view.showProgress();
             // This registers on each load because the earning-deduction handler unregisters after
             // one response.
@@ -59,7 +59,7 @@ public class EarningDeductionPresenter {
     }
 
     public void loadPayslipRequests(boolean showProgress) {
-        if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getContext())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             if (showProgress)
                 view.showProgress();
             registerEventBus();
@@ -100,7 +100,7 @@ public class EarningDeductionPresenter {
     public void onEvent(GetFinYearlistResponse getFinYearlistResponse) {
         eventBus.removeStickyEvent(getFinYearlistResponse);
         view.hideProgress();
-        view.showFinancialYears(getFinYearlistResponse);
+        view.showFinYearList(getFinYearlistResponse);
     }
 
     public void onEvent(HttpError httpError) {

@@ -1,14 +1,14 @@
 package app.presenter;
 
 import app.api.ApiHolder;
-import app.common.Logger;
+import app.util.Logger;
 import app.dao.CustomerLoginDao;
 import app.download.PlainView;
 import com.elrotra.hrinnova.views.activities.BaseScreen;
 import com.elrotra.model.entities.ApiError;
 import com.elrotra.model.entities.CustomerLoginResponse;
 import com.elrotra.model.entities.HttpError;
-import g6.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Presenter with only the shared error handlers. ApiError text goes to showMessage; HTTP errors go
@@ -20,7 +20,7 @@ public class ErrorPresenter {
 
     private ApiHolder repository;
 
-    private c_2 eventBus;
+    private EventBus eventBus;
 
     private PlainView view;
 
@@ -28,7 +28,7 @@ public class ErrorPresenter {
 
     public ErrorPresenter(PlainView errorView) {
         this.view = errorView;
-        eventBus = new c_2();
+        eventBus = new EventBus();
         repository = new ApiHolder(eventBus);
         CustomerLoginDao loginDao = new CustomerLoginDao();
         customerLogin =  loginDao.getCustomerLogin();
@@ -38,8 +38,8 @@ public class ErrorPresenter {
      * n(this) runs only when h(this) returns false, so repeated calls do not repeat it.
      */
     public void registerEventBus() {
-        if (!eventBus.h(this))
-            eventBus.n(this);
+        if (!eventBus.isRegistered(this))
+            eventBus.register(this);
     }
 
     public void onEvent(ApiError error) {

@@ -3,10 +3,10 @@ package app.presenter;
 import app.api.ExpenseService;
 import app.dao.CustomerLoginDao;
 import app.download.ExpenseView;
-import app.event.EventBus;
+import de.greenrobot.event.EventBus;
 import app.util.Logger;
-import app.util.NetworkUtils;
-import com.elrotra.hrinnova.HRinnovaApp;
+import app.util.AppUtils;
+import com.elrotra.model.ModelApp;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.activities.BaseScreen;
 import com.elrotra.model.entities.ApiError;
@@ -50,7 +50,7 @@ public class ExpenseApprovalPresenter {
     public void approveOrRejectExpense(int intExpenseRequestID, String strPmRemarks, boolean isApprove, int intExpenseTypeID) {
         // When offline, nothing is sent and no progress is shown; only the no-internet message
         // appears. The same check guards every request method below.
-        boolean isNetworkAvailable = NetworkUtils.isNetworkAvailable(HRinnovaApp.getAppContext());
+        boolean isNetworkAvailable = AppUtils.isNetworkAvailable(ModelApp.getContext());
         if (isNetworkAvailable) {
             view.showProgress();
             ApproveRejectExpenseRequestModel requestModel = new ApproveRejectExpenseRequestModel();
@@ -69,7 +69,7 @@ public class ExpenseApprovalPresenter {
     }
 
     public void fetchTravelApprover(int intExpenseTravelRequestID) {
-        boolean isNetworkAvailable = NetworkUtils.isNetworkAvailable(HRinnovaApp.getAppContext());
+        boolean isNetworkAvailable = AppUtils.isNetworkAvailable(ModelApp.getContext());
         if (isNetworkAvailable) {
             view.showProgress();
             TravelApproverRequestModel requestModel = new TravelApproverRequestModel();
@@ -82,7 +82,7 @@ public class ExpenseApprovalPresenter {
     }
 
     public void fetchTravelDiem(String city) {
-        boolean isNetworkAvailable = NetworkUtils.isNetworkAvailable(HRinnovaApp.getAppContext());
+        boolean isNetworkAvailable = AppUtils.isNetworkAvailable(ModelApp.getContext());
         if (isNetworkAvailable) {
             view.showProgress();
             TravelExpenseDiemRequestModel requestModel = new TravelExpenseDiemRequestModel();
@@ -94,7 +94,7 @@ public class ExpenseApprovalPresenter {
     }
 
     public void saveExpense(SaveExpenseModel saveExpenseModel) {
-        boolean isNetowrkAvailable = NetworkUtils.isNetworkAvailable(HRinnovaApp.getAppContext());
+        boolean isNetowrkAvailable = AppUtils.isNetworkAvailable(ModelApp.getContext());
         if (isNetowrkAvailable) {
             view.showProgress();
             interactor.saveExpense(saveExpenseModel);
@@ -104,7 +104,7 @@ public class ExpenseApprovalPresenter {
     }
 
     public void updateExpense(SaveExpenseModel saveExpenseModel) {
-        boolean isNetowrkAvailable = NetworkUtils.isNetworkAvailable(HRinnovaApp.getAppContext());
+        boolean isNetowrkAvailable = AppUtils.isNetworkAvailable(ModelApp.getContext());
         if (isNetowrkAvailable) {
             view.showProgress();
             // An update goes through submitExpense, while a new expense goes through saveExpense.
@@ -116,7 +116,7 @@ public class ExpenseApprovalPresenter {
     }
 
     public void fetchExpenseList(int expenseRequestId, int expenseRequestStatusId) {
-        boolean isNetworkAvailable = NetworkUtils.isNetworkAvailable(HRinnovaApp.getAppContext());
+        boolean isNetworkAvailable = AppUtils.isNetworkAvailable(ModelApp.getContext());
         if (isNetworkAvailable) {
             view.showProgress();
             GetExpenseListRequestModel expenseListRequestModel = new GetExpenseListRequestModel();
@@ -144,26 +144,26 @@ public class ExpenseApprovalPresenter {
 
     public void onEvent(ApproveRejectExpenseResponseByPmModel approveRejectExpenseResponseByPmModel) {
         view.hideProgress();
-        view.showApproveRejectResult(approveRejectExpenseResponseByPmModel);
+        view.showApproveRejectExpense(approveRejectExpenseResponseByPmModel);
     }
 
     public void onEvent(HttpError httpError) {
         view.hideProgress();
         // A 401 ends the session through logout instead of showing the error dialog.
         if (httpError.getHttpErrorCode() == 401) {
-            BaseScreen.logout(view.getActivity());
+            BaseScreen.showSessionTimeout(view.getActivity());
         } else
-            view.showErrorDialog(2, httpError.getHttpErrorCode(), httpError.getErrorMessage(view.getActivity()), "");
+            view.showError(2, httpError.getHttpErrorCode(), httpError.getErrorMessage(view.getActivity()), "");
     }
 
     public void onEvent(SaveExpenseResponseModel saveExpenseResponseModel) {
         view.hideProgress();
-        view.showSaveExpenseResult(saveExpenseResponseModel);
+        view.showSaveExpense(saveExpenseResponseModel);
     }
 
     public void onEvent(TravelApproverResponseMainModel travelApproverResponseMainModel) {
         view.hideProgress();
-        view.showTravelApprovers(travelApproverResponseMainModel);
+        view.showTravelApprover(travelApproverResponseMainModel);
     }
 
     public void onEvent(TravelExpenseDiemResponseModel travelExpenseDiemResponseModel) {
@@ -173,7 +173,7 @@ public class ExpenseApprovalPresenter {
 
     public void onEvent(UpdateExpenseResponseModel updateExpenseResponseModel) {
         view.hideProgress();
-        view.showUpdateExpenseResult(updateExpenseResponseModel);
+        view.showUpdateExpense(updateExpenseResponseModel);
     }
 
     public void onEvent(ExpenseDetailsMainModel expenseDetailsMainModel) {

@@ -3,10 +3,10 @@ package app.presenter;
 import app.api.ExpenseFilterService;
 import app.dao.CustomerLoginDao;
 import app.download.ExpenseListView;
-import app.event.EventBus;
+import de.greenrobot.event.EventBus;
 import app.util.Logger;
-import app.util.NetworkUtils;
-import com.elrotra.hrinnova.HRinnovaApp;
+import app.util.AppUtils;
+import com.elrotra.model.ModelApp;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.activities.BaseScreen;
 import com.elrotra.model.entities.ApiError;
@@ -41,7 +41,7 @@ public class ExpenseListPresenter {
     }
 
     public void fetchExpenseFilters() {
-        boolean isNetworkAvailable = NetworkUtils.isNetworkAvailable(HRinnovaApp.getAppContext());
+        boolean isNetworkAvailable = AppUtils.isNetworkAvailable(ModelApp.getContext());
         if (isNetworkAvailable) {
             view.showProgress();
             GetExpenseListFilterRequestModel filterRequestModel = new GetExpenseListFilterRequestModel();
@@ -54,7 +54,7 @@ public class ExpenseListPresenter {
     }
 
     public void fetchExpenseList(int expenseRequestId, int expenseRequestStatusId) {
-        boolean isNetworkAvailable = NetworkUtils.isNetworkAvailable(HRinnovaApp.getAppContext());
+        boolean isNetworkAvailable = AppUtils.isNetworkAvailable(ModelApp.getContext());
         if (isNetworkAvailable) {
             view.showProgress();
             GetExpenseListRequestModel expenseListRequestModel = new GetExpenseListRequestModel();
@@ -71,7 +71,7 @@ public class ExpenseListPresenter {
 
 
     public void fetchGoogleApiKey() {
-        boolean isNetworkAvailable = NetworkUtils.isNetworkAvailable(HRinnovaApp.getAppContext());
+        boolean isNetworkAvailable = AppUtils.isNetworkAvailable(ModelApp.getContext());
         if (isNetworkAvailable) {
             view.showProgress();
             GoogleApiKeyRequestModel googleApiKeyRequestModel = new GoogleApiKeyRequestModel();
@@ -101,21 +101,21 @@ public class ExpenseListPresenter {
 
     public void onEvent(GoogleApiResponseModel googleApiResponseModel) {
         view.hideProgress();
-        view.showGoogleApiKey(googleApiResponseModel);
+        view.showGoogleResponse(googleApiResponseModel);
     }
 
     public void onEvent(HttpError httpError) {
         view.hideProgress();
         // A 401 logs out and skips the error dialog.
         if (httpError.getHttpErrorCode() == 401) {
-            BaseScreen.logout(view.getActivity());
+            BaseScreen.showSessionTimeout(view.getActivity());
         } else
-            view.showErrorDialog(2, httpError.getHttpErrorCode(), httpError.getErrorMessage(view.getActivity()), "");
+            view.showError(2, httpError.getHttpErrorCode(), httpError.getErrorMessage(view.getActivity()), "");
     }
 
     public void onEvent(ExpenseDropDownMainModel expenseDropDownMainModel) {
         view.hideProgress();
-        view.showExpenseFilters(expenseDropDownMainModel);
+        view.showExpenseDropDown(expenseDropDownMainModel);
     }
 
 }

@@ -1,11 +1,11 @@
 package app.presenter;
 
 import app.api.LeaveService;
-import app.common.Logger;
-import app.common.NetworkUtils;
+import app.util.Logger;
+import app.util.AppUtils;
 import app.dao.CustomerLoginDao;
 import app.download.RequestTypesView;
-import com.elrotra.hrinnova.HRinnovaApp;
+import com.elrotra.model.ModelApp;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.activities.BaseScreen;
 import com.elrotra.model.entities.ApiError;
@@ -18,7 +18,7 @@ import com.elrotra.model.entities.RequestType;
 import com.elrotra.model.entities.RequestTypesAndManagers;
 import com.elrotra.model.entities.SimpleMessageResponse;
 import com.elrotra.model.entities.SubmitRequest;
-import g6.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Presenter for leave requests. Unlike the time and request forms, these can be half days. It also
@@ -46,7 +46,7 @@ public class LeaveRequestPresenter {
 
     private RequestType leaveType;
 
-    private c_2 eventBus;
+    private EventBus eventBus;
 
     private LeaveService repository;
 
@@ -56,7 +56,7 @@ public class LeaveRequestPresenter {
 
     public LeaveRequestPresenter(RequestTypesView view) {
         this.view = view;
-        eventBus = new c_2();
+        eventBus = new EventBus();
         repository = new LeaveService(eventBus);
         CustomerLoginDao loginDao = new CustomerLoginDao();
         customerLogin = loginDao.getCustomerLogin();
@@ -75,7 +75,7 @@ public class LeaveRequestPresenter {
     }
 
     public void loadLeaveUtilization(int leaveCategoryId) {
-        if (NetworkUtils.isConnected(HRinnovaApp.getInstance())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             view.showProgress();
             GetLeaveUtilization request = new GetLeaveUtilization();
             request.setEmpId(customerLogin.getEmpID());
@@ -105,7 +105,7 @@ public class LeaveRequestPresenter {
     }
 
     public void loadRequestTypes() {
-        if (NetworkUtils.isConnected(HRinnovaApp.getInstance())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             view.showProgress();
             GetRequestTypesAndManagers request = new GetRequestTypesAndManagers();
             request.setEmpId(customerLogin.getEmpID());
@@ -128,7 +128,7 @@ public class LeaveRequestPresenter {
     }
 
     public void registerEventBus() {
-        eventBus.n(this);
+        eventBus.register(this);
     }
 
     /**
@@ -136,7 +136,7 @@ public class LeaveRequestPresenter {
      * date rule as loadLeaveUtilization applies below.
      */
     public void submitLeave(String reason, String contact, int providedApprovalTypeId, Integer leaveCategoryId, String address) {
-        if (NetworkUtils.isConnected(HRinnovaApp.getInstance())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             view.showProgress();
             SubmitRequest request = new SubmitRequest();
             request.setEmpId(customerLogin.getEmpID());
@@ -194,7 +194,7 @@ public class LeaveRequestPresenter {
     }
 
     public void unregisterEventBus() {
-        eventBus.q(this);
+        eventBus.unregister(this);
     }
 
     public void onEvent(ApiError error) {
@@ -228,6 +228,6 @@ public class LeaveRequestPresenter {
     public void onEvent(SimpleMessageResponse response) {
         view.hideProgress();
         view.showRequestSubmitted(response.getMessage());
-        eventBus.b(response);
+        eventBus.removeStickyEvent(response);
     }
 }

@@ -3,7 +3,7 @@ package app.presenter;
 import app.api.LeaveService;
 import app.dao.CustomerLoginDao;
 import app.download.ApproverRequestTypesView;
-import com.elrotra.hrinnova.HRinnovaApp;
+import com.elrotra.model.ModelApp;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.activities.BaseScreen;
 import com.elrotra.model.entities.ApiError;
@@ -17,16 +17,16 @@ import com.elrotra.model.entities.RequestType;
 import com.elrotra.model.entities.RequestTypesAndManagers;
 import com.elrotra.model.entities.SimpleMessageResponse;
 import com.elrotra.model.entities.SubmitRequest;
-import g6.c_2;
+import de.greenrobot.event.EventBus;
 import app.util.Logger;
-import app.util.NetworkUtils;
+import app.util.AppUtils;
 
 public class LeaveRequestPresenter2 {
 
     private static final String TAG = "g";
 
     private final ApproverRequestTypesView view;
-    private c_2 eventBus;
+    private EventBus eventBus;
     private LeaveService repository ;
     private final CustomerLoginResponse login;
     private int applyToId;
@@ -35,7 +35,7 @@ public class LeaveRequestPresenter2 {
 
     public LeaveRequestPresenter2(ApproverRequestTypesView view){
         this.view = view;
-        this.eventBus = new c_2();
+        this.eventBus = new EventBus();
         this.repository = new LeaveService(eventBus);
         CustomerLoginDao dao = new CustomerLoginDao();
         this.login = dao.getCustomerLogin();
@@ -43,7 +43,7 @@ public class LeaveRequestPresenter2 {
     }
 
     public void loadActiveProjects() {
-        if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getInstance())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             view.showProgress();
             registerEventBus();
             RequestOnlyEmpId model = new RequestOnlyEmpId();
@@ -52,7 +52,7 @@ public class LeaveRequestPresenter2 {
             repository.getLeaveSummary(model);
 
         } else {
-            view.showAlert(view.getActivity().getResources().getString(R.string.msg_no_internet_message));
+            view.showMessage(view.getActivity().getResources().getString(R.string.msg_no_internet_message));
         }
     }
 
@@ -64,25 +64,25 @@ public class LeaveRequestPresenter2 {
 
 
     public void loadRequestDetail(int requestId) {
-        if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getInstance())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             view.showProgress();
             registerEventBus();
             RequestDetailRq requestDetailRq=new RequestDetailRq();
             requestDetailRq.setRequestId(requestId);
             repository.getRequestDetail(requestDetailRq);
         } else
-            view.showAlert(view.getActivity().getResources().getString(R.string.msg_no_internet_message));
+            view.showMessage(view.getActivity().getResources().getString(R.string.msg_no_internet_message));
 
     }
 
     public void loadRequestTypesAndManagers() {
-        if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getInstance())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             view.showProgress();
             GetRequestTypesAndManagers getRequestTypesAndManagers =new GetRequestTypesAndManagers();
             getRequestTypesAndManagers.setEmpId(login.getEmpID());
             repository.getRequestTypes(getRequestTypesAndManagers);
         } else
-            view.showAlert(view.getActivity().getResources().getString(R.string.msg_no_internet_message));
+            view.showMessage(view.getActivity().getResources().getString(R.string.msg_no_internet_message));
 
     }
 
@@ -97,14 +97,14 @@ public class LeaveRequestPresenter2 {
         return date;
     }
     public void registerEventBus() {
-        if (!eventBus.h(this))
-            eventBus.n(this);
+        if (!eventBus.isRegistered(this))
+            eventBus.register(this);
     }
 
 
     public void submitRequest(final String reason, boolean isById, int requestId){
 
-        if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getInstance())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
 
             view.showProgress();
             SubmitRequest request = new SubmitRequest();
@@ -130,7 +130,7 @@ public class LeaveRequestPresenter2 {
 
 
         } else
-            view.showAlert(view.getActivity().getResources().getString(R.string.msg_no_internet_message));
+            view.showMessage(view.getActivity().getResources().getString(R.string.msg_no_internet_message));
 
     }
 
@@ -149,13 +149,13 @@ public class LeaveRequestPresenter2 {
 
 
     public void unregisterEventBus(){
-        eventBus.q(this);
+        eventBus.unregister(this);
     }
 
     public void onEvent(ApiError apiError) {
         Logger.log(TAG,"onEvent() ApiError");
         view.hideProgress();
-        view.showAlert(apiError.getMessage());
+        view.showMessage(apiError.getMessage());
     }
 
     public void onEvent(HttpError httpError) {
@@ -165,13 +165,13 @@ public class LeaveRequestPresenter2 {
             BaseScreen.showSessionTimeout(view.getActivity());
 
         } else {
-            view.showErrorDialog(2, httpError.getHttpErrorCode(), httpError.getErrorMessage(view.getActivity()),"");
+            view.showError(2, httpError.getHttpErrorCode(), httpError.getErrorMessage(view.getActivity()),"");
         }
     }
 
     public void onEvent(RequestDetail requestDetail){
         view.showRequestDetail(requestDetail);
-        eventBus.b(requestDetail);
+        eventBus.removeStickyEvent(requestDetail);
     }
     public void onEvent(RequestTypesAndManagers requestTypesAndManagers){
         view.hideProgress();
@@ -181,6 +181,6 @@ public class LeaveRequestPresenter2 {
     public void onEvent(SimpleMessageResponse messageResponse){
         view.hideProgress();
         view.showMessage(messageResponse.getMessage());
-        eventBus.b(messageResponse);
+        eventBus.removeStickyEvent(messageResponse);
     }
 }

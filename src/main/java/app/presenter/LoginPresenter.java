@@ -6,7 +6,6 @@ import app.api.AccountService;
 import app.dao.CustomerLoginDao;
 import app.dao.MenuRightsDao;
 import app.download.LoginView;
-import com.elrotra.hrinnova.HRinnovaApp;
 import com.elrotra.hrinnova.R;
 import com.elrotra.model.ModelApp;
 import com.elrotra.model.entities.ApiError;
@@ -17,9 +16,9 @@ import com.elrotra.model.entities.HttpError;
 import com.elrotra.model.entities.SendNotificationRequest;
 import com.elrotra.model.entities.SimpleMessageResponse;
 import com.google.firebase.iid.FirebaseInstanceId;
-import g6.c_2;
+import de.greenrobot.event.EventBus;
 import app.util.Logger;
-import app.util.NetworkUtils;
+import app.util.AppUtils;
 
 public class LoginPresenter{
 
@@ -29,7 +28,7 @@ public class LoginPresenter{
 
     private AccountService repository;
 
-    private c_2 eventBus;
+    private EventBus eventBus;
 
     public final MenuRightsDao sessionStore;
 
@@ -39,7 +38,7 @@ public class LoginPresenter{
 
         this.view = view;
         this.repository = new AccountService();
-        this.eventBus = c_2.c();
+        this.eventBus = EventBus.getDefault();
         sessionStore = new MenuRightsDao();
         CustomerLoginDao dao = new CustomerLoginDao();
         this.login = dao.getCustomerLogin();
@@ -54,7 +53,7 @@ public class LoginPresenter{
 
         if (isInputValid(userName, password)) {
 
-            if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getInstance())) {
+            if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
                 view.showProgress();
                 registerEventBus();
                 CustomerLoginRequest request = new CustomerLoginRequest();
@@ -67,31 +66,31 @@ public class LoginPresenter{
                 request.setAppVersion(version);
                 repository.login(request);
             } else {
-                view.showAlert(view.getActivity().getResources().getString(R.string.msg_no_internet_message));
+                view.showMessage(view.getActivity().getResources().getString(R.string.msg_no_internet_message));
             }
         } else {
-            view.showAlert(view.getActivity().getResources().getString(R.string.please_enter_required_fields));
+            view.showMessage(view.getActivity().getResources().getString(R.string.please_enter_required_fields));
         }
     }
 
     public void logout() {
 
-        if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getInstance())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             registerEventBus();
             view.showProgress();
             repository.sendEmptyRequest();
         } else {
-            view.showAlert(view.getActivity().getResources().getString(R.string.msg_no_internet_message));
+            view.showMessage(view.getActivity().getResources().getString(R.string.msg_no_internet_message));
         }
     }
 
     public void registerEventBus() {
-        if (!eventBus.h(this))
-            eventBus.n(this);
+        if (!eventBus.isRegistered(this))
+            eventBus.register(this);
     }
 
     public void sendNotification(int receiverEmpID, final String message, final String imageUrl) {
-        if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getInstance())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
 
             registerEventBus();
             view.showProgress();
@@ -104,12 +103,12 @@ public class LoginPresenter{
 
             repository.sendNotification(notificationRequest);
         } else {
-            view.showAlert(view.getActivity().getResources().getString(R.string.msg_no_internet_message));
+            view.showMessage(view.getActivity().getResources().getString(R.string.msg_no_internet_message));
         }
     }
 
     public void unregisterEventBus() {
-        eventBus.q(this);
+        eventBus.unregister(this);
     }
 
     public void onEvent(ApiError error) {
@@ -120,8 +119,8 @@ public class LoginPresenter{
 
     public void onEvent(BirthdayMediaList birthdayMediaList) {
         view.hideProgress();
-        view.showBirthdayMedia(birthdayMediaList.getBirthdayMediaList());
-        eventBus.b(birthdayMediaList);
+        view.showNames(birthdayMediaList.getBirthdayMediaList());
+        eventBus.removeStickyEvent(birthdayMediaList);
     }
 
     public void onEvent(CustomerLoginResponse response) {
@@ -129,14 +128,14 @@ public class LoginPresenter{
         loginDao.saveLogin(response);
         view.hideProgress();
         view.showLogin(response);
-        eventBus.b(response);
+        eventBus.removeStickyEvent(response);
     }
 
     public void onEvent(HttpError error) {
         // Session expired: log in again with the stored credentials
         if (error.getHttpErrorCode() == 401) {
             SharedPreferences prefs = ModelApp.getPreferences("login");
-            String deviceId = FirebaseInstanceId.getInstance().n();
+            String deviceId = FirebaseInstanceId.getInstance().getToken();
 
             String userName = prefs.getString("userName", "");
             String password = prefs.getString("ha ha", "");
@@ -146,7 +145,7 @@ public class LoginPresenter{
         }
         else {
             view.hideProgress();
-            view.showErrorDialog(2, error.getHttpErrorCode(), error.getErrorMessage(view.getActivity()),"");
+            view.showError(2, error.getHttpErrorCode(), error.getErrorMessage(view.getActivity()),"");
         }
     }
 
@@ -155,7 +154,7 @@ public class LoginPresenter{
         if(!(simpleMessageResponse.getMessage().equalsIgnoreCase("Receiver have no smartphone"))){
             view.getActivity().finish();
         }else {
-            view.showAlert(simpleMessageResponse.getMessage());
+            view.showMessage(simpleMessageResponse.getMessage());
         }
     }
 }

@@ -19,10 +19,9 @@ import app.dao.CustomerLoginDao;
 import app.dao.MenuRightsDao;
 import app.dao.PolicyDao;
 import app.download.DashboardView;
-import app.event.EventBus;
+import de.greenrobot.event.EventBus;
 import app.util.Logger;
-import app.util.NetworkUtils;
-import com.elrotra.hrinnova.HRinnovaApp;
+import app.util.AppUtils;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.activities.BaseScreen;
 import com.elrotra.model.ModelApp;
@@ -112,7 +111,7 @@ public class LoginPresenter2 {
             // once.
             ActivityCompat.requestPermissions(view.getActivity(), permission, 21);
         } else {
-            view.onPermissionsGranted();
+            view.showEmpty();
         }
 
     }
@@ -124,7 +123,7 @@ public class LoginPresenter2 {
         // The required-field check runs before the network check. Empty fields are therefore
         // reported even when offline.
         if (isFilled(str, strPass)) {
-            boolean isNetworkAvailable = NetworkUtils.isNetworkAvailable(HRinnovaApp.getAppContext());
+            boolean isNetworkAvailable = AppUtils.isNetworkAvailable(ModelApp.getContext());
             if (isNetworkAvailable) {
                 view.showProgress();
                 register();
@@ -234,7 +233,7 @@ public class LoginPresenter2 {
     }
 
     public void fetchDashboard() {
-        boolean isNetworkAvailable = NetworkUtils.isNetworkAvailable(HRinnovaApp.getAppContext());
+        boolean isNetworkAvailable = AppUtils.isNetworkAvailable(ModelApp.getContext());
         if (isNetworkAvailable) {
             // The presenter registers before sending, so the response handler is subscribed when
             // the reply arrives.
@@ -251,7 +250,7 @@ public class LoginPresenter2 {
     }
 
     public void fetchJsonSettings(String appCode) {
-        boolean isNetworkAvailable = NetworkUtils.isNetworkAvailable(HRinnovaApp.getAppContext());
+        boolean isNetworkAvailable = AppUtils.isNetworkAvailable(ModelApp.getContext());
         if (isNetworkAvailable) {
             view.showProgress();
             this.interactor.sendRawString(appCode);
@@ -278,11 +277,11 @@ public class LoginPresenter2 {
 
     public void onEvent(CustomerLoginResponse res) {
         CustomerLoginDao dao = new CustomerLoginDao();
-        // The login is saved before the view is told. Presenters created from onLoginSuccess then
+        // The login is saved before the view is told. Presenters created from showLogin then
         // read this session from CustomerLoginDao in their constructors.
         dao.saveLogin(res);
         view.hideProgress();
-        view.onLoginSuccess(res);
+        view.showLogin(res);
         cache.cancelEventDelivery(res);
     }
 
@@ -290,12 +289,12 @@ public class LoginPresenter2 {
         // Stored policies and birthdays are replaced wholesale. Old rows are cleared only when any
         // exist, and then the response lists are written.
         PolicyDao policyDao = new PolicyDao();
-        if (policyDao.getAllPolicyCount2() > 0)
-            policyDao.deleteAll5();
+        if (policyDao.getAllPolicyCount() > 0)
+            policyDao.deleteAll();
         policyDao.createAll(dashboardDetailsResponse.getLstPolicyComponents());
         BirthdayDao birthdayDao = new BirthdayDao();
         if (birthdayDao.getBirthdayCount() > 0)
-            birthdayDao.deleteAll2();
+            birthdayDao.deleteAll();
         birthdayDao.createAll(dashboardDetailsResponse.getLstEmployeeBirthDay());
         // Delivery is cancelled after the local tables are rewritten and before the view is
         // updated.
@@ -306,23 +305,23 @@ public class LoginPresenter2 {
 
     public void onEvent(GoogleApiResponseModel googleApiResponseModel) {
         view.hideProgress();
-        view.showGoogleApiKey(googleApiResponseModel);
+        view.showGoogleResponse(googleApiResponseModel);
     }
 
     public void onEvent(HttpError httpError) {
         Logger.error(TAG, httpError.getErrorMessage(view.getActivity()));
         view.hideProgress();
         if (httpError.getHttpErrorCode() == 401) {
-            BaseScreen.logout(view.getActivity());
+            BaseScreen.showSessionTimeout(view.getActivity());
         } else
-            view.showErrorDialog(2, httpError.getHttpErrorCode(), httpError.getErrorMessage(view.getActivity()), "");
+            view.showError(2, httpError.getHttpErrorCode(), httpError.getErrorMessage(view.getActivity()), "");
     }
 
 
     public void onEvent(JSONSettings jsonSettingsResponse) {
         Logger.error(TAG, "onEvent() ApiError");
         view.hideProgress();
-        view.applyJsonSettings(jsonSettingsResponse);
+        view.showSettings(jsonSettingsResponse);
         cache.cancelEventDelivery(jsonSettingsResponse);
     }
 

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import app.api.AccountService;
 import app.dao.CustomerLoginDao;
 import app.download.SessionView;
-import com.elrotra.hrinnova.HRinnovaApp;
 import com.elrotra.hrinnova.R;
 import com.elrotra.model.ModelApp;
 import com.elrotra.model.entities.ApiError;
@@ -14,8 +13,8 @@ import com.elrotra.model.entities.CustomerLoginResponse;
 import com.elrotra.model.entities.HttpError;
 import com.elrotra.model.entities.JSONSettings;
 import de.greenrobot.event.EventBus;
-import support.Logger;
-import support.NetworkUtils;
+import app.util.Logger;
+import app.util.AppUtils;
 
 /**
  * Presenter for login and password reset. It listens on the shared default bus, so while
@@ -38,7 +37,7 @@ public class LoginPresenter3 {
         // Both checks run before any request. If either fails, a message is shown and nothing is
         // sent.
         if (areFieldsFilled(userName, password)) {
-            if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getContext())) {
+            if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
                 view.showProgress();
 
                 CustomerLoginRequest request = new CustomerLoginRequest();
@@ -57,7 +56,7 @@ public class LoginPresenter3 {
     }
 
     public void forgotPassword(String userName) {
-        if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getContext())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             view.showProgress();
             loginApi.sendRawString(userName);
         } else

@@ -3,7 +3,7 @@ package app.presenter;
 import app.api.AccountService;
 import app.dao.CustomerLoginDao;
 import app.download.NotificationView;
-import com.elrotra.hrinnova.HRinnovaApp;
+import com.elrotra.model.ModelApp;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.activities.BaseScreen;
 import com.elrotra.model.entities.ApiError;
@@ -14,7 +14,7 @@ import com.elrotra.model.entities.RequestOnlyEmpId;
 import com.elrotra.model.entities.SendNotificationRequest;
 import com.elrotra.model.entities.SimpleMessageResponse;
 import de.greenrobot.event.EventBus;
-import support.NetworkUtils;
+import app.util.AppUtils;
 
 /**
  * Presenter for the notification list. Its bus is private, and the AccountService that posts to it
@@ -31,7 +31,7 @@ public class NotificationPresenter {
     }
 
     public void deleteNotification(int appNotificationId) {
-        if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getContext())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             registerEventBus();
             view.showProgress();
             RequestOnlyAppNotificationId request = new RequestOnlyAppNotificationId();
@@ -52,7 +52,7 @@ public class NotificationPresenter {
      * @param showProgress whether to show progress during loading
      */
     public void loadNotifications(boolean showProgress) {
-        if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getContext())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             registerEventBus();
             if (showProgress)
                 view.showProgress();
@@ -76,7 +76,7 @@ public class NotificationPresenter {
      * Without network this returns silently, with no message to the user.
      */
     public void sendThankYouNotification(int appNotificationId, int receiverEmpId) {
-        if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getContext())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             registerEventBus();
             view.showProgress();
             SendNotificationRequest request = new SendNotificationRequest();
@@ -119,7 +119,7 @@ public class NotificationPresenter {
         if (message.getMessage().endsWith(" deleted successfully."))
             view.onNotificationDeleted();
         else
-            view.showNotificationMessage(message.getMessage());
+            view.showMessage(message.getMessage());
         eventBus.removeStickyEvent(message);
     }
 }

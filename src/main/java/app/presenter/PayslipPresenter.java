@@ -3,7 +3,7 @@ package app.presenter;
 import app.api.PayslipService;
 import app.dao.CustomerLoginDao;
 import app.download.PayslipFileView;
-import com.elrotra.hrinnova.HRinnovaApp;
+import com.elrotra.model.ModelApp;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.activities.BaseScreen;
 import com.elrotra.model.entities.ApiError;
@@ -13,7 +13,7 @@ import com.elrotra.model.entities.GenerateEmployeePayslipResponse;
 import com.elrotra.model.entities.HttpError;
 import com.elrotra.model.entities.RemoveGeneratePayslipRequest;
 import de.greenrobot.event.EventBus;
-import support.NetworkUtils;
+import app.util.AppUtils;
 
 /**
  * Presenter for generating and removing payslip files. It uses the shared default bus, so while
@@ -33,7 +33,7 @@ public class PayslipPresenter {
     }
 
     public void generatePayslip(String month, String payYear, String earningYear) {
-        if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getContext())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             view.showProgress();
             GenerateEmployeePayslipRequest request = new GenerateEmployeePayslipRequest();
             request.setDisplayYear(month);
@@ -49,7 +49,7 @@ public class PayslipPresenter {
     }
 
     public void removePayslip(String downloadedUrl) {
-        if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getContext())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             // No progress indicator is shown for removal.
             RemoveGeneratePayslipRequest request = new RemoveGeneratePayslipRequest();
             request.setDownloadedUrl(downloadedUrl);
@@ -112,7 +112,7 @@ public class PayslipPresenter {
 
     public void onEvent(GenerateEmployeePayslipResponse generateEmployeePayslipRequest) {
         view.hideProgress();
-        view.onPayslipGenerated(generateEmployeePayslipRequest);
+        view.showGeneratedPayslip(generateEmployeePayslipRequest);
         // Removed after the view handles it, so a later sticky subscriber does not receive this
         // payslip again.
         eventBus.removeStickyEvent(generateEmployeePayslipRequest);

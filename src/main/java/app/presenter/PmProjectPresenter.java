@@ -1,6 +1,6 @@
 package app.presenter;
 
-import com.elrotra.hrinnova.HRinnovaApp;
+import com.elrotra.model.ModelApp;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.activities.BaseScreen;
 import com.elrotra.model.entities.ApiError;
@@ -12,8 +12,8 @@ import app.api.MyProjectService;
 import app.dao.CustomerLoginDao;
 import app.download.SalesBoardView;
 import app.util.Logger;
-import app.util.NetworkUtils;
-import g6.c_2;
+import app.util.AppUtils;
+import de.greenrobot.event.EventBus;
 
 /**
  * Presenter for SalesBoardView. loadPmProjects asks MyProjectService for the logged-in employee's
@@ -22,13 +22,13 @@ import g6.c_2;
 public class PmProjectPresenter {
     private final SalesBoardView view;
     private final MyProjectService api;
-    private final c_2 eventBus;
+    private final EventBus eventBus;
     private final static String TAG = "u";
     private final CustomerLoginResponse login;
 
     public PmProjectPresenter(SalesBoardView view) {
         this.view = view;
-        eventBus = new c_2();
+        eventBus = new EventBus();
         api = new MyProjectService(eventBus);
         CustomerLoginDao loginDao = new CustomerLoginDao();
         login = loginDao.getCustomerLogin();
@@ -39,7 +39,7 @@ public class PmProjectPresenter {
      * message.
      */
     public void loadPmProjects() {
-        if (NetworkUtils.isConnected(HRinnovaApp.getAppContext())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             view.showProgress();
             PmMyProjectRequestModel model = new PmMyProjectRequestModel();
             model.setEmpId(login.getEmpID());
@@ -50,8 +50,8 @@ public class PmProjectPresenter {
     }
 
     public void registerBus() {
-        if (!eventBus.h(this)) {
-            eventBus.n(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
     }
 

@@ -3,7 +3,7 @@ package app.presenter;
 import app.api.LeaveService;
 import app.dao.CustomerLoginDao;
 import app.download.ProjectRequestTypesView;
-import com.elrotra.hrinnova.HRinnovaApp;
+import com.elrotra.model.ModelApp;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.activities.BaseScreen;
 import com.elrotra.model.entities.ActiveProject;
@@ -19,16 +19,16 @@ import com.elrotra.model.entities.RequestType;
 import com.elrotra.model.entities.RequestTypesAndManagers;
 import com.elrotra.model.entities.SimpleMessageResponse;
 import com.elrotra.model.entities.SubmitRequest;
-import g6.c_2;
+import de.greenrobot.event.EventBus;
 import app.util.Logger;
-import app.util.NetworkUtils;
+import app.util.AppUtils;
 
 public class ProjectRequestPresenter {
 
     private static final String TAG = "d0";
 
     private final ProjectRequestTypesView view;
-    private c_2 eventBus;
+    private EventBus eventBus;
     private LeaveService repository ;
     private final CustomerLoginResponse login;
     private int applyToId;
@@ -38,7 +38,7 @@ public class ProjectRequestPresenter {
 
     public ProjectRequestPresenter(ProjectRequestTypesView view){
         this.view = view;
-        this.eventBus = new c_2();
+        this.eventBus = new EventBus();
         this.repository = new LeaveService(eventBus);
         CustomerLoginDao dao = new CustomerLoginDao();
         this.login = dao.getCustomerLogin();
@@ -46,7 +46,7 @@ public class ProjectRequestPresenter {
     }
 
     public void loadActiveProjects() {
-        if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getInstance())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             view.showProgress();
             registerEventBus();
             RequestOnlyEmpId model = new RequestOnlyEmpId();
@@ -55,7 +55,7 @@ public class ProjectRequestPresenter {
             repository.getLeaveSummary(model);
 
         } else {
-            view.showAlert(view.getActivity().getResources().getString(R.string.msg_no_internet_message));
+            view.showMessage(view.getActivity().getResources().getString(R.string.msg_no_internet_message));
         }
     }
 
@@ -77,25 +77,25 @@ public class ProjectRequestPresenter {
 
 
     public void loadRequestDetail(int requestId) {
-        if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getInstance())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             view.showProgress();
             registerEventBus();
             RequestDetailRq requestDetailRq=new RequestDetailRq();
             requestDetailRq.setRequestId(requestId);
             repository.getRequestDetail(requestDetailRq);
         } else
-            view.showAlert(view.getActivity().getResources().getString(R.string.msg_no_internet_message));
+            view.showMessage(view.getActivity().getResources().getString(R.string.msg_no_internet_message));
 
     }
 
     public void loadRequestTypesAndManagers() {
-        if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getInstance())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             view.showProgress();
             GetRequestTypesAndManagers getRequestTypesAndManagers =new GetRequestTypesAndManagers();
             getRequestTypesAndManagers.setEmpId(login.getEmpID());
             repository.getRequestTypes(getRequestTypesAndManagers);
         } else
-            view.showAlert(view.getActivity().getResources().getString(R.string.msg_no_internet_message));
+            view.showMessage(view.getActivity().getResources().getString(R.string.msg_no_internet_message));
 
     }
 
@@ -108,13 +108,13 @@ public class ProjectRequestPresenter {
     }
 
     public void registerEventBus() {
-        if (!eventBus.h(this))
-            eventBus.n(this);
+        if (!eventBus.isRegistered(this))
+            eventBus.register(this);
     }
 
     public void submitRequest(final String reason, boolean isById, int requestId, boolean isWfh){
 
-        if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getInstance())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
 
             view.showProgress();
             SubmitRequest request = new SubmitRequest();
@@ -143,7 +143,7 @@ public class ProjectRequestPresenter {
 
 
         } else
-            view.showAlert(view.getActivity().getResources().getString(R.string.msg_no_internet_message));
+            view.showMessage(view.getActivity().getResources().getString(R.string.msg_no_internet_message));
 
     }
 
@@ -171,7 +171,7 @@ public class ProjectRequestPresenter {
     public void onEvent(ApiError apiError) {
         Logger.log(TAG,"onEvent() ApiError");
         view.hideProgress();
-        view.showAlert(apiError.getMessage());
+        view.showMessage(apiError.getMessage());
     }
 
     public void onEvent(HttpError httpError) {
@@ -181,14 +181,14 @@ public class ProjectRequestPresenter {
             BaseScreen.showSessionTimeout(view.getActivity());
 
         } else {
-            view.showErrorDialog(2, httpError.getHttpErrorCode(), httpError.getErrorMessage(view.getActivity()),"");
+            view.showError(2, httpError.getHttpErrorCode(), httpError.getErrorMessage(view.getActivity()),"");
         }
     }
 
     public void onEvent(RequestDetail requestDetail){
         view.showRequestDetail(requestDetail);
 
-        eventBus.b(requestDetail);
+        eventBus.removeStickyEvent(requestDetail);
     }
     public void onEvent(RequestTypesAndManagers requestTypesAndManagers){
         view.hideProgress();
@@ -209,6 +209,6 @@ public class ProjectRequestPresenter {
     }
 
     public void unregisterEventBus(){
-        eventBus.q(this);
+        eventBus.unregister(this);
     }
 }

@@ -4,8 +4,8 @@ import app.api.ProjectAccessService;
 import app.dao.CustomerLoginDao;
 import app.download.ProjectStatusView;
 import app.util.Logger;
-import app.util.NetworkUtils;
-import com.elrotra.hrinnova.HRinnovaApp;
+import app.util.AppUtils;
+import com.elrotra.model.ModelApp;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.activities.BaseScreen;
 import com.elrotra.model.entities.AcceptRejectProjectAccessRequestModel;
@@ -19,7 +19,7 @@ import com.elrotra.model.entities.RequestOnlyEmpId;
 import com.elrotra.model.entities.SaveExpenseResponseModel;
 import com.elrotra.model.entities.WeeklyStatusRequestModel;
 import com.elrotra.model.entities.WeeklyStatusResponseModel;
-import g6.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Presenter for ProjectStatusView. Each request method shows progress only when a request is
@@ -29,7 +29,7 @@ import g6.c_2;
 public class ProjectRequestPresenter2 {
     private ProjectStatusView view;
     private ProjectAccessService api;
-    private final c_2 eventBus;
+    private final EventBus eventBus;
     private final static String TAG = "r";
     /**
      * Read once in the constructor. Methods that use login.getEmpID() keep that employee even if
@@ -39,7 +39,7 @@ public class ProjectRequestPresenter2 {
 
     public ProjectRequestPresenter2(ProjectStatusView view) {
         this.view = view;
-        eventBus = new c_2();
+        eventBus = new EventBus();
         api = new ProjectAccessService(eventBus);
         CustomerLoginDao customerLoginDao = new CustomerLoginDao();
         login = customerLoginDao.getCustomerLogin();
@@ -50,7 +50,7 @@ public class ProjectRequestPresenter2 {
      * id comes from the static CustomerLoginDao.getEmpId(), not from login.
      */
     public void acceptProjectAccess(AcceptRejectProjectAccessRequestModel acceptRejectProjectAccessRequestModel) {
-        if (NetworkUtils.isConnected(HRinnovaApp.getAppContext())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             view.showProgress();
             acceptRejectProjectAccessRequestModel.setEmpID(CustomerLoginDao.getEmpId());
             acceptRejectProjectAccessRequestModel.setLoginEmployeeID(CustomerLoginDao.getEmpId());
@@ -63,7 +63,7 @@ public class ProjectRequestPresenter2 {
     }
 
     public void updateWeeklyStatus(int projectId, String weeklyStatus) {
-        if (NetworkUtils.isConnected(HRinnovaApp.getAppContext())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             view.showProgress();
             WeeklyStatusRequestModel weeklyStatusRequestModel = new WeeklyStatusRequestModel();
             weeklyStatusRequestModel.setEmpId(login.getEmpID());
@@ -76,7 +76,7 @@ public class ProjectRequestPresenter2 {
     }
 
     public void loadPmProjects() {
-        if (NetworkUtils.isConnected(HRinnovaApp.getAppContext())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             view.showProgress();
             PmMyProjectRequestModel details = new PmMyProjectRequestModel();
             details.setEmpId(login.getEmpID());
@@ -87,7 +87,7 @@ public class ProjectRequestPresenter2 {
     }
 
     public void loadRequestsForEmployee() {
-        if (NetworkUtils.isConnected(HRinnovaApp.getAppContext())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             view.showProgress();
             RequestOnlyEmpId requestOnlyEmpId = new RequestOnlyEmpId();
             requestOnlyEmpId.setEmpId(login.getEmpID());
@@ -98,8 +98,8 @@ public class ProjectRequestPresenter2 {
     }
 
     public void registerBus() {
-        if (!eventBus.h(this)) {
-            eventBus.n(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
     }
 
@@ -108,7 +108,7 @@ public class ProjectRequestPresenter2 {
      * api.submitProjectAccess.
      */
     public void rejectProjectAccess(AcceptRejectProjectAccessRequestModel acceptRejectProjectAccessRequestModel) {
-        if (NetworkUtils.isConnected(HRinnovaApp.getAppContext())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             view.showProgress();
             acceptRejectProjectAccessRequestModel.setEmpID(CustomerLoginDao.getEmpId());
             acceptRejectProjectAccessRequestModel.setLoginEmployeeID(CustomerLoginDao.getEmpId());

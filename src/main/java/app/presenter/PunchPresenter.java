@@ -11,10 +11,9 @@ import app.dao.CustomerLoginDao;
 import app.download.PunchStatusView;
 import app.util.AppUtils;
 import app.util.Logger;
-import app.util.NetworkUtils;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import com.elrotra.hrinnova.HRinnovaApp;
+import com.elrotra.model.ModelApp;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.activities.BaseScreen;
 import com.elrotra.model.entities.ApiError;
@@ -24,8 +23,8 @@ import com.elrotra.model.entities.EmpPunchResponse;
 import com.elrotra.model.entities.HttpError;
 import com.elrotra.model.entities.LastPunchStatusRequest;
 import com.elrotra.model.entities.LastPunchStatusResponse;
-import fr.quentinklein.slt.a_2;
-import g6.c_2;
+import fr.quentinklein.slt.LocationTracker;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,16 +35,16 @@ import java.util.List;
  */
 public class PunchPresenter {
     private final PunchStatusView view;
-    private c_2 eventBus;
+    private EventBus eventBus;
     private PunchService api;
     private final static String TAG = "s";
     private final CustomerLoginResponse login;
-    a_2 lt;
+    LocationTracker lt;
     int punchAttempts = 0;
 
     public PunchPresenter(PunchStatusView view) {
         this.view = view;
-        eventBus = new c_2();
+        eventBus = new EventBus();
         api = new PunchService(eventBus);
         CustomerLoginDao loginDao = new CustomerLoginDao();
         login = loginDao.getCustomerLogin();
@@ -77,14 +76,14 @@ public class PunchPresenter {
             if (rqLocation) {
                 view.showProgress();
 
-                lt = new a_2(view.getActivity()) {
+                lt = new LocationTracker(view.getActivity()) {
 
                     @Override
-                    public void d(final Location location) {
-                        // The punch is scheduled only when c() returns true; any other location
-                        // delivered here is ignored.
-                        if (c()) {
-                            h();
+                    public void onLocationFound(final Location location) {
+                        // The punch is scheduled only when isListening() returns true; any other
+                        // location delivered here is ignored.
+                        if (isListening()) {
+                            stopListening();
                             final Handler handler = new Handler();
                             Logger.debug("Location", location.getLatitude() + "" + location.getLongitude() + "");
 
@@ -101,15 +100,15 @@ public class PunchPresenter {
                     }
 
                     @Override
-                    public void f() {
-                        h();
+                    public void onTimeout() {
+                        stopListening();
                         view.showMessage(view.getActivity().getResources().getString(R.string.location_not_found));
                         view.hideProgress();
                         submitPunch(getEmpId(),inPunch, 0, 0);
                     }
                 };
 
-                lt.g();
+                lt.startListening();
 
             }
         }
@@ -120,14 +119,14 @@ public class PunchPresenter {
      * it.
      */
     public void submitPunch(int empId, boolean inPunch, double latitude, double longitude) {
-        if (NetworkUtils.isConnected(HRinnovaApp.getAppContext())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             EmpPunchRequest punchRequest = new EmpPunchRequest();
             punchRequest.setDeviceName("Android");
             punchRequest.setInPunch(inPunch);
             punchRequest.setEmpId(empId);
-            // Both coordinates pass through AppUtils.roundTo(..., 8) before sending.
-            punchRequest.setLatitude(AppUtils.roundTo(latitude, 8));
-            punchRequest.setLongitude(AppUtils.roundTo(longitude, 8));
+            // Both coordinates pass through AppUtils.roundDecimal(..., 8) before sending.
+            punchRequest.setLatitude(AppUtils.roundDecimal(latitude, 8));
+            punchRequest.setLongitude(AppUtils.roundDecimal(longitude, 8));
             api.submitPunch(punchRequest);
         } else {
             view.showMessage(view.getActivity().getResources().getString(R.string.msg_no_internet_message));
@@ -149,7 +148,7 @@ public class PunchPresenter {
     }
 
     public void fetchLastPunchStatus() {
-        if (NetworkUtils.isConnected(HRinnovaApp.getAppContext())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             view.showProgress();
             LastPunchStatusRequest punchRequest = new LastPunchStatusRequest();
             punchRequest.setEmpId(login.getEmpID());
@@ -160,7 +159,7 @@ public class PunchPresenter {
     }
 
     public void registerBus() {
-        eventBus.n(this);
+        eventBus.register(this);
     }
 
     public void onEvent(ApiError ape) {

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import com.elrotra.hrinnova.HRinnovaApp;
+import com.elrotra.model.ModelApp;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.activities.BaseScreen;
 import com.elrotra.model.entities.ApiError;
@@ -12,8 +12,8 @@ import app.api.LeaveService;
 import app.dao.CustomerLoginDao;
 import app.download.RequestDetailView;
 import app.util.Logger;
-import app.util.NetworkUtils;
-import g6.c_2;
+import app.util.AppUtils;
+import de.greenrobot.event.EventBus;
 
 /**
  * Presenter for one request's detail, looked up by request id through LeaveService.
@@ -21,20 +21,20 @@ import g6.c_2;
 public class RequestDetailPresenter {
     RequestDetailView view;
     private final LeaveService api;
-    private final c_2 eventBus;
+    private final EventBus eventBus;
     private final static String TAG = "t";
     private final CustomerLoginResponse login;
 
     public RequestDetailPresenter(RequestDetailView view) {
         this.view = view;
-        eventBus = new c_2();
+        eventBus = new EventBus();
         api = new LeaveService(eventBus);
         CustomerLoginDao loginDao = new CustomerLoginDao();
         login = loginDao.getCustomerLogin();
     }
 
     public void loadRequestDetail(int requestId) {
-        if (NetworkUtils.isConnected(HRinnovaApp.getAppContext())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             view.showProgress();
             RequestDetailRq rq = new RequestDetailRq();
             rq.setRequestId(requestId);
@@ -45,13 +45,13 @@ public class RequestDetailPresenter {
     }
 
     public void registerBus() {
-        if (!eventBus.h(this)) {
-            eventBus.n(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
     }
 
     public void unregisterBus() {
-        eventBus.q(this);
+        eventBus.unregister(this);
     }
 
     public void onEvent(ApiError ape) {

@@ -1,11 +1,11 @@
 package app.presenter;
 
 import app.api.LeaveService;
-import app.common.Logger;
-import app.common.NetworkUtils;
+import app.util.Logger;
+import app.util.AppUtils;
 import app.dao.CustomerLoginDao;
 import app.download.LeaveRequestTypesView;
-import com.elrotra.hrinnova.HRinnovaApp;
+import com.elrotra.model.ModelApp;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.activities.BaseScreen;
 import com.elrotra.model.entities.ApiError;
@@ -18,7 +18,7 @@ import com.elrotra.model.entities.RequestType;
 import com.elrotra.model.entities.RequestTypesAndManagers;
 import com.elrotra.model.entities.SimpleMessageResponse;
 import com.elrotra.model.entities.SubmitRequest;
-import g6.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Presenter for a request form that always sends a full day. It keeps the chosen dates, approver
@@ -36,7 +36,7 @@ public class RequestFormPresenter {
 
     private RequestType requestType;
 
-    private c_2 eventBus;
+    private EventBus eventBus;
 
     private LeaveService repository;
 
@@ -46,7 +46,7 @@ public class RequestFormPresenter {
 
     public RequestFormPresenter(LeaveRequestTypesView view) {
         this.view = view;
-        eventBus = new c_2();
+        eventBus = new EventBus();
         repository = new LeaveService(eventBus);
         CustomerLoginDao loginDao = new CustomerLoginDao();
         // The field is final, so every request this instance builds uses the employee id of the
@@ -59,7 +59,7 @@ public class RequestFormPresenter {
     }
 
     public void loadRequestDetail(int requestId) {
-        if (NetworkUtils.isConnected(HRinnovaApp.getInstance())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             view.showProgress();
             // registerEventBus is called here, before the request goes out. Its h(this) check
             // stops a repeated call from running n(this) again.
@@ -73,7 +73,7 @@ public class RequestFormPresenter {
     }
 
     public void loadRequestTypes() {
-        if (NetworkUtils.isConnected(HRinnovaApp.getInstance())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             view.showProgress();
             GetRequestTypesAndManagers request = new GetRequestTypesAndManagers();
             request.setEmpId(customerLogin.getEmpID());
@@ -100,8 +100,8 @@ public class RequestFormPresenter {
      * it.
      */
     public void registerEventBus() {
-        if (!eventBus.h(this))
-            eventBus.n(this);
+        if (!eventBus.isRegistered(this))
+            eventBus.register(this);
     }
 
     /**
@@ -110,7 +110,7 @@ public class RequestFormPresenter {
      * null or 0 if never set.
      */
     public void submitRequest(String reason, boolean isUpdateRequest, int lastRequestId) {
-        if (NetworkUtils.isConnected(HRinnovaApp.getInstance())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             view.showProgress();
             SubmitRequest request = new SubmitRequest();
             request.setEmpId(customerLogin.getEmpID());
@@ -153,7 +153,7 @@ public class RequestFormPresenter {
     }
 
     public void unregisterEventBus() {
-        eventBus.q(this);
+        eventBus.unregister(this);
     }
 
     public void onEvent(ApiError error) {
@@ -176,7 +176,7 @@ public class RequestFormPresenter {
 
     public void onEvent(RequestDetail requestDetail) {
          view.showRequestDetail(requestDetail);
-         eventBus.b(requestDetail);
+         eventBus.removeStickyEvent(requestDetail);
     }
 
     public void onEvent(RequestTypesAndManagers response) {

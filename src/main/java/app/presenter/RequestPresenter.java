@@ -3,10 +3,10 @@ package app.presenter;
 import app.api.LeaveService;
 import app.dao.CustomerLoginDao;
 import app.download.PunchView;
-import app.event.EventBus;
+import de.greenrobot.event.EventBus;
 import app.util.Logger;
-import app.util.NetworkUtils;
-import com.elrotra.hrinnova.HRinnovaApp;
+import app.util.AppUtils;
+import com.elrotra.model.ModelApp;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.activities.BaseScreen;
 import com.elrotra.model.entities.ApiError;
@@ -49,7 +49,7 @@ public class RequestPresenter {
     }
 
     public void fetchPunchDetails() {
-        boolean isNetworkAvailable = NetworkUtils.isNetworkAvailable(HRinnovaApp.getAppContext());
+        boolean isNetworkAvailable = AppUtils.isNetworkAvailable(ModelApp.getContext());
         if (isNetworkAvailable) {
             view.showProgress();
             GetPunchDetails punchDetails = new GetPunchDetails();
@@ -67,7 +67,7 @@ public class RequestPresenter {
     }
 
     public void fetchRequestDetail(int intRequestID) {
-        boolean isNetworkAvailable = NetworkUtils.isNetworkAvailable(HRinnovaApp.getAppContext());
+        boolean isNetworkAvailable = AppUtils.isNetworkAvailable(ModelApp.getContext());
         if (isNetworkAvailable) {
             view.showProgress();
             // Only this request registers the presenter by itself. The other requests rely on
@@ -83,7 +83,7 @@ public class RequestPresenter {
 
 
     public void fetchRequestTypes() {
-        boolean isNetworkAvailable = NetworkUtils.isNetworkAvailable(HRinnovaApp.getAppContext());
+        boolean isNetworkAvailable = AppUtils.isNetworkAvailable(ModelApp.getContext());
         if (isNetworkAvailable) {
             view.showProgress();
             GetRequestTypesAndManagers getRequestTypesAndManagers = new GetRequestTypesAndManagers();
@@ -116,7 +116,7 @@ public class RequestPresenter {
      * call throws before anything is sent. applyToId stays 0 unless setApplyToId() was called.
      */
     public void submitRequest(String reason, List<PunchDetails> listPunchDetails, boolean isEdit, int intRequestId) {
-        boolean isNetworkAvailable = NetworkUtils.isNetworkAvailable(HRinnovaApp.getAppContext());
+        boolean isNetworkAvailable = AppUtils.isNetworkAvailable(ModelApp.getContext());
         if (isNetworkAvailable) {
             view.showProgress();
             SubmitRequest request = new SubmitRequest();
@@ -175,9 +175,9 @@ public class RequestPresenter {
     public void onEvent(HttpError httpError) {
         view.hideProgress();
         if (httpError.getHttpErrorCode() == 401) {
-            BaseScreen.logout(view.getActivity());
+            BaseScreen.showSessionTimeout(view.getActivity());
         } else
-            view.showErrorDialog(2, httpError.getHttpErrorCode(), httpError.getErrorMessage(view.getActivity()), "");
+            view.showError(2, httpError.getHttpErrorCode(), httpError.getErrorMessage(view.getActivity()), "");
     }
 
     public void onEvent(RequestDetail requestDetail) {
@@ -193,7 +193,7 @@ public class RequestPresenter {
 
     public void onEvent(SimpleMessageResponse simpleMessageResponse) {
         view.hideProgress();
-        view.showSuccessMessage(simpleMessageResponse.getMessage());
+        view.showMessage(simpleMessageResponse.getMessage());
     }
 
 }

@@ -3,7 +3,7 @@ package app.presenter;
 import app.api.LeaveService;
 import app.dao.CustomerLoginDao;
 import app.download.ApprovalListView;
-import com.elrotra.hrinnova.HRinnovaApp;
+import com.elrotra.model.ModelApp;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.activities.BaseScreen;
 import com.elrotra.model.entities.ApiError;
@@ -16,8 +16,8 @@ import com.elrotra.model.entities.LeaveRequestTypesRequest;
 import com.elrotra.model.entities.MyRequestRq;
 import com.elrotra.model.entities.SimpleMessageResponse;
 import de.greenrobot.event.EventBus;
-import support.Logger;
-import support.NetworkUtils;
+import app.util.Logger;
+import app.util.AppUtils;
 
 /**
  * Presenter for the approval list. It owns a private bus handed to LeaveService, so responses
@@ -42,7 +42,7 @@ public class RequestPresenter2 {
     }
 
     public void approveOrRejectRequest(int requestId) {
-        if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getContext())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             // This registers on each call because the success handlers unregister. The
             // isRegistered guard makes repeat calls harmless.
             registerEventBus();
@@ -55,7 +55,7 @@ public class RequestPresenter2 {
     }
 
     public void loadMyRequests(boolean showProgress) {
-        if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getContext())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             if (showProgress)
                 view.showProgress();
             registerEventBus();
@@ -72,7 +72,7 @@ public class RequestPresenter2 {
     }
 
     public void loadLeaveRequestTypes() {
-        if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getContext())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             view.showProgress();
             LeaveRequestTypesRequest request = new LeaveRequestTypesRequest();
             request.setEmpId(user.getEmpID());
@@ -107,14 +107,14 @@ public class RequestPresenter2 {
     public void onEvent(ApprovalRequestTypeList approvalRequestTypeList) {
         eventBus.removeStickyEvent(approvalRequestTypeList);
         view.hideProgress();
-        view.showRequestTypes(approvalRequestTypeList);
+        view.showApprovalRequestTypes(approvalRequestTypeList);
         // This unregisters once the list arrives; the next approve or load call registers again.
         unregisterEventBus();
     }
 
     public void onEvent(GetRequestResponse requestResponse) {
         view.hideProgress();
-        view.showRequests(requestResponse.getRequests());
+        view.showAppliedRequests(requestResponse.getRequests());
         eventBus.removeStickyEvent(requestResponse);
     }
 

@@ -11,29 +11,27 @@ import app.dao.CustomerLoginDao;
 import app.download.NavigationView;
 import app.util.AppUtils;
 import app.util.Logger;
-import app.util.NetworkUtils;
-import app.util.StringUtils;
-import com.elrotra.hrinnova.HRinnovaApp;
 import com.elrotra.hrinnova.views.activities.BaseScreen;
 import com.elrotra.model.ModelApp;
 import com.elrotra.model.entities.AddressURLVersion;
 import com.elrotra.model.entities.AddressXmlResponse;
 import com.elrotra.model.entities.ApiError;
 import com.elrotra.model.entities.HttpError;
-import g6.c_2;
+import de.greenrobot.event.EventBus;
+import utils.StringUtils;
 
 import java.util.HashMap;
 
 /**
  * Splash flow. Navigation needs two flags: addressLoaded, set when the address list arrives, and
  * animationFinished, set after the last frame has been held for splashDelay. The bus comes from
- * c_2.c(), not from a new c_2.
+ * EventBus.getDefault(), not from a new EventBus.
  */
 public class SplashPresenter {
 
     private final NavigationView view;
     private AddressService addressRepository;
-    private c_2 eventBus;
+    private EventBus eventBus;
     private boolean addressLoaded = false;
     private boolean animationFinished = false;
     private long splashDelay = 1000;
@@ -43,7 +41,7 @@ public class SplashPresenter {
     public SplashPresenter(NavigationView view) {
         this.view = view;
         addressRepository = new AddressService();
-        this.eventBus = c_2.c();
+        this.eventBus = EventBus.getDefault();
     }
 
     /**
@@ -95,7 +93,7 @@ public class SplashPresenter {
 
     public void loadAddressUrls(boolean fetchNew) {
 
-        if (NetworkUtils.isConnected(HRinnovaApp.getAppContext())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
 
             AddressXmlResponse res = ModelApp.getAddressXmlResponse();
             long lastTime = ModelApp.getLastAddressUpdateTime();
@@ -108,7 +106,7 @@ public class SplashPresenter {
             if(res == null || timeDiff > 86400000L || fetchNew) {
                 addressRepository.callAddress();
             } else {
-                eventBus.j(res);
+                eventBus.post(res);
             }
         } else {
             // Offline, neither flag changes, so the splash does not navigate on its own.
@@ -128,7 +126,7 @@ public class SplashPresenter {
         Bundle b = null;
 
         CustomerLoginDao _dao = new CustomerLoginDao();
-        if (_dao.getUserCount2() == 0) {
+        if (_dao.getUserCount() == 0) {
             ((BaseScreen) view.getActivity()).openLogin();
         } else {
             b = new Bundle();
@@ -141,8 +139,8 @@ public class SplashPresenter {
     }
 
     public void registerBus() {
-        if (!eventBus.h(this)) {
-            eventBus.n(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
     }
 
@@ -151,7 +149,7 @@ public class SplashPresenter {
     }
 
     public void unregisterBus() {
-        eventBus.q(this);
+        eventBus.unregister(this);
     }
 
     public void onEvent(AddressXmlResponse res) {
@@ -168,20 +166,20 @@ public class SplashPresenter {
                 ModelApp.setAddressUrlMap(map);
 
 
-                // The stored clientCode is read back with StringUtils.readValue, matching the
-                // writeValue used when it is saved below.
-                AddressURLVersion version = ModelApp.getAddressUrlVersion(StringUtils.readValue( ModelApp.getPreferences("version").getString("clientCode", "")));
+                // The stored clientCode is read back with StringUtils.decrypt, matching the
+                // encrypt used when it is saved below.
+                AddressURLVersion version = ModelApp.getAddressUrlVersion(StringUtils.decrypt( ModelApp.getPreferences("version").getString("clientCode", "")));
                 if (version != null) {
                     SharedPreferences.Editor editor = ModelApp.getPreferencesEditor("version");
                     editor.putString("clientCode",
-                            StringUtils.writeValue(version.getAppId()))
+                            StringUtils.encrypt(version.getAppId()))
                             .putString("imageUrl",
-                                    StringUtils.writeValue(version.getImageUrl()))
+                                    StringUtils.encrypt(version.getImageUrl()))
                             .putString("aType",
-                                    StringUtils.writeValue(version
+                                    StringUtils.encrypt(version
                                             .getAuthenticationType()))
                             .putString("apiUrl",
-                                    StringUtils.writeValue(version.getApiUrl()));
+                                    StringUtils.encrypt(version.getApiUrl()));
                     editor.apply();
 
 

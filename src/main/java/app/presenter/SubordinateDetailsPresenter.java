@@ -1,6 +1,6 @@
 package app.presenter;
 
-import com.elrotra.hrinnova.HRinnovaApp;
+import com.elrotra.model.ModelApp;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.activities.BaseScreen;
 import com.elrotra.model.entities.ApiError;
@@ -12,8 +12,8 @@ import app.api.SubordinateDetailsService;
 import app.dao.CustomerLoginDao;
 import app.download.SubordinateDetailsView;
 import app.util.Logger;
-import app.util.NetworkUtils;
-import g6.c_2;
+import app.util.AppUtils;
+import de.greenrobot.event.EventBus;
 
 /**
  * Presenter for one subordinate's details. The employee id comes from the caller of
@@ -25,12 +25,12 @@ public class SubordinateDetailsPresenter {
     private SubordinateDetailsService api;
     int pendingEmpId = 0;
     private final static String TAG = "w";
-    private c_2 eventBus;
+    private EventBus eventBus;
     private final CustomerLoginResponse login;
 
     public SubordinateDetailsPresenter(SubordinateDetailsView view) {
         this.view = view;
-        eventBus = new c_2();
+        eventBus = new EventBus();
         api = new SubordinateDetailsService(eventBus);
         CustomerLoginDao dao = new CustomerLoginDao();
         login = dao.getCustomerLogin();
@@ -41,7 +41,7 @@ public class SubordinateDetailsPresenter {
      * appears and no request is made.
      */
     public void loadSubordinateDetails(int empId) {
-        if (NetworkUtils.isConnected(HRinnovaApp.getAppContext())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             view.showProgress();
             SubordinateDetailsRequest model = new SubordinateDetailsRequest();
             model.setEmpId(empId);
@@ -52,10 +52,10 @@ public class SubordinateDetailsPresenter {
     }
 
     public void registerBus() {
-        eventBus.n(this);
+        eventBus.register(this);
     }
     public void unregisterBus() {
-        eventBus.q(this);
+        eventBus.unregister(this);
     }
 
     public void onEvent(ApiError ape) {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.elrotra.hrinnova.HRinnovaApp;
+import com.elrotra.model.ModelApp;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.activities.BaseScreen;
 import com.elrotra.model.entities.ApiError;
@@ -21,8 +21,8 @@ import app.api.SubordinateInfoService;
 import app.dao.CustomerLoginDao;
 import app.download.SubordinateInfoView;
 import app.util.Logger;
-import app.util.NetworkUtils;
-import g6.c_2;
+import app.util.AppUtils;
+import de.greenrobot.event.EventBus;
 
 import java.util.List;
 
@@ -36,13 +36,13 @@ public class SubordinateInfoPresenter {
     RadioButton[] projectButtons;
     RadioGroup projectGroup;
     boolean userPressed = false;
-    private c_2 eventBus;
+    private EventBus eventBus;
     private final static String TAG = "x";
     private final CustomerLoginResponse login;
 
     public SubordinateInfoPresenter(SubordinateInfoView view) {
         this.view = view;
-        eventBus = new c_2();
+        eventBus = new EventBus();
         api = new SubordinateInfoService(eventBus);
         CustomerLoginDao dao = new CustomerLoginDao();
         login = dao.getCustomerLogin();
@@ -101,7 +101,7 @@ public class SubordinateInfoPresenter {
     };
 
     public void loadSubordinateInfo(int projectId) {
-        if (NetworkUtils.isConnected(HRinnovaApp.getAppContext())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             view.showProgress();
             // A projectId of 0 or below requests info for the logged-in employee without a
             // project; a positive id adds the project to the request.
@@ -121,7 +121,7 @@ public class SubordinateInfoPresenter {
     }
 
     public void registerBus() {
-        eventBus.n(this);
+        eventBus.register(this);
     }
 
     public void onEvent(ApiError ape) {

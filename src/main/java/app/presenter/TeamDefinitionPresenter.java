@@ -1,6 +1,6 @@
 package app.presenter;
 
-import com.elrotra.hrinnova.HRinnovaApp;
+import com.elrotra.model.ModelApp;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.activities.BaseScreen;
 import com.elrotra.model.entities.ApiError;
@@ -12,8 +12,8 @@ import app.api.ProjectSummaryService;
 import app.dao.CustomerLoginDao;
 import app.download.TeamDefinitionView;
 import app.util.Logger;
-import app.util.NetworkUtils;
-import g6.c_2;
+import app.util.AppUtils;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 
@@ -24,14 +24,14 @@ import java.util.ArrayList;
 public class TeamDefinitionPresenter {
     private final TeamDefinitionView view;
     private final ProjectSummaryService api;
-    private final c_2 eventBus;
+    private final EventBus eventBus;
     private final static String TAG = "y";
     private final CustomerLoginResponse login;
 
 
     public TeamDefinitionPresenter(TeamDefinitionView view) {
         this.view = view;
-        eventBus = new c_2();
+        eventBus = new EventBus();
         api = new ProjectSummaryService(eventBus);
         CustomerLoginDao loginDao = new CustomerLoginDao();
         login = loginDao.getCustomerLogin();
@@ -40,7 +40,7 @@ public class TeamDefinitionPresenter {
     public void loadPmProjects() {
         // Offline, only the no-internet message appears; progress is shown only when a request is
         // sent.
-        if (NetworkUtils.isConnected(HRinnovaApp.getAppContext())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             view.showProgress();
             PmMyProjectRequestModel model = new PmMyProjectRequestModel();
             model.setEmpId(login.getEmpID());
@@ -51,8 +51,8 @@ public class TeamDefinitionPresenter {
     }
 
     public void registerBus() {
-        if (!eventBus.h(this)) {
-            eventBus.n(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
     }
 

@@ -1,11 +1,11 @@
 package app.presenter;
 
 import app.api.LeaveService;
-import app.common.Logger;
-import app.common.NetworkUtils;
+import app.util.Logger;
+import app.util.AppUtils;
 import app.dao.CustomerLoginDao;
 import app.download.ManagerRequestTypesView;
-import com.elrotra.hrinnova.HRinnovaApp;
+import com.elrotra.model.ModelApp;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.activities.BaseScreen;
 import com.elrotra.model.entities.ApiError;
@@ -18,7 +18,7 @@ import com.elrotra.model.entities.RequestType;
 import com.elrotra.model.entities.RequestTypesAndManagers;
 import com.elrotra.model.entities.SimpleMessageResponse;
 import com.elrotra.model.entities.SubmitRequest;
-import g6.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Presenter for time requests. Like the request form it always sends a full day, and it adds a
@@ -41,7 +41,7 @@ public class TimeRequestPresenter {
 
     private RequestType requestType;
 
-    private c_2 eventBus;
+    private EventBus eventBus;
 
     private LeaveService repository;
 
@@ -51,7 +51,7 @@ public class TimeRequestPresenter {
 
     public TimeRequestPresenter(ManagerRequestTypesView view) {
         this.view = view;
-        eventBus = new c_2();
+        eventBus = new EventBus();
         repository = new LeaveService(eventBus);
         CustomerLoginDao loginDao = new CustomerLoginDao();
         customerLogin = loginDao.getCustomerLogin();
@@ -81,7 +81,7 @@ public class TimeRequestPresenter {
     }
 
     public void loadRequestDetail(int requestId) {
-        if (NetworkUtils.isConnected(HRinnovaApp.getInstance())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             view.showProgress();
             registerEventBus();
             RequestDetailRq request = new RequestDetailRq();
@@ -93,7 +93,7 @@ public class TimeRequestPresenter {
     }
 
     public void loadRequestTypes() {
-        if (NetworkUtils.isConnected(HRinnovaApp.getInstance())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             view.showProgress();
             GetRequestTypesAndManagers request = new GetRequestTypesAndManagers();
             request.setEmpId(customerLogin.getEmpID());
@@ -116,8 +116,8 @@ public class TimeRequestPresenter {
     }
 
     public void registerEventBus() {
-        if (!eventBus.h(this))
-            eventBus.n(this);
+        if (!eventBus.isRegistered(this))
+            eventBus.register(this);
     }
 
     /**
@@ -126,7 +126,7 @@ public class TimeRequestPresenter {
      * NumberFormatException from getTotalMinutes.
      */
     public void submitTimeRequest(String reason, boolean isUpdateRequest, int lastRequestId) {
-        if (NetworkUtils.isConnected(HRinnovaApp.getInstance())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             view.showProgress();
             SubmitRequest request = new SubmitRequest();
             request.setEmpId(customerLogin.getEmpID());
@@ -176,7 +176,7 @@ public class TimeRequestPresenter {
     }
 
     public void unregisterEventBus() {
-        eventBus.q(this);
+        eventBus.unregister(this);
     }
 
     public void onEvent(ApiError error) {
@@ -199,7 +199,7 @@ public class TimeRequestPresenter {
 
     public void onEvent(RequestDetail requestDetail) {
         view.showRequestDetail(requestDetail);
-        eventBus.b(requestDetail);
+        eventBus.removeStickyEvent(requestDetail);
     }
 
     public void onEvent(RequestTypesAndManagers response) {
@@ -210,6 +210,6 @@ public class TimeRequestPresenter {
     public void onEvent(SimpleMessageResponse response) {
         view.hideProgress();
         view.showRequestSubmitted(response.getMessage());
-        eventBus.b(response);
+        eventBus.removeStickyEvent(response);
     }
 }

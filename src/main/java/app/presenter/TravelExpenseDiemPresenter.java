@@ -1,11 +1,11 @@
 package app.presenter;
 
 import app.api.TravelDiemService;
-import app.common.Logger;
-import app.common.NetworkUtils;
+import app.util.Logger;
+import app.util.AppUtils;
 import app.dao.CustomerLoginDao;
 import app.download.TravelDiemView;
-import com.elrotra.hrinnova.HRinnovaApp;
+import com.elrotra.model.ModelApp;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.activities.BaseScreen;
 import com.elrotra.model.entities.ApiError;
@@ -13,7 +13,7 @@ import com.elrotra.model.entities.CustomerLoginResponse;
 import com.elrotra.model.entities.HttpError;
 import com.elrotra.model.entities.TravelExpenseDiemRequestModel;
 import com.elrotra.model.entities.TravelExpenseDiemResponseModel;
-import g6.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Presenter that asks TravelDiemService for the diem figures of one destination and passes the
@@ -23,7 +23,7 @@ public class TravelExpenseDiemPresenter {
 
     private static final String TAG = "b0";
 
-    private final c_2 eventBus;
+    private final EventBus eventBus;
 
     private TravelDiemService repository;
 
@@ -34,7 +34,7 @@ public class TravelExpenseDiemPresenter {
     public TravelExpenseDiemPresenter(TravelDiemView view) {
 
         this.view = view;
-        eventBus = new c_2();
+        eventBus = new EventBus();
         repository = new TravelDiemService(eventBus);
         CustomerLoginDao loginDao = new CustomerLoginDao();
         customerLogin = loginDao.getCustomerLogin();
@@ -44,14 +44,14 @@ public class TravelExpenseDiemPresenter {
      * n(this) runs only when h(this) returns false, so repeated calls do not repeat it.
      */
     public void registerEventBus() {
-        if (!eventBus.h(this))
-            eventBus.n(this);
+        if (!eventBus.isRegistered(this))
+            eventBus.register(this);
     }
 
     public void requestTravelExpenseDiem(String destination) {
         // With no connection nothing is sent and no progress is shown; only the no-internet
         // message appears.
-        if (NetworkUtils.isConnected(HRinnovaApp.getInstance())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             view.showProgress();
             TravelExpenseDiemRequestModel model = new TravelExpenseDiemRequestModel();
             // The destination is passed on exactly as given, with no check here for null or empty.

@@ -2,12 +2,12 @@ package app.splitinstall;
 
 import android.content.Context;
 
-import core.InstanceProvider;
+import com.google.firebase.inject.Provider;
 
-public final class InfoProviderFactory implements InstanceProvider
+public final class InfoProviderFactory implements Provider
 {
-	private final InstanceProvider delegate;
-	public InfoProviderFactory(InstanceProvider delegate)
+	private final Provider delegate;
+	public InfoProviderFactory(Provider delegate)
 	{
 		this.delegate = delegate;
 	}

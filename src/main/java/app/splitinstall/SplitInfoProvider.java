@@ -2,11 +2,9 @@ package app.splitinstall;
 
 import android.content.Context;
 
-import core.TagLogger;
-
 public final class SplitInfoProvider
 {
-	private static final TagLogger LOGGER = new TagLogger("SplitInstallInfoProvider");
+	private static final String TAG = "SplitInstallInfoProvider";
 	private final android.content.Context context;
 	private final String packageName;
 	SplitInfoProvider(Context context) {

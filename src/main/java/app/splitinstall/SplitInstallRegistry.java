@@ -1,5 +1,7 @@
 package app.splitinstall;
 
+import com.google.android.play.core.splitinstall.SplitInstallManager;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class SplitInstallRegistry {

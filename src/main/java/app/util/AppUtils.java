@@ -30,19 +30,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.elrotra.hrinnova.HRinnovaApp;
 import com.elrotra.hrinnova.R;
+import com.elrotra.model.AppConfig;
 import com.elrotra.model.ModelApp;
 import com.elrotra.model.entities.AddressURLVersion;
 import com.elrotra.model.entities.EmpPunchResponse;
 import com.elrotra.model.entities.PunchDetails;
 import com.google.android.material.snackbar.Snackbar;
 
-import common.StringUtils;
-import config.AppConfig;
 import dialog.AlertOkButtonListener;
-import logging.Logger;
-import logging.RemoteLogger;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -215,7 +211,7 @@ public class AppUtils {
                     // Only Address entries whose serviceVersion matches AppConfig.SERVICE_VERSION,
                     // ignoring case, are kept. If several entries match under one AppId, the last
                     // one overwrites the earlier ones in the map.
-                    if (addressElement.getAttribute("serviceVersion").equalsIgnoreCase(StringUtils.getString(AppConfig.SERVICE_VERSION))) {
+                    if (addressElement.getAttribute("serviceVersion").equalsIgnoreCase(AppConfig.SERVICE_VERSION)) {
                         final AddressURLVersion app = new AddressURLVersion();
                         app.setServiceVersion(addressElement.getAttribute("serviceVersion"));
                         app.setAppId(appId);
@@ -275,7 +271,7 @@ public class AppUtils {
         // Uses the same preference file and key that loadSavedPunch and clearSavedPunch read and
         // reset.
         SharedPreferences.Editor editor = ModelApp.getPreferencesEditor("punch");
-        editor.putString("punch_details", ModelApp.getPlainGson().t(empPunchResponse)).apply();
+        editor.putString("punch_details", ModelApp.getPlainGson().toJson(empPunchResponse)).apply();
     }
 
     public static void sendFeedbackEmail(final String[] address, final Context context) {
@@ -329,7 +325,7 @@ public class AppUtils {
                 alertDialog.show();
             }
         } else
-            RemoteLogger.log(String.valueOf(context) + " context null for showDialog");
+            Logger.error("Remote", String.valueOf(context) + " context null for showDialog");
     }
 
     public static void showAlertDialogWithHandler(Context context, String title, String message, String button_txt, final int methodIdentifier, AlertOkButtonListener alertOkButtonListener) {
@@ -345,7 +341,7 @@ public class AppUtils {
 
             alertDialog.show();
         } else
-            RemoteLogger.log(String.valueOf(context) + " context null for showDialogWithHandleButton");
+            Logger.error("Remote", String.valueOf(context) + " context null for showDialogWithHandleButton");
     }
 
     // method to show the keyboard manually
@@ -420,7 +416,7 @@ public class AppUtils {
         snackbar = Snackbar
                 .make(coordinatorLayout, title, length)
         ;
-        snackbar.V();
+        snackbar.show();
     }
 
     public static void showSnackbarWithAction(final View coordinatorLayout, String title, int length) {
@@ -431,11 +427,11 @@ public class AppUtils {
 
             @Override
             public void onClick(View v) {
-                snackbarAction.v();
+                snackbarAction.dismiss();
 
             }
         });
-        snackbarAction.V();
+        snackbarAction.show();
     }
 
     public static boolean isGpsDisabled(Context context) {
@@ -471,13 +467,13 @@ public class AppUtils {
 
     public static void replaceFragment(AppCompatActivity activity, Fragment newFragment, Fragment currentFragment, int containerId) {
         FragmentManager manager = activity.getSupportFragmentManager();
-        FragmentTransaction transaction = manager.l();
-        transaction.o(currentFragment);
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.hide(currentFragment);
         // Both fragments are identified by their simple class names, so two fragments of the same
         // class share a name.
-        transaction.b(containerId, newFragment, newFragment.getClass().getSimpleName());
-        transaction.f(currentFragment.getClass().getSimpleName());
-        transaction.i();
+        transaction.add(containerId, newFragment, newFragment.getClass().getSimpleName());
+        transaction.addToBackStack(currentFragment.getClass().getSimpleName());
+        transaction.commit();
     }
 
     public static void clearSavedPunch() {
@@ -485,6 +481,17 @@ public class AppUtils {
         // Stores an empty string rather than removing the key. loadSavedPunch treats empty as no
         // saved punch.
         editor.putString("punch_details", "").apply();
+    }
+
+    /**
+     * On logout: forgets the stored credentials, the session token, the saved punch and the JSON
+     * settings. The company's addresses stay, so the login screen can be used again at once.
+     */
+    public static void clearUserData() {
+        ModelApp.getPreferencesEditor("login").clear().apply();
+        ModelApp.getPreferencesEditor("punch").clear().apply();
+        ModelApp.getPreferencesEditor("json_settings").clear().apply();
+        ModelApp.getPreferencesEditor("version").remove("authorization").apply();
     }
 
     /**
@@ -672,14 +679,14 @@ public class AppUtils {
         final String empPunchDetailsString = preferences.getString("punch_details", "");
         // A missing key or an empty value, as written by clearSavedPunch, gives null.
         if (!TextUtils.isEmpty(empPunchDetailsString)) {
-            return ModelApp.getPlainGson().j(empPunchDetailsString, EmpPunchResponse.class);
+            return ModelApp.getPlainGson().fromJson(empPunchDetailsString, EmpPunchResponse.class);
         }
         return null;
     }
 
     public static int getScreenWidth() {
         // Width in pixels, taken from the application's resources.
-        return HRinnovaApp.getInstance().getResources().getDisplayMetrics().widthPixels;
+        return ModelApp.getContext().getResources().getDisplayMetrics().widthPixels;
     }
 
     /**
@@ -855,7 +862,7 @@ public class AppUtils {
             }
         } catch (final Throwable throwable) {
             Logger.error(TAG, "hideProgressDialog");
-            RemoteLogger.log(throwable.getMessage());
+            Logger.error("Remote", throwable.getMessage());
         } finally {
             // Cleared even if dismiss throws, so the next showProgressDialog always builds a fresh
             // dialog.

@@ -129,12 +129,12 @@ public class PdfDownloader {
                     listener.showPayslipFile(file);
 
                 } else {
-                    listener.showError("Download Failed");
+                    listener.showMessage("Download Failed");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
 
-                listener.showError("Download Failed with Exception - ");
+                listener.showMessage("Download Failed with Exception - ");
             }
             super.onPostExecute(file);
         }

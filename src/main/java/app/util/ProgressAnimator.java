@@ -3,7 +3,7 @@ package app.util;
 import android.view.View;
 
 /**
- * Progress and status are reported through the StatusListener and UpdateCallback listeners.
+ * Progress and status are reported through the StatusListener and Callback2 listeners.
  */
 public interface ProgressAnimator {
     float getProgress();
@@ -18,5 +18,5 @@ public interface ProgressAnimator {
 
     void cancel();
 
-    void setUpdateListener(UpdateCallback updateCallback);
+    void setUpdateListener(Callback2 updateCallback);
 }

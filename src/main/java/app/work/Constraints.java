@@ -2,6 +2,7 @@ package app.work;
 
 import android.os.Build;
 
+import androidx.work.ContentUriTriggers;
 import androidx.work.NetworkType;
 
 /**
@@ -25,7 +26,7 @@ public final class Constraints {
      */
     private long mTriggerContentUpdateDelay = -1;
     private long mTriggerMaxContentDelay = -1;
-    private ContentUriTriggerSet mContentUriTriggers = new ContentUriTriggerSet();
+    private ContentUriTriggers mContentUriTriggers = new ContentUriTriggers();
 
     /**
      * Creates a set with no requirements.
@@ -98,7 +99,7 @@ public final class Constraints {
         return mTriggerMaxContentDelay;
     }
 
-    public ContentUriTriggerSet getContentUriTriggers() {
+    public ContentUriTriggers getContentUriTriggers() {
         return mContentUriTriggers;
     }
 
@@ -197,7 +198,7 @@ public final class Constraints {
         this.mTriggerMaxContentDelay = mTriggerMaxContentDelay;
     }
 
-    public void setContentUriTriggers(ContentUriTriggerSet mContentUriTriggers) {
+    public void setContentUriTriggers(ContentUriTriggers mContentUriTriggers) {
         this.mContentUriTriggers = mContentUriTriggers;
     }
 
@@ -217,7 +218,7 @@ public final class Constraints {
         boolean mRequiresStorageNotLow = false;
         long mTriggerContentUpdateDelay = -1;
         long mTriggerMaxContentDelay = -1;
-        ContentUriTriggerSet mContentUriTriggers = new ContentUriTriggerSet();
+        ContentUriTriggers mContentUriTriggers = new ContentUriTriggers();
 
         public Builder() {
         }

@@ -2,6 +2,10 @@ package app.work;
 
 import android.content.Context;
 
+import androidx.work.Data;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.UUID;
 
 /**
@@ -11,5 +15,5 @@ public interface ProgressUpdater {
     /**
      * The id selects whose progress is reported; the result carries no value, only completion.
      */
-    e4.a_2<Void> updateProgress(Context context, UUID id, ProgressData data);
+    ListenableFuture<Void> updateProgress(Context context, UUID id, Data data);
 }

@@ -4,7 +4,10 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import androidx.work.Configuration;
+import androidx.work.Operation;
+import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
+import androidx.work.impl.WorkManagerImpl;
 
 import java.util.Collections;
 import java.util.List;
@@ -16,15 +19,14 @@ import java.util.List;
 public abstract class WorkScheduler {
 
     /**
-     * Returns the {@link WorkScheduler} instance.
+     * Returns the {@link WorkManager} instance.
      *
      * @param context A {@link Context} for configuration purposes
-     * @return The {@link WorkScheduler} instance used by your application
+     * @return The {@link WorkManager} instance used by your application
      */
-    public static WorkScheduler getInstance(Context context) {
-        // Both static methods delegate to WorkManagerRuntime, which must return a WorkScheduler
-        // subtype.
-        return app.runtime.WorkManagerRuntime.getInstance(context);
+    public static WorkManager getInstance(Context context) {
+        // Both static methods delegate to WorkManagerImpl, whose instance is a WorkManager.
+        return WorkManagerImpl.getInstance(context);
     }
 
     /**
@@ -35,7 +37,7 @@ public abstract class WorkScheduler {
      */
     public static void initialize(Context context, Configuration configuration) {
         // Context and configuration go on unchanged; this class keeps no state of its own.
-        app.runtime.WorkManagerRuntime.initialize(context, configuration);
+        WorkManagerImpl.initialize(context, configuration);
     }
 
     /**
@@ -48,10 +50,10 @@ public abstract class WorkScheduler {
      * Enqueues a {@link WorkRequest} for execution.
      *
      * @param workRequest The {@link WorkRequest} to enqueue
-     * @return An {@link EnqueueOperation} representing this specific enqueue
+     * @return An {@link Operation} representing this specific enqueue
      *         request
      */
-    public final EnqueueOperation enqueue(
+    public final Operation enqueue(
             WorkRequest workRequest) {
 
         // singletonList is immutable, so enqueueAll implementations must not add to or remove from
@@ -64,9 +66,9 @@ public abstract class WorkScheduler {
      * Enqueues one or more {@link WorkRequest}s for execution.
      *
      * @param workRequests One or more {@link WorkRequest}s to enqueue
-     * @return An {@link EnqueueOperation} representing this specific
+     * @return An {@link Operation} representing this specific
      *         enqueue request
      */
-    public abstract EnqueueOperation enqueueAll(
+    public abstract Operation enqueueAll(
             List<? extends WorkRequest> workRequests);
 }

@@ -6,14 +6,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.elrotra.hrinnova.HRinnovaApp;
+import com.elrotra.model.ModelApp;
 import com.elrotra.model.entities.SendNotificationRequest;
 
 import app.api.AccountService;
 
-import util.NetworkUtils;
+import app.util.AppUtils;
 
-import eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 import app.dao.CustomerLoginDao;
 
@@ -24,7 +24,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
      * nothing and reports nothing.
      */
     public void sendThanksNotification(int receiverId, int appNotificationId, String message) {
-        if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getAppContext())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
 
             EventBus eventBus = EventBus.getDefault();
             AccountService service = new AccountService(eventBus);

@@ -1,6 +1,6 @@
 package com.elrotra.hrinnova.mvp.presenters;
 
-import com.elrotra.hrinnova.HRinnovaApp;
+import com.elrotra.model.ModelApp;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.activities.BaseScreen;
 import com.elrotra.model.entities.ApiError;
@@ -21,10 +21,10 @@ import com.elrotra.model.entities.SubmitRequest;
 
 import app.api.LeaveService;
 
-import eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
-import util.Logger;
-import util.NetworkUtils;
+import app.util.Logger;
+import app.util.AppUtils;
 
 import app.dao.CustomerLoginDao;
 
@@ -62,7 +62,7 @@ public class MissedPunchPresenter implements Serializable {
      * events, so the response arrives only if registerEventBus() was already called.
      */
     public void fetchPunchDetails() {
-        if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getAppContext())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             mView.showProgress();
             GetPunchDetails obj = new GetPunchDetails();
             obj.setEmpId(mUserInfo.getEmpID());
@@ -84,7 +84,7 @@ public class MissedPunchPresenter implements Serializable {
      * The only fetch here that registers for events before calling the service.
      */
     public void fetchRequestDetail(int requestId) {
-        if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getAppContext())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             mView.showProgress();
             registerEventBus();
             RequestDetailRq obj = new RequestDetailRq();
@@ -96,7 +96,7 @@ public class MissedPunchPresenter implements Serializable {
     }
 
     public void fetchRequestTypesAndManagers() {
-        if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getAppContext())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             mView.showProgress();
             GetRequestTypesAndManagers obj = new GetRequestTypesAndManagers();
             obj.setEmpId(mUserInfo.getEmpID());
@@ -115,7 +115,7 @@ public class MissedPunchPresenter implements Serializable {
     }
 
     public void fetchEmployeeRequests() {
-        if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getAppContext())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             mView.showProgress();
             RequestOnlyEmpId obj = new RequestOnlyEmpId();
             obj.setEmpId(mUserInfo.getEmpID());
@@ -151,7 +151,7 @@ public class MissedPunchPresenter implements Serializable {
      * only when isUpdate is true. The manager id is 0 unless setReportingManagerId() was called.
      */
     public void submitRequest(String reason, List<PunchDetails> punchDetailsList, boolean isUpdate, int requestId) {
-        if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getAppContext())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             mView.showProgress();
             SubmitRequest request = new SubmitRequest();
             request.setEmpId(mUserInfo.getEmpID());
@@ -203,7 +203,7 @@ public class MissedPunchPresenter implements Serializable {
 
     public void onEvent(SimpleMessageResponse data) {
         mView.hideProgress();
-        mView.showSubmitMessage(data.getMessage());
+        mView.showMessage(data.getMessage());
     }
 
     public void onEvent(RequestDetail data) {

@@ -2,7 +2,6 @@ package com.elrotra.hrinnova.mvp.presenters;
 
 import android.text.TextUtils;
 
-import com.elrotra.hrinnova.HRinnovaApp;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.activities.BaseScreen;
 import com.elrotra.model.ModelApp;
@@ -19,9 +18,9 @@ import com.elrotra.model.entities.TimesheetPendingDates;
 
 import app.api.TimesheetService;
 
-import eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
-import util.NetworkUtils;
+import app.util.AppUtils;
 
 import app.dao.CustomerLoginDao;
 
@@ -67,7 +66,7 @@ public class ShowTimesheetPresenter implements Serializable {
      */
     public void login(String userName, String password, String tenantId, String deviceId) {
         if (areRequiredFieldsFilled(userName, password)) {
-            if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getAppContext())) {
+            if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
                 registerEventBus();
                 mView.showProgress();
                 CustomerLoginRequest obj = new CustomerLoginRequest();
@@ -86,7 +85,7 @@ public class ShowTimesheetPresenter implements Serializable {
     }
 
     public void fetchTimesheetEntry(int pendingDateId) {
-        if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getAppContext())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             registerEventBus();
             TimesheetOnlyId obj = new TimesheetOnlyId();
             obj.setDataEntryId(pendingDateId);
@@ -105,7 +104,7 @@ public class ShowTimesheetPresenter implements Serializable {
     }
 
     public void fetchTimesheetEntries() {
-        if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getAppContext())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             mView.showProgress();
             registerEventBus();
             GetTimesheetEntries obj = new GetTimesheetEntries();
@@ -120,7 +119,7 @@ public class ShowTimesheetPresenter implements Serializable {
     }
 
     public void fetchPendingDates() {
-        if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getAppContext())) {
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             mView.showProgress();
             registerEventBus();
             GetTimesheetPendingDates obj = new GetTimesheetPendingDates();

@@ -4,7 +4,7 @@ import app.api.TimesheetService;
 import app.dao.CustomerLoginDao;
 import app.download.TimesheetView;
 import app.util.AppUtils;
-import com.elrotra.hrinnova.HRinnovaApp;
+import com.elrotra.model.ModelApp;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.activities.BaseScreen;
 import com.elrotra.model.entities.ActiveProject;
@@ -31,9 +31,7 @@ import com.elrotra.model.entities.TimesheetTasks;
 import com.elrotra.model.entities.WorkEvent;
 import com.elrotra.model.entities.WorkEvents;
 
-import g6.c_2;
-
-import network.NetworkUtils;
+import de.greenrobot.event.EventBus;
 
 import java.io.Serializable;
 
@@ -49,7 +47,7 @@ public class TimesheetPresenter implements Serializable {
 	private final TimesheetView mView;
 	private final TimesheetService mController;
 	private final CustomerLoginResponse mUserInfo;
-	private c_2 mEventBus;
+	private EventBus mEventBus;
 	private int mHours;
 	private int mMinutes;
 	private String mWorkDate;
@@ -62,7 +60,7 @@ public class TimesheetPresenter implements Serializable {
 
 	public TimesheetPresenter(TimesheetView view) {
 		this.mView = view;
-		mEventBus = new c_2();
+		mEventBus = new EventBus();
 		mController = new TimesheetService(mEventBus);
 		CustomerLoginDao mCustomerLoginDao = new CustomerLoginDao();
 		// The login record is read only once, here; every request built later uses this same
@@ -71,7 +69,7 @@ public class TimesheetPresenter implements Serializable {
 	}
 
 	public void loadTimesheetInitialData(String date) {
-		if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getAppContext())) {
+		if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
 			mView.showProgress();
 			registerEventBus();
 			RequestOnlyEmpId req = new RequestOnlyEmpId();
@@ -86,12 +84,12 @@ public class TimesheetPresenter implements Serializable {
 		} else {
 			// Progress is shown only on the online path, so this offline branch needs no matching
 			// hideProgress.
-			mView.showError(mView.getContext().getResources().getString(R.string.msg_no_internet_message));
+			mView.showMessage(mView.getContext().getResources().getString(R.string.msg_no_internet_message));
 		}
 	}
 
 	public void loadTimesheetById(int dataEntryId) {
-		if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getAppContext())) {
+		if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
 			mView.showProgress();
 			registerEventBus();
 			TimesheetOnlyId req = new TimesheetOnlyId();
@@ -99,24 +97,24 @@ public class TimesheetPresenter implements Serializable {
 
 			mController.getTimesheetStatus(req);
 		} else {
-			mView.showError(mView.getContext().getResources().getString(R.string.msg_no_internet_message));
+			mView.showMessage(mView.getContext().getResources().getString(R.string.msg_no_internet_message));
 		}
 	}
 
 	public void loadActiveProjects() {
-		if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getAppContext())) {
+		if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
 			mView.showProgress();
 
 			RequestOnlyEmpId req = new RequestOnlyEmpId();
 			req.setEmpId(mUserInfo.getEmpID());
 			mController.getTimesheetProjects(req);
 		} else {
-			mView.showError(mView.getContext().getResources().getString(R.string.msg_no_internet_message));
+			mView.showMessage(mView.getContext().getResources().getString(R.string.msg_no_internet_message));
 		}
 	}
 
 	public void loadTaskLists() {
-		if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getAppContext())) {
+		if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
 			mView.showProgress();
 			registerEventBus();
 			GetTaskListsByProject req = new GetTaskListsByProject();
@@ -125,28 +123,28 @@ public class TimesheetPresenter implements Serializable {
 			req.setProjectId(mProject.getProjectID());
 			mController.getTaskLists(req);
 		} else {
-			mView.showError(mView.getContext().getResources().getString(R.string.msg_no_internet_message));
+			mView.showMessage(mView.getContext().getResources().getString(R.string.msg_no_internet_message));
 		}
 	}
 
 
 	public void loadHoursForTimesheet() {
-		if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getAppContext())) {
+		if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
 			mView.showProgress();
 			registerEventBus();
 			GetHoursForTimesheet req = new GetHoursForTimesheet();
 			req.setEmpId(mUserInfo.getEmpID());
 			// Unlike loadTimesheetInitialData, the stored work date is reformatted before sending,
 			// so setWorkDate must have been called first.
-			req.setAttendanceDate(AppUtils.formatAttendanceDate(mWorkDate));
+			req.setAttendanceDate(AppUtils.formatDateTimeAsDate(mWorkDate));
 			mController.getTimesheetHours(req);
 		} else {
-			mView.showError(mView.getContext().getResources().getString(R.string.msg_no_internet_message));
+			mView.showMessage(mView.getContext().getResources().getString(R.string.msg_no_internet_message));
 		}
 	}
 
 	public void submitProjectAccessRequest(String projectName, int pmId, String startDate, String endDate, int utilization) {
-		if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getAppContext())) {
+		if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
 			mView.showProgress();
 
 			SubmitProjectAccessRequestModel req = new SubmitProjectAccessRequestModel();
@@ -162,7 +160,7 @@ public class TimesheetPresenter implements Serializable {
 
 			mController.submitTimesheetProjectAccess(req);
 		} else {
-			mView.showError(mView.getContext().getResources().getString(R.string.msg_no_internet_message));
+			mView.showMessage(mView.getContext().getResources().getString(R.string.msg_no_internet_message));
 		}
 	}
 
@@ -172,7 +170,7 @@ public class TimesheetPresenter implements Serializable {
 	 * read.
 	 */
 	public void submitTimesheet(String strAttendType, String startTime, String workDescription, boolean flag) {
-		if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getAppContext())) {
+		if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
 			mView.showProgress();
 			registerEventBus();
 			SubmitTimesheetRequest req = new SubmitTimesheetRequest();
@@ -196,7 +194,7 @@ public class TimesheetPresenter implements Serializable {
 			mController.submitTimesheet(req);
 
 		} else {
-			mView.showError(mView.getContext().getResources().getString(R.string.msg_no_internet_message));
+			mView.showMessage(mView.getContext().getResources().getString(R.string.msg_no_internet_message));
 		}
 	}
 
@@ -204,7 +202,7 @@ public class TimesheetPresenter implements Serializable {
 	 * Builds the same request as submitTimesheet and sends it through the same service call.
 	 */
 	public void saveTimesheet(String strAttendType, String startTime, String workDescription, boolean flag) {
-		if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getAppContext())) {
+		if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
 			mView.showProgress();
 			registerEventBus();
 			SubmitTimesheetRequest req = new SubmitTimesheetRequest();
@@ -223,7 +221,7 @@ public class TimesheetPresenter implements Serializable {
 			mController.submitTimesheet(req);
 
 		} else {
-			mView.showError(mView.getContext().getResources().getString(R.string.msg_no_internet_message));
+			mView.showMessage(mView.getContext().getResources().getString(R.string.msg_no_internet_message));
 		}
 	}
 
@@ -232,7 +230,7 @@ public class TimesheetPresenter implements Serializable {
 	 * submitTimesheet. Project and task must already be set, as in submitTimesheet.
 	 */
 	public void submitTimesheetEntry(int dataEntryId, String strAttendType, String startTime, String workDescription, boolean flag) {
-		if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getAppContext())) {
+		if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
 			mView.showProgress();
 			registerEventBus();
 			SubmitTimesheetRequest req = new SubmitTimesheetRequest();
@@ -251,7 +249,7 @@ public class TimesheetPresenter implements Serializable {
 			req.setRemarks("");
 			mController.updateTimesheet(req);
 		} else {
-			mView.showError(mView.getContext().getResources().getString(R.string.msg_no_internet_message));
+			mView.showMessage(mView.getContext().getResources().getString(R.string.msg_no_internet_message));
 		}
 	}
 
@@ -259,7 +257,7 @@ public class TimesheetPresenter implements Serializable {
 	 * Builds the same update request as submitTimesheetEntry, including the existing dataEntryId.
 	 */
 	public void resubmitTimesheetEntry(int dataEntryId, String strAttendType, String startTime, String workDescription, boolean flag) {
-		if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getAppContext())) {
+		if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
 			mView.showProgress();
 			registerEventBus();
 			SubmitTimesheetRequest req = new SubmitTimesheetRequest();
@@ -278,7 +276,7 @@ public class TimesheetPresenter implements Serializable {
 			req.setRemarks("");
 			mController.updateTimesheet(req);
 		} else {
-			mView.showError(mView.getContext().getResources().getString(R.string.msg_no_internet_message));
+			mView.showMessage(mView.getContext().getResources().getString(R.string.msg_no_internet_message));
 		}
 	}
 
@@ -327,8 +325,8 @@ public class TimesheetPresenter implements Serializable {
 	 * running when h already reports true.
 	 */
 	public void registerEventBus() {
-		if (!mEventBus.h(this)) {
-			mEventBus.n(this);
+		if (!mEventBus.isRegistered(this)) {
+			mEventBus.register(this);
 		}
 	}
 
@@ -382,7 +380,7 @@ public class TimesheetPresenter implements Serializable {
 	@SuppressWarnings("unused")
 	public void onEvent(ApiError response) {
 		mView.hideProgress();
-		mView.showError(response.getMessage());
+		mView.showMessage(response.getMessage());
 	}
 
 	@SuppressWarnings("unused")
@@ -408,7 +406,7 @@ public class TimesheetPresenter implements Serializable {
 		if (response.getHttpErrorCode() == 401) {
 			BaseScreen.showSessionTimeout(mView.getContext());
 		} else {
-			mView.showErrorDialog(2, response.getHttpErrorCode(), response.getErrorMessage(mView.getContext()), "");
+			mView.showError(2, response.getHttpErrorCode(), response.getErrorMessage(mView.getContext()), "");
 		}
 	}
 

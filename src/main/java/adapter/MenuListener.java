@@ -1,0 +1,7 @@
+package adapter;
+
+/**
+ * A listener of the drawer menu; it declares no callbacks.
+ */
+public interface MenuListener {
+}

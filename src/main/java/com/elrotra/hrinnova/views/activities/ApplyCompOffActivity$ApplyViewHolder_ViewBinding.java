@@ -7,12 +7,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.elrotra.hrinnova.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-
-import d1.ViewClickListener;
-import d1.ViewFinder;
 
 /**
  * Connects ApplyViewHolder's fields and its onClick and onFocusChange handlers to the views in the
@@ -28,24 +27,24 @@ public class ApplyCompOffActivity$ApplyViewHolder_ViewBinding<T extends ApplyCom
   public ApplyCompOffActivity$ApplyViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     View view;
     // The FAB is kept in viewFabNext so unbind can remove its click listener.
-    view = ViewFinder.findRequiredView(source, R.id.fabNext, "field 'mFloatingActionButton' and method 'onClick'");
-    target.mFloatingActionButton = ViewFinder.castView(view, R.id.fabNext, "field 'mFloatingActionButton'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.fabNext, "field 'mFloatingActionButton' and method 'onClick'");
+    target.mFloatingActionButton = Utils.castView(view, R.id.fabNext, "field 'mFloatingActionButton'", FloatingActionButton.class);
     viewFabNext = view;
     // Clicks are forwarded to target.onClick, which then checks the view id itself.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tvManagerName = ViewFinder.findRequiredViewAsType(source, R.id.tvManagerName, "field 'tvManagerName'", TextView.class);
-    target.mTextView = ViewFinder.findRequiredViewAsType(source, R.id.mainText, "field 'mTextView'", TextView.class);
+    target.tvManagerName = Utils.findRequiredViewAsType(source, R.id.tvManagerName, "field 'tvManagerName'", TextView.class);
+    target.mTextView = Utils.findRequiredViewAsType(source, R.id.mainText, "field 'mTextView'", TextView.class);
     // The reason field is kept so unbind can remove the focus listener later.
-    view = ViewFinder.findRequiredView(source, R.id.edtReason, "field 'edtLeaveReason' and method 'onFocusChange'");
-    target.edtLeaveReason = ViewFinder.castView(view, R.id.edtReason, "field 'edtLeaveReason'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edtReason, "field 'edtLeaveReason' and method 'onFocusChange'");
+    target.edtLeaveReason = Utils.castView(view, R.id.edtReason, "field 'edtLeaveReason'", EditText.class);
     viewEdtReason = view;
     ((View)view).setOnFocusChangeListener(new View.OnFocusChangeListener() {
       public void onFocusChange(View p0, boolean p1) {

@@ -45,7 +45,7 @@ import app.presenter.TimeRequestPresenter2;
 import app.download.ProjectRequestTypesView;
 import app.util.AppUtils;
 import app.util.ColorSpan;
-import v1.ProjectAdapter;
+import adapters.ProjectAdapter;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -120,7 +120,7 @@ public class ApplyCompOffActivity  extends BaseScreen implements ProjectRequestT
         // Show back button
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.u(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
 
         //StatusBar color change
         getWindow().setStatusBarColor(getResources().getColor(R.color.request_bg_1));
@@ -135,7 +135,7 @@ public class ApplyCompOffActivity  extends BaseScreen implements ProjectRequestT
         if(getIntent().getExtras() != null && getIntent().getExtras().containsKey("current_leave_type")) {
             String selectedType = getIntent().getExtras().getString("current_leave_type");
 
-            selectedApprovalType = ModelApp.getJsonParser().fromJson(selectedType, ApprovalRequestType.class);
+            selectedApprovalType = ModelApp.getPlainGson().fromJson(selectedType, ApprovalRequestType.class);
 
             if (selectedApprovalType.getApproverId() == 0 && selectedApprovalType.getApproverName() == null) {
                 // Load Project Request Type.
@@ -200,13 +200,12 @@ public class ApplyCompOffActivity  extends BaseScreen implements ProjectRequestT
         viewHolder.populateProjects();
     }
 
-    @Override
     public void showError(String error) {
-        Snackbar.make(viewHolder.mFloatingActionButton, error, Snackbar.LENGTH_INDEFINITE).V();
+        Snackbar.make(viewHolder.mFloatingActionButton, error, Snackbar.LENGTH_INDEFINITE).show();
     }
 
     @Override
-    public void onRequestResult(int i, int i1, String s, String s2) {
+    public void showError(int i, int i1, String s, String s2) {
     }
 
     @Override
@@ -594,7 +593,7 @@ public class ApplyCompOffActivity  extends BaseScreen implements ProjectRequestT
                 }
 
                 if(error != null){
-                    Snackbar.make(view, error, Snackbar.LENGTH_LONG).V();
+                    Snackbar.make(view, error, Snackbar.LENGTH_LONG).show();
                 }
             }
         }

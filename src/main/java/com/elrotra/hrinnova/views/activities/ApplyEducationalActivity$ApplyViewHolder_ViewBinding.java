@@ -7,12 +7,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.elrotra.hrinnova.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-
-import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds ApplyViewHolder's views and wires fabNext clicks to onClick and edtReason focus changes to
@@ -32,20 +31,20 @@ public class ApplyEducationalActivity$ApplyViewHolder_ViewBinding<T extends Appl
     this.target = target;
 
     View view;
-    target.toolbar = binding.ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    view = binding.ViewFinder.findRequiredView(source, R.id.fabNext, "field 'mFloatingActionButton' and method 'onClick'");
-    target.mFloatingActionButton = binding.ViewFinder.castView(view, R.id.fabNext, "field 'mFloatingActionButton'", FloatingActionButton.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.fabNext, "field 'mFloatingActionButton' and method 'onClick'");
+    target.mFloatingActionButton = Utils.castView(view, R.id.fabNext, "field 'mFloatingActionButton'", FloatingActionButton.class);
     viewFabNext = view;
-    view.setOnClickListener(new binding.ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvManagerName = binding.ViewFinder.findRequiredViewAsType(source, R.id.tvManagerName, "field 'tvManagerName'", TextView.class);
-    target.mTextView = binding.ViewFinder.findRequiredViewAsType(source, R.id.mainText, "field 'mTextView'", TextView.class);
-    view = binding.ViewFinder.findRequiredView(source, R.id.edtReason, "field 'edtLeaveReason' and method 'onFocusChange'");
-    target.edtLeaveReason = binding.ViewFinder.castView(view, R.id.edtReason, "field 'edtLeaveReason'", EditText.class);
+    target.tvManagerName = Utils.findRequiredViewAsType(source, R.id.tvManagerName, "field 'tvManagerName'", TextView.class);
+    target.mTextView = Utils.findRequiredViewAsType(source, R.id.mainText, "field 'mTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.edtReason, "field 'edtLeaveReason' and method 'onFocusChange'");
+    target.edtLeaveReason = Utils.castView(view, R.id.edtReason, "field 'edtLeaveReason'", EditText.class);
     viewEdtReason = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override

@@ -134,7 +134,7 @@ public class ApplyEducationalActivity extends BaseScreen implements ApproverRequ
         setSupportActionBar(viewHolder.toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.u(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
 
         getWindow().setStatusBarColor(getResources().getColor(R.color.request_bg_1));
 
@@ -183,14 +183,13 @@ public class ApplyEducationalActivity extends BaseScreen implements ApproverRequ
         return super.onOptionsItemSelected(item);
     }
 
-    @Override
     public void showMessage2(String msg) {
         // An indefinite snackbar stays until it is dismissed or replaced.
-        Snackbar.make(viewHolder.mFloatingActionButton, msg, Snackbar.LENGTH_INDEFINITE).V();
+        Snackbar.make(viewHolder.mFloatingActionButton, msg, Snackbar.LENGTH_INDEFINITE).show();
     }
 
     @Override
-    public void onLeaveDataLoaded(int total, int used, String fromDate, String projectName) {
+    public void showError(int total, int used, String fromDate, String projectName) {
 
     }
 
@@ -245,9 +244,9 @@ public class ApplyEducationalActivity extends BaseScreen implements ApproverRequ
                         presenter.setApplyToId(managerIds.get(managerName));
                     }
                     if (presenter.getDate() == null) {
-                        Snackbar.make(view, "Please select proper date", Snackbar.LENGTH_LONG).V();
+                        Snackbar.make(view, "Please select proper date", Snackbar.LENGTH_LONG).show();
                     } else if (TextUtils.isEmpty(reasonText.trim()) || reasonText.trim().equalsIgnoreCase("Reason")) {
-                        Snackbar.make(view, "Please enter reason", Snackbar.LENGTH_LONG).V();
+                        Snackbar.make(view, "Please enter reason", Snackbar.LENGTH_LONG).show();
                     } else {
                         presenter.submitRequest(reasonText, forEdit, requestId);
                     }

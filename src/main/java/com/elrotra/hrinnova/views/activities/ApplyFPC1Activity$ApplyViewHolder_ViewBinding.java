@@ -26,11 +26,11 @@ public class ApplyFPC1Activity$ApplyViewHolder_ViewBinding<T extends ApplyFPC1Ac
   public ApplyFPC1Activity$ApplyViewHolder_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     View view;
     // findRequiredView throws if the layout lacks fabNext or edtMissPunch.
     view = Utils.findRequiredView(source, R.id.fabNext, "field 'mFloatingActionButton' and method 'onClick'");
-    target.mFloatingActionButton = Utils.a(view, R.id.fabNext, "field 'mFloatingActionButton'", FloatingActionButton.class);
+    target.mFloatingActionButton = Utils.castView(view, R.id.fabNext, "field 'mFloatingActionButton'", FloatingActionButton.class);
     viewFabNext = view;
     // The debouncing listener drops rapid repeat taps on Next.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,9 +39,9 @@ public class ApplyFPC1Activity$ApplyViewHolder_ViewBinding<T extends ApplyFPC1Ac
         target.onClick(p0);
       }
     });
-    target.tvManagerName = Utils.d(source, R.id.tvManagerName, "field 'tvManagerName'", AppCompatAutoCompleteTextView.class);
+    target.tvManagerName = Utils.findRequiredViewAsType(source, R.id.tvManagerName, "field 'tvManagerName'", AppCompatAutoCompleteTextView.class);
     view = Utils.findRequiredView(source, R.id.edtMissPunch, "field 'edtMissPunch' and method 'onFocusChange'");
-    target.edtMissPunch = Utils.a(view, R.id.edtMissPunch, "field 'edtMissPunch'", EditText.class);
+    target.edtMissPunch = Utils.castView(view, R.id.edtMissPunch, "field 'edtMissPunch'", EditText.class);
     viewEdtMissPunch = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override

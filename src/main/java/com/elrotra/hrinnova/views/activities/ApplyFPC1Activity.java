@@ -83,13 +83,12 @@ public class ApplyFPC1Activity extends BaseScreen implements PunchView {
 
     }
 
-    @Override
     public void showSnackbar(String message) {
-        Snackbar.make(viewHolder.mFloatingActionButton, message, Snackbar.LENGTH_INDEFINITE).V();
+        Snackbar.make(viewHolder.mFloatingActionButton, message, Snackbar.LENGTH_INDEFINITE).show();
     }
 
     @Override
-    public void showDialog(int btnCount, int dialog_id, String title, String msg) {
+    public void showError(int btnCount, int dialog_id, String title, String msg) {
 
     }
 
@@ -166,7 +165,7 @@ public class ApplyFPC1Activity extends BaseScreen implements PunchView {
 
         viewHolder.toolbar.setTitle("");
         setSupportActionBar(viewHolder.toolbar);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getWindow().setStatusBarColor(getResources().getColor(R.color.request_bg_1));
 
 
@@ -176,7 +175,7 @@ public class ApplyFPC1Activity extends BaseScreen implements PunchView {
         // Next.
         if (getIntent().getExtras() != null && getIntent().getExtras().containsKey("current_leave_type")) {
             String json = getIntent().getExtras().getString("current_leave_type");
-            leaveType = ModelApp.getPlainGson().j(json, ApprovalRequestType.class);
+            leaveType = ModelApp.getPlainGson().fromJson(json, ApprovalRequestType.class);
         }
 
 
@@ -500,7 +499,7 @@ public class ApplyFPC1Activity extends BaseScreen implements PunchView {
                             bundle1.putSerializable("requestType", presenter.getRequestType());
                             bundle1.putInt("ReportingManager", presenter.getApplyToId());
 
-                            leaveTypeJson = ModelApp.getPlainGson().u(leaveType, ApprovalRequestType.class);
+                            leaveTypeJson = ModelApp.getPlainGson().toJson(leaveType, ApprovalRequestType.class);
 
                             intent1.putExtra("current_leave_type", leaveTypeJson);
                             // Only edit mode forwards the request id and the existing punches.
@@ -527,7 +526,7 @@ public class ApplyFPC1Activity extends BaseScreen implements PunchView {
 
 
                     if (message != null) {
-                        Snackbar.make(view, message, Snackbar.LENGTH_LONG).V();
+                        Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
                     }
 
                     break;

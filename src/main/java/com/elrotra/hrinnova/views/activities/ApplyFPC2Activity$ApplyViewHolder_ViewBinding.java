@@ -6,12 +6,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.elrotra.hrinnova.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-
-import binding.ViewClickListener;
-import binding.ViewFinder;
 
 public class ApplyFPC2Activity$ApplyViewHolder_ViewBinding<T extends ApplyFPC2Activity.ApplyViewHolder>
         implements Unbinder {
@@ -22,22 +21,22 @@ public class ApplyFPC2Activity$ApplyViewHolder_ViewBinding<T extends ApplyFPC2Ac
     private View fabView;
     public ApplyFPC2Activity$ApplyViewHolder_ViewBinding(T target, View view) {
         this.target = target;
-        target.toolbar = ViewFinder.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'",
+        target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'",
                 Toolbar.class);
         // One lookup serves both the field and the click handler. The view is kept in fabView so
         // unbind can detach the listener.
-        View view2 = ViewFinder.findRequiredView(view, R.id.fabDone,
+        View view2 = Utils.findRequiredView(view, R.id.fabDone,
                 "field 'mFloatingActionButton' and method 'onClick'");
-        target.mFloatingActionButton = ViewFinder.castView(view2, R.id.fabDone,
+        target.mFloatingActionButton = Utils.castView(view2, R.id.fabDone,
                 "field 'mFloatingActionButton'", FloatingActionButton.class);
         this.fabView = view2;
-        view2.setOnClickListener(new ViewClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        target.rvLeaveCost = ViewFinder.findRequiredViewAsType(view, R.id.rvLeaveCost,
+        target.rvLeaveCost = Utils.findRequiredViewAsType(view, R.id.rvLeaveCost,
                 "field 'rvLeaveCost'", RecyclerView.class);
     }
     @Override

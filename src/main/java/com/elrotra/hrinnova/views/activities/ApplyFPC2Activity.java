@@ -66,7 +66,7 @@ public class ApplyFPC2Activity extends BaseScreen implements PunchView {
     }
 
     @Override
-    public void showSubmitResult(int i, int i1, String s, String s2) {
+    public void showError(int i, int i1, String s, String s2) {
 
     }
 
@@ -117,11 +117,11 @@ public class ApplyFPC2Activity extends BaseScreen implements PunchView {
         viewHolder = new ApplyViewHolder(this);
         viewHolder.toolbar.setTitle("");
         setSupportActionBar(viewHolder.toolbar);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // current_leave_type holds JSON. Without it, approvalRequestType stays null.
         if (getIntent().getExtras() != null && getIntent().getExtras().containsKey("current_leave_type")) {
             String type = getIntent().getExtras().getString("current_leave_type");
-            approvalRequestType = ModelApp.getPlainGson().j(type, ApprovalRequestType.class);
+            approvalRequestType = ModelApp.getPlainGson().fromJson(type, ApprovalRequestType.class);
         }
 
         // When editing, the punches come in the intent and are shown at once; otherwise they are
@@ -146,9 +146,8 @@ public class ApplyFPC2Activity extends BaseScreen implements PunchView {
         return super.onOptionsItemSelected(item);
     }
 
-    @Override
     public void showSnackbar(String message) {
-        Snackbar.make(viewHolder.mFloatingActionButton, message, Snackbar.LENGTH_INDEFINITE).V();
+        Snackbar.make(viewHolder.mFloatingActionButton, message, Snackbar.LENGTH_INDEFINITE).show();
     }
 
     class ApplyViewHolder {
@@ -248,7 +247,7 @@ public class ApplyFPC2Activity extends BaseScreen implements PunchView {
                     if (AppUtils.areNonOverlappingPunches(punchDetails)) {
                         presenter.submitRequest(reason, punchDetails, forEdit, requestId);
                     } else {
-                        Snackbar.make(mFloatingActionButton, "Please enter proper In-Out details.", Snackbar.LENGTH_LONG).V();
+                        Snackbar.make(mFloatingActionButton, "Please enter proper In-Out details.", Snackbar.LENGTH_LONG).show();
                     }
                     break;
             }

@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.Toolbar;
@@ -54,13 +55,20 @@ public class ApplyLeave1Activity extends BaseScreen implements RequestTypesView 
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
         AppUtils.showProgressDialog(ApplyLeave1Activity.this,"");
     }
 
     @Override
     public void showMessage(String message) {
 
+    }
+
+    @Override
+    public void showRequestSubmitted(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+        setResult(Activity.RESULT_OK);
+        finish();
     }
 
     /**
@@ -86,7 +94,7 @@ public class ApplyLeave1Activity extends BaseScreen implements RequestTypesView 
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         AppUtils.hideProgressDialog();
     }
 
@@ -100,13 +108,12 @@ public class ApplyLeave1Activity extends BaseScreen implements RequestTypesView 
 
     }
 
-    @Override
     public void showSnackbar(String message) {
-        Snackbar.make(viewHolder.mFloatingActionButton, message, Snackbar.LENGTH_INDEFINITE).V();
+        Snackbar.make(viewHolder.mFloatingActionButton, message, Snackbar.LENGTH_INDEFINITE).show();
     }
 
     @Override
-    public void onLeaveDetails(int leaveTypeId, int eiId, String strFromDate, String strToDate) {
+    public void showError(int leaveTypeId, int eiId, String strFromDate, String strToDate) {
 
     }
 
@@ -138,14 +145,14 @@ public class ApplyLeave1Activity extends BaseScreen implements RequestTypesView 
 
         viewHolder.toolbar.setTitle("");
         setSupportActionBar(viewHolder.toolbar);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         getWindow().setStatusBarColor(this.getResources().getColor(R.color.request_bg_1));
 
         if(getIntent().getExtras() != null && getIntent().getExtras().containsKey("current_leave_type")){
             String type = getIntent().getExtras().getString("current_leave_type");
             // The extra holds the leave type as JSON and is parsed back to ApprovalRequestType.
-            approvalType = ModelApp.getPlainGson().j(type, ApprovalRequestType.class);
+            approvalType = ModelApp.getPlainGson().fromJson(type, ApprovalRequestType.class);
 
             if(approvalType.getApprovalTypeId() == 103){
                 this.viewHolder.lblRequestType.setText(" Empathy Leave,");
@@ -450,9 +457,9 @@ public class ApplyLeave1Activity extends BaseScreen implements RequestTypesView 
 
                     // Opens on today when nothing is picked yet, otherwise on the previous pick.
                     if (fromYear == 0 && fromMonth == 0 && fromDay == 0) {
-                        mDialog = DateSelectionDialog.forCalendar(mCalendar);
+                        mDialog = DateSelectionDialog.newInstance(mCalendar);
                     } else {
-                        mDialog = DateSelectionDialog.forDate(fromDay, fromMonth, fromYear);
+                        mDialog = DateSelectionDialog.newInstance(fromDay, fromMonth, fromYear);
                     }
 
                     mDialog.setMinDate(mMinDate);
@@ -471,9 +478,9 @@ public class ApplyLeave1Activity extends BaseScreen implements RequestTypesView 
                     mMinDate.set(Calendar.DAY_OF_YEAR, mMinDate.get(Calendar.DAY_OF_YEAR) + 1);
 
                     if (toYear == 0 && toMonth == 0 && toDay == 0) {
-                        mDialog = DateSelectionDialog.forCalendar(mCalendar);
+                        mDialog = DateSelectionDialog.newInstance(mCalendar);
                     } else {
-                        mDialog = DateSelectionDialog.forDate(toDay, toMonth, toYear);
+                        mDialog = DateSelectionDialog.newInstance(toDay, toMonth, toYear);
                     }
 
                     mDialog.setMinDate(mMinDate);
@@ -487,9 +494,9 @@ public class ApplyLeave1Activity extends BaseScreen implements RequestTypesView 
                     mMinDate = AppUtils.parseDateToCalendar(getPresenter(ApplyLeave1Activity.this).getCustomerLogin().getLastFreezingDate());
                     mMinDate.set(Calendar.DAY_OF_YEAR, mMinDate.get(Calendar.DAY_OF_YEAR) + 1);
                     if (onYear == 0 && onMonth == 0 && onDay == 0) {
-                        mDialog = DateSelectionDialog.forCalendar(mCalendar);
+                        mDialog = DateSelectionDialog.newInstance(mCalendar);
                     } else {
-                        mDialog = DateSelectionDialog.forDate(onDay, onMonth, onYear);
+                        mDialog = DateSelectionDialog.newInstance(onDay, onMonth, onYear);
                     }
 
                     mDialog.setMinDate(mMinDate);
@@ -524,7 +531,7 @@ public class ApplyLeave1Activity extends BaseScreen implements RequestTypesView 
                         extras.putInt("ReportingManager", getPresenter(ApplyLeave1Activity.this).getApplyToId());
                         extras.putInt("halfDayType", getPresenter(ApplyLeave1Activity.this).getHalfDayType());
 
-                        lLeaveApplyIntent2.putExtra("current_leave_type", ModelApp.getPlainGson().u(approvalType, ApprovalRequestType.class));
+                        lLeaveApplyIntent2.putExtra("current_leave_type", ModelApp.getPlainGson().toJson(approvalType, ApprovalRequestType.class));
                         lLeaveApplyIntent2.putExtras(extras);
                         // Request code 1 is the one onActivityResult finishes on.
                         startActivityForResult(lLeaveApplyIntent2, 1);
@@ -533,7 +540,7 @@ public class ApplyLeave1Activity extends BaseScreen implements RequestTypesView 
                     if (error != null) {
                         // Validation errors show as a long snackbar on the tapped button.
                         // showSnackbar uses an indefinite one.
-                        Snackbar.make(view, error, Snackbar.LENGTH_LONG).V();
+                        Snackbar.make(view, error, Snackbar.LENGTH_LONG).show();
                     }
                     break;
             }

@@ -67,12 +67,12 @@ public class ApplyLeave2Activity extends BaseScreen implements RequestTypesView 
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
         AppUtils.showProgressDialog(ApplyLeave2Activity.this, "");
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         AppUtils.hideProgressDialog();
     }
 
@@ -93,6 +93,12 @@ public class ApplyLeave2Activity extends BaseScreen implements RequestTypesView 
     }
 
     @Override
+    public void showRequestSubmitted(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+        setResult(RESULT_OK);
+        finish();
+    }
+
     public void showMessage3(String message) {
         // An indefinite snackbar stays until it is dismissed, so the message is not lost while the
         // user looks away.
@@ -105,7 +111,7 @@ public class ApplyLeave2Activity extends BaseScreen implements RequestTypesView 
     }
 
     @Override
-    public void onResultReceived(int requestCode, int resultCode, String arrayName, String arrayValue) {
+    public void showError(int requestCode, int resultCode, String arrayName, String arrayValue) {
 
     }
 

@@ -55,7 +55,7 @@ public class ApplyLeave3Activity extends BaseScreen implements RequestTypesView 
             // leaveType is only set when this key is present; otherwise it keeps its prior value.
             if (extras.containsKey("current_leave_type")) {
                 String leaveTypeStr = getIntent().getExtras().getString("current_leave_type");
-                leaveType = ModelApp.getPlainGson().j(leaveTypeStr, ApprovalRequestType.class);
+                leaveType = ModelApp.getPlainGson().fromJson(leaveTypeStr, ApprovalRequestType.class);
 
             }
         }
@@ -87,7 +87,7 @@ public class ApplyLeave3Activity extends BaseScreen implements RequestTypesView 
         holder = new ApplyViewHolder(this);
         holder.toolbar.setTitle("");
         setSupportActionBar(holder.toolbar);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -116,6 +116,13 @@ public class ApplyLeave3Activity extends BaseScreen implements RequestTypesView 
     }
 
     @Override
+    public void showRequestSubmitted(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    @Override
     public void showRequestTypes(RequestTypesAndManagers requestTypesAndManagers) {
 
     }
@@ -125,14 +132,13 @@ public class ApplyLeave3Activity extends BaseScreen implements RequestTypesView 
 
     }
 
-    @Override
     public void showError(String message) {
         // Indefinite, so the error stays on screen until dismissed.
-        Snackbar.make(holder.mFloatingActionButton, message, Snackbar.LENGTH_INDEFINITE).V();
+        Snackbar.make(holder.mFloatingActionButton, message, Snackbar.LENGTH_INDEFINITE).show();
     }
 
     @Override
-    public void onLeaveValidated(int noOfDays, int lop, String startDate, String endDate) {
+    public void showError(int noOfDays, int lop, String startDate, String endDate) {
 
     }
 

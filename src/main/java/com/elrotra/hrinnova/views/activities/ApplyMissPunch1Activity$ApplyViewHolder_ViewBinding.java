@@ -7,13 +7,12 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.CustomSpinner;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-
-import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds ApplyViewHolder's views and routes fabNext clicks and edtMissPunch focus changes to its
@@ -29,23 +28,23 @@ public class ApplyMissPunch1Activity$ApplyViewHolder_ViewBinding<T extends Apply
   public ApplyMissPunch1Activity$ApplyViewHolder_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     View view;
     // fabNext serves as both a field and a click target, so the view is kept for clearing its
     // listener in unbind.
-    view = ViewFinder.findView(source, R.id.fabNext, "field 'mFloatingActionButton' and method 'onClick'");
-    target.mFloatingActionButton = ViewFinder.castView(view, R.id.fabNext, "field 'mFloatingActionButton'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.fabNext, "field 'mFloatingActionButton' and method 'onClick'");
+    target.mFloatingActionButton = Utils.castView(view, R.id.fabNext, "field 'mFloatingActionButton'", FloatingActionButton.class);
     fabNextView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tvManagerName = ViewFinder.findViewAsType(source, R.id.tvManagerName, "field 'tvManagerName'", AppCompatAutoCompleteTextView.class);
+    target.tvManagerName = Utils.findRequiredViewAsType(source, R.id.tvManagerName, "field 'tvManagerName'", AppCompatAutoCompleteTextView.class);
     // Kept for the same reason as fabNextView: its focus listener is removed in unbind.
-    view = ViewFinder.findView(source, R.id.edtMissPunch, "field 'edtMissPunch' and method 'onFocusChange'");
-    target.edtMissPunch = ViewFinder.castView(view, R.id.edtMissPunch, "field 'edtMissPunch'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edtMissPunch, "field 'edtMissPunch' and method 'onFocusChange'");
+    target.edtMissPunch = Utils.castView(view, R.id.edtMissPunch, "field 'edtMissPunch'", EditText.class);
     edtMissPunchView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -53,7 +52,7 @@ public class ApplyMissPunch1Activity$ApplyViewHolder_ViewBinding<T extends Apply
         target.onFocusChange(p0, p1);
       }
     });
-    target.spnSuggestedDates = ViewFinder.findViewAsType(source, R.id.spnSuggestedDates, "field 'spnSuggestedDates'", CustomSpinner.class);
+    target.spnSuggestedDates = Utils.findRequiredViewAsType(source, R.id.spnSuggestedDates, "field 'spnSuggestedDates'", CustomSpinner.class);
   }
 
   @Override

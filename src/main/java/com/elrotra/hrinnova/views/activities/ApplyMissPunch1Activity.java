@@ -85,7 +85,7 @@ public class ApplyMissPunch1Activity extends BaseScreen implements PunchRequestV
 
         viewHolder.toolbar.setTitle("");
         setSupportActionBar(viewHolder.toolbar);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getWindow().setStatusBarColor(getResources().getColor(R.color.request_bg_1));
         presenter.fetchRequestTypesAndManagers();
         presenter.fetchEmployeeRequests();
@@ -112,7 +112,7 @@ public class ApplyMissPunch1Activity extends BaseScreen implements PunchRequestV
         }
 
         // Edit mode. requestID defaults to 0. The loaded detail later overwrites manager, date and
-        // reason in onRequestDetailLoaded.
+        // reason in showRequestDetail.
         if (forEdit) {
             requestId = getIntent().getIntExtra("requestID", 0);
             presenter.fetchRequestDetail(requestId);
@@ -121,32 +121,31 @@ public class ApplyMissPunch1Activity extends BaseScreen implements PunchRequestV
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
         AppUtils.showProgressDialog(this, "");
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         AppUtils.hideProgressDialog();
     }
 
-    @Override
     public void showError(String message) {
-        Snackbar.make(viewHolder.mFloatingActionButton, message, Snackbar.LENGTH_INDEFINITE).V();
+        Snackbar.make(viewHolder.mFloatingActionButton, message, Snackbar.LENGTH_INDEFINITE).show();
     }
 
     @Override
-    public void onResult(int first, int second, String firstText, String secondText) {
-
-    }
-
-    @Override
-    public void onTypeReceived(String type) {
+    public void showError(int first, int second, String firstText, String secondText) {
 
     }
 
     @Override
-    public void onSuggestedDatesLoaded(GetSuggestedDatesResponse response) {
+    public void showMessage(String type) {
+
+    }
+
+    @Override
+    public void showSuggestedDates(GetSuggestedDatesResponse response) {
         Log.d("SIZE", "" + response.getSuggestedDates().size());
         List<String> dates = new ArrayList<>();
         for (SuggestedDates suggestedDate : response.getSuggestedDates()) {
@@ -159,12 +158,12 @@ public class ApplyMissPunch1Activity extends BaseScreen implements PunchRequestV
     }
 
     @Override
-    public void onPunchDetailsLoaded(GetPunchDeatailsResponse response) {
+    public void showPunchDetails(GetPunchDeatailsResponse response) {
 
     }
 
     @Override
-    public void onRequestTypesAndManagersLoaded(RequestTypesAndManagers response) {
+    public void showRequestTypes(RequestTypesAndManagers response) {
         // Cleared so a repeated load leaves no managers from an earlier response.
         if (!reportingManagerIds.isEmpty()) {
             reportingManagerIds.clear();
@@ -209,8 +208,8 @@ public class ApplyMissPunch1Activity extends BaseScreen implements PunchRequestV
     }
 
     @Override
-    public void onRequestDetailLoaded(RequestDetail requestDetail) {
-        hideLoading();
+    public void showRequestDetail(RequestDetail requestDetail) {
+        hideProgress();
         viewHolder.bindRequestDetail(requestDetail);
     }
 
@@ -389,7 +388,7 @@ public class ApplyMissPunch1Activity extends BaseScreen implements PunchRequestV
                                     dateSelectionDialog.setMinDate(defCal);
                                     dateSelectionDialog.setMaxDate(maxDateCal);
 
-                                    dateSelectionDialog.setOnDateSelectedListener(ApplyViewHolder.this);
+                                    dateSelectionDialog.setListener(ApplyViewHolder.this);
                                     dateSelectionDialog.show(getSupportFragmentManager(), TimeSelectionDialog
                                             .class.getSimpleName());
                                 }
@@ -466,9 +465,9 @@ public class ApplyMissPunch1Activity extends BaseScreen implements PunchRequestV
                     // Exact, case-sensitive match against loaded names, so nothing passes before
                     // managers have loaded.
                     if (!reportingManagerIds.containsKey(reportingManager)) {
-                        Snackbar.make(view, "Please enter valid name in reporting manager", Snackbar.LENGTH_LONG).V();
+                        Snackbar.make(view, "Please enter valid name in reporting manager", Snackbar.LENGTH_LONG).show();
                     } else if (presenter.getWorkDate() == null) {
-                        Snackbar.make(view, "Please select proper date", Snackbar.LENGTH_LONG).V();
+                        Snackbar.make(view, "Please select proper date", Snackbar.LENGTH_LONG).show();
                     } else {
                         // The "Reason" placeholder or an empty reason is sent as an empty string.
                         if (reason.isEmpty() || reason.equalsIgnoreCase("Reason")) {

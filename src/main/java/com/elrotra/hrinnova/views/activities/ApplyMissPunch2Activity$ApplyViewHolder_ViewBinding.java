@@ -7,12 +7,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.elrotra.hrinnova.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-
-import bindings.ViewClickListener;
-import bindings.ViewLookup;
 
 /**
  * Fills ApplyViewHolder's fields from the given view tree and wires the done button to its
@@ -27,20 +26,20 @@ public class ApplyMissPunch2Activity$ApplyViewHolder_ViewBinding<T extends Apply
         this.target = target;
 
         View view;
-        target.toolbar = ViewLookup.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.infoPunch = ViewLookup.findViewAsType(source, R.id.infoPunch, "field 'infoPunch'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.infoPunch = Utils.findRequiredViewAsType(source, R.id.infoPunch, "field 'infoPunch'", TextView.class);
         // One lookup serves both the field and the click handler. The view is kept so that unbind
         // can detach the listener.
-        view = ViewLookup.findView(source, R.id.fabDone, "field 'mFloatingActionButton' and method 'onClick'");
-        target.mFloatingActionButton = ViewLookup.castView(view, R.id.fabDone, "field 'mFloatingActionButton'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.fabDone, "field 'mFloatingActionButton' and method 'onClick'");
+        target.mFloatingActionButton = Utils.castView(view, R.id.fabDone, "field 'mFloatingActionButton'", FloatingActionButton.class);
         fabDoneView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        target.rvLeaveCost = ViewLookup.findViewAsType(source, R.id.rvLeaveCost, "field 'rvLeaveCost'", RecyclerView.class);
+        target.rvLeaveCost = Utils.findRequiredViewAsType(source, R.id.rvLeaveCost, "field 'rvLeaveCost'", RecyclerView.class);
     }
 
     @Override

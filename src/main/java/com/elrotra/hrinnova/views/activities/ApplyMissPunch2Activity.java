@@ -73,7 +73,7 @@ public class ApplyMissPunch2Activity extends BaseScreen implements PunchRequestV
     }
 
     @Override
-    public void showProgressDialog() {
+    public void showProgress() {
         AppUtils.showProgressDialog(this, "");
     }
 
@@ -99,7 +99,7 @@ public class ApplyMissPunch2Activity extends BaseScreen implements PunchRequestV
     }
 
     @Override
-    public void hideProgressDialog() {
+    public void hideProgress() {
         AppUtils.hideProgressDialog();
     }
 
@@ -135,7 +135,7 @@ public class ApplyMissPunch2Activity extends BaseScreen implements PunchRequestV
         viewHolder = new ApplyViewHolder(this);
         viewHolder.toolbar.setTitle("");
         setSupportActionBar(viewHolder.toolbar);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // An edit brings its punches in the intent. A new request loads them through the
         // presenter, which answers via showPunchDetails.
         if (forEdit) {
@@ -156,14 +156,13 @@ public class ApplyMissPunch2Activity extends BaseScreen implements PunchRequestV
         return super.onOptionsItemSelected(item);
     }
 
-    @Override
     public void showSnackbar(String message) {
         // Stays shown until dismissed, unlike the LENGTH_LONG message from the done button.
-        Snackbar.make(viewHolder.mFloatingActionButton, message, Snackbar.LENGTH_INDEFINITE).V();
+        Snackbar.make(viewHolder.mFloatingActionButton, message, Snackbar.LENGTH_INDEFINITE).show();
     }
 
     @Override
-    public void updateInOutDetails(int punchPosition, int inOutPosition, String timeOfDay, String hrinnovaTime) {
+    public void showError(int punchPosition, int inOutPosition, String timeOfDay, String hrinnovaTime) {
     }
 
     /**
@@ -188,7 +187,7 @@ public class ApplyMissPunch2Activity extends BaseScreen implements PunchRequestV
             // No drag directions are given, so only right swipes are tracked.
             ItemTouchHelper.SimpleCallback callback = new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.RIGHT) {
                 @Override
-                public void B(RecyclerView.ViewHolder viewHolder, int direction) {
+                public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                     if (direction == ItemTouchHelper.RIGHT) {
                         // The front view is put back at 0 before removal so a reused row does not
                         // appear shifted.
@@ -200,13 +199,13 @@ public class ApplyMissPunch2Activity extends BaseScreen implements PunchRequestV
                 }
 
                 @Override
-                public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+                public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
                     // Rows can't be reordered.
                     return false;
                 }
 
                 @Override
-                public int D(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+                public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                     // Only flagged rows may be swiped. Returning 0 disables swiping for all other
                     // rows.
                     if (viewHolder instanceof PunchDetailsAdapter.ViewHolder && ((PunchDetailsAdapter.ViewHolder) viewHolder).flagged) {
@@ -216,7 +215,7 @@ public class ApplyMissPunch2Activity extends BaseScreen implements PunchRequestV
                 }
 
                 @Override
-                public void u(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+                public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
                     // -1 means the holder is no longer bound to a row, so there is nothing to
                     // draw.
                     if (viewHolder.getAdapterPosition() == -1) {
@@ -282,7 +281,7 @@ public class ApplyMissPunch2Activity extends BaseScreen implements PunchRequestV
                     // Overlapping in/out times block submission, and the screen stays open for
                     // correction.
                     if (!AppUtils.areNonOverlappingPunches(punches)) {
-                        Snackbar.make(mFloatingActionButton, "Please enter proper In-Out details.", Snackbar.LENGTH_LONG).V();
+                        Snackbar.make(mFloatingActionButton, "Please enter proper In-Out details.", Snackbar.LENGTH_LONG).show();
                         return;
                     }
                     // requestId is 0 for a new request.

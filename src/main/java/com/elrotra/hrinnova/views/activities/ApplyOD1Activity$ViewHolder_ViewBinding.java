@@ -6,13 +6,12 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.CustomTextView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-
-import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Fills ViewHolder's fields from source and routes fabNext clicks to onNextClick. Required lookups
@@ -27,13 +26,13 @@ public class ApplyOD1Activity$ViewHolder_ViewBinding<T extends ApplyOD1Activity.
     this.target = target;
 
     View view;
-    target.mToolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mTvManagerName = ViewFinder.findRequiredViewAsType(source, R.id.tvManagerName, "field 'mTvManagerName'", AppCompatAutoCompleteTextView.class);
-    target.mMainText = ViewFinder.findRequiredViewAsType(source, R.id.mainText, "field 'mMainText'", CustomTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.fabNext, "field 'mFabNext' and method 'onNextClick'");
-    target.mFabNext = ViewFinder.castView(view, R.id.fabNext, "field 'mFabNext'", FloatingActionButton.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mTvManagerName = Utils.findRequiredViewAsType(source, R.id.tvManagerName, "field 'mTvManagerName'", AppCompatAutoCompleteTextView.class);
+    target.mMainText = Utils.findRequiredViewAsType(source, R.id.mainText, "field 'mMainText'", CustomTextView.class);
+    view = Utils.findRequiredView(source, R.id.fabNext, "field 'mFabNext' and method 'onNextClick'");
+    target.mFabNext = Utils.castView(view, R.id.fabNext, "field 'mFabNext'", FloatingActionButton.class);
     viewFabNext = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onNextClick();

@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.Toolbar;
@@ -38,7 +39,7 @@ import app.presenter.ApplyLeavePresenter;
 import app.util.AppUtils;
 import app.util.ColorSpan;
 
-import adapter.ProjectAdapter;
+import adapters.ProjectAdapter;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -70,7 +71,7 @@ public class ApplyOD1Activity extends BaseScreen implements ProjectSelectionView
     private ApprovalRequestType leaveType;
 
     @Override
-    public void onLoadStarted() {
+    public void showProgress() {
     }
 
     @Override
@@ -102,6 +103,13 @@ public class ApplyOD1Activity extends BaseScreen implements ProjectSelectionView
     }
 
     @Override
+    public void onRequestSubmitted(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    @Override
     public void showActiveProjects(ActiveProjects activeProjects) {
         // Refilled in place, so anything already holding this list sees the new contents.
         if (!projects.isEmpty())
@@ -113,15 +121,14 @@ public class ApplyOD1Activity extends BaseScreen implements ProjectSelectionView
     }
 
     @Override
-    public void onSelectionChanged(int year, int month, String dateText, String tag) {
+    public void showError(int year, int month, String dateText, String tag) {
 
     }
 
     @Override
-    public void onDataReady() {
+    public void hideProgress() {
     }
 
-    @Override
     public void onMessage(String message) {
 
     }
@@ -168,7 +175,7 @@ public class ApplyOD1Activity extends BaseScreen implements ProjectSelectionView
 
         viewHolder.mToolbar.setTitle("");
         setSupportActionBar(viewHolder.mToolbar);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getWindow().setStatusBarColor(getResources().getColor(R.color.request_bg_1));
 
         presenter.loadRequestTypes();
@@ -177,7 +184,7 @@ public class ApplyOD1Activity extends BaseScreen implements ProjectSelectionView
         if (getIntent().getExtras() != null &&
                 getIntent().getExtras().containsKey("current_leave_type")) {
             String json = getIntent().getExtras().getString("current_leave_type");
-            leaveType = ModelApp.getPlainGson().j(json, ApprovalRequestType.class);
+            leaveType = ModelApp.getPlainGson().fromJson(json, ApprovalRequestType.class);
         }
 
         // The raw date goes to the presenter before dateText is replaced by its long display form.
@@ -272,11 +279,11 @@ public class ApplyOD1Activity extends BaseScreen implements ProjectSelectionView
                 if(month == 0 && year == 0 && day == 0){
                     dateSelectionDialog = DateSelectionDialog.newInstance(currentCal);
                 }else{
-                    dateSelectionDialog = DateSelectionDialog.newInstanceForDate(day, month, year);
+                    dateSelectionDialog = DateSelectionDialog.newInstance(day, month, year);
                 }
 
                 dateSelectionDialog.setMinDate(minimumDate);
-                dateSelectionDialog.setOnDateSelectedListener(new DateSelectionDialog.DateSelectedListener() {
+                dateSelectionDialog.setListener(new DateSelectionDialog.DateSelectedListener() {
                     @Override
                     public void onDateSelected(int day, int month, int year) {
                         // The picker month is zero-based, hence +1. Month 0, day 5 gives "01/05/"
@@ -303,7 +310,7 @@ public class ApplyOD1Activity extends BaseScreen implements ProjectSelectionView
             @Override
             public void onClick(View view) {
                 TimeSelectionDialog timeSelectionDialog = TimeSelectionDialog.newInstance(startHour, startMinute,true);
-                timeSelectionDialog.setOnTimeSelectedListener(new TimeSelectionDialog.TimeSelectedListener() {
+                timeSelectionDialog.setListener(new TimeSelectionDialog.TimeSelectedListener() {
                     @Override
                     public void onTimeSelected(int hour, int minute) {
 
@@ -323,7 +330,7 @@ public class ApplyOD1Activity extends BaseScreen implements ProjectSelectionView
             @Override
             public void onClick(View view) {
                 TimeSelectionDialog timeSelectionDialog = TimeSelectionDialog.newInstance(endHour, endMinute, true);
-                timeSelectionDialog.setOnTimeSelectedListener(new TimeSelectionDialog.TimeSelectedListener() {
+                timeSelectionDialog.setListener(new TimeSelectionDialog.TimeSelectedListener() {
                     @Override
                     public void onTimeSelected(int hour, int minute) {
 
@@ -502,34 +509,34 @@ public class ApplyOD1Activity extends BaseScreen implements ProjectSelectionView
             String toManagerName = mTvManagerName.getText().toString();
 
             if (!reportingManagerIds.containsKey(toManagerName)) {
-                Snackbar.make(mFabNext, "Please enter valid name in reporting manager", Snackbar.LENGTH_LONG).V();
+                Snackbar.make(mFabNext, "Please enter valid name in reporting manager", Snackbar.LENGTH_LONG).show();
                 return;
             }
 
             if (presenter.getFromDate() == null || presenter.getToDate() == null) {
-                Snackbar.make(mFabNext, "Please select proper date", Snackbar.LENGTH_LONG).V();
+                Snackbar.make(mFabNext, "Please select proper date", Snackbar.LENGTH_LONG).show();
                 return;
             }
 
             if (presenter.getFromTime() == null) {
-                Snackbar.make(mFabNext, "Please select start time", Snackbar.LENGTH_LONG).V();
+                Snackbar.make(mFabNext, "Please select start time", Snackbar.LENGTH_LONG).show();
                 return;
             }
 
             if (presenter.getToTime() == null) {
-                Snackbar.make(mFabNext, "Please select end time", Snackbar.LENGTH_LONG).V();
+                Snackbar.make(mFabNext, "Please select end time", Snackbar.LENGTH_LONG).show();
                 return;
             }
 
             if (!AppUtils.isTimeBefore(presenter.getFromTime(), presenter.getToTime())){
-                Snackbar.make(mFabNext, "Please select proper time sequence", Snackbar.LENGTH_LONG).V();
+                Snackbar.make(mFabNext, "Please select proper time sequence", Snackbar.LENGTH_LONG).show();
                 return;
             }
 
             // Covers a project known only by name, set in bindDetail before projects arrived.
             if (presenter.getActiveProject() == null){
                 if(projectText.equals("project")){
-                    Snackbar.make(mFabNext, "Please select project", Snackbar.LENGTH_LONG).V();
+                    Snackbar.make(mFabNext, "Please select project", Snackbar.LENGTH_LONG).show();
                     return;
                 }else {
                     for (ActiveProject activeProject : projects) {

@@ -60,13 +60,13 @@ public class ApplyOD2Activity extends BaseScreen implements ProjectSelectionView
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_apply_od2);
         presenter = new ApplyLeavePresenter(this);
-        presenter.init();
+        presenter.registerEventBus();
         reasonPrefix = "Reason for Outdoor Duty, ";
         loadIntentExtras();
         holder = new ApplyViewHolder(this);
         holder.toolbar.setTitle("");
         setSupportActionBar(holder.toolbar);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getWindow().setStatusBarColor(getResources().getColor(R.color.request_bg_2));
     }
 
@@ -103,9 +103,15 @@ public class ApplyOD2Activity extends BaseScreen implements ProjectSelectionView
     }
 
     @Override
+    public void onRequestSubmitted(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+        setResult(Activity.RESULT_OK);
+        finish();
+    }
+
     public void showError(String error) {
         // The error stays on screen until dismissed, anchored to the next button.
-        Snackbar.make(holder.mFloatingActionButton, error, (int) Snackbar.LENGTH_INDEFINITE).V();
+        Snackbar.make(holder.mFloatingActionButton, error, (int) Snackbar.LENGTH_INDEFINITE).show();
     }
 
     @Override
@@ -142,7 +148,7 @@ public class ApplyOD2Activity extends BaseScreen implements ProjectSelectionView
     }
 
     @Override
-    public void onStatusChanged(int status, int rate, String buffer, String destinationFile) {
+    public void showError(int status, int rate, String buffer, String destinationFile) {
 
     }
 
@@ -270,7 +276,7 @@ public class ApplyOD2Activity extends BaseScreen implements ProjectSelectionView
                 // A blank reason, or the placeholder in any letter case, is rejected without
                 // submitting.
                 if (TextUtils.isEmpty(lastReason.trim()) || lastReason.trim().equalsIgnoreCase("Reason"))
-                    Snackbar.make(view, "Please enter reason", (int) Snackbar.LENGTH_LONG).V();
+                    Snackbar.make(view, "Please enter reason", (int) Snackbar.LENGTH_LONG).show();
                 else {
                     presenter.submitRequest(lastReason, forEdit, requestId);
                 }

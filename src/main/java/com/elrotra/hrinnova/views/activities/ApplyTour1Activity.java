@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.Toolbar;
@@ -57,7 +58,7 @@ public class ApplyTour1Activity extends BaseScreen implements LeaveRequestTypesV
     private boolean forEdit;
 
     @Override
-    public void onReset() {
+    public void showProgress() {
 
     }
 
@@ -89,17 +90,23 @@ public class ApplyTour1Activity extends BaseScreen implements LeaveRequestTypesV
     }
 
     @Override
-    public void onRequestSubmitted(int empId, int reqId, String reqType, String reqApplyTo) {
-
+    public void showRequestSubmitted(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+        setResult(Activity.RESULT_OK);
+        finish();
     }
 
     @Override
+    public void showError(int empId, int reqId, String reqType, String reqApplyTo) {
+
+    }
+
     public void showMessage4(String message) {
     }
 
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
 
     }
 
@@ -145,7 +152,7 @@ public class ApplyTour1Activity extends BaseScreen implements LeaveRequestTypesV
         viewHolder = new ViewHolder(this, presenter.getCustomerLogin().getReporting());
         viewHolder.mToolbar.setTitle("");
         setSupportActionBar(viewHolder.mToolbar);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getWindow().setStatusBarColor(getResources().getColor(R.color.request_bg_1));
 
         presenter.loadRequestTypes();
@@ -195,13 +202,13 @@ public class ApplyTour1Activity extends BaseScreen implements LeaveRequestTypesV
     }
 
     class ViewHolder {
-        @BindView
+        @BindView(R.id.toolbar)
         Toolbar mToolbar;
-        @BindView
+        @BindView(R.id.tvManagerName)
         AppCompatAutoCompleteTextView mTvManagerName;
-        @BindView
+        @BindView(R.id.mainText)
         CustomTextView mMainText;
-        @BindView
+        @BindView(R.id.fabNext)
         FloatingActionButton mFabNext;
 
         /**
@@ -380,18 +387,18 @@ public class ApplyTour1Activity extends BaseScreen implements LeaveRequestTypesV
 
             // Exact match against the map keys, so case and spacing must agree with a listed name.
             if (!reportingManagers.containsKey(managerName)) {
-                Snackbar.make(mFabNext, "Please enter valid name in reporting manager", Snackbar.LENGTH_LONG).V();
+                Snackbar.make(mFabNext, "Please enter valid name in reporting manager", Snackbar.LENGTH_LONG).show();
                 return;
             }
 
             if (presenter.getFromDate() == null || presenter.getToDate() == null) {
-                Snackbar.make(mFabNext, "Please select dates", Snackbar.LENGTH_LONG).V();
+                Snackbar.make(mFabNext, "Please select dates", Snackbar.LENGTH_LONG).show();
                 return;
             }
 
             // Equal dates pass, allowing a single-day tour.
             if (!AppUtils.isDateOnOrBefore(presenter.getFromDate(), presenter.getToDate())) {
-                Snackbar.make(mFabNext, "Please select proper date sequence", Snackbar.LENGTH_LONG).V();
+                Snackbar.make(mFabNext, "Please select proper date sequence", Snackbar.LENGTH_LONG).show();
                 return;
             }
 

@@ -6,12 +6,11 @@ import android.widget.EditText;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.elrotra.hrinnova.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-
-import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Connects the holder's fields and handlers to views found under source. All three views are
@@ -29,21 +28,21 @@ public class ApplyTour2Activity$ApplyViewHolder_ViewBinding
     public ApplyTour2Activity$ApplyViewHolder_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.fabNext, "field 'mFloatingActionButton' and method 'onClick'");
-        target.mFloatingActionButton = ViewFinder.castView(view, R.id.fabNext, "field 'mFloatingActionButton'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.fabNext, "field 'mFloatingActionButton' and method 'onClick'");
+        target.mFloatingActionButton = Utils.castView(view, R.id.fabNext, "field 'mFloatingActionButton'", FloatingActionButton.class);
         // Kept so unbind can detach the listener set here.
         fabNextView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
         // Focus changes go to the holder, which clears the placeholder.
-        view = ViewFinder.findRequiredView(source, R.id.edtLeaveReason, "field 'edtLeaveReason' and method 'onFocusChange'");
-        target.edtLeaveReason = ViewFinder.castView(view, R.id.edtLeaveReason, "field 'edtLeaveReason'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.edtLeaveReason, "field 'edtLeaveReason' and method 'onFocusChange'");
+        target.edtLeaveReason = Utils.castView(view, R.id.edtLeaveReason, "field 'edtLeaveReason'", EditText.class);
         edtLeaveReasonView = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override

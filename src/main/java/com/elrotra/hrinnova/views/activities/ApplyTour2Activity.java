@@ -104,14 +104,13 @@ public class ApplyTour2Activity extends BaseScreen implements LeaveRequestTypesV
         return super.onOptionsItemSelected(item);
     }
 
-    @Override
     public void showSnackBar(String message) {
         // Stays on screen until dismissed, anchored to the next button.
         Snackbar.make(viewHolder.mFloatingActionButton, message, Snackbar.LENGTH_INDEFINITE).show();
     }
 
     @Override
-    public void showResult(int totalDaysPaid, int totalDaysUnpaid, String fromDate, String toDate) {
+    public void showError(int totalDaysPaid, int totalDaysUnpaid, String fromDate, String toDate) {
 
     }
 
@@ -130,6 +129,13 @@ public class ApplyTour2Activity extends BaseScreen implements LeaveRequestTypesV
      */
     @Override
     public void showMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+        setResult(Activity.RESULT_OK);
+        finish();
+    }
+
+    @Override
+    public void showRequestSubmitted(String message) {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
         setResult(Activity.RESULT_OK);
         finish();

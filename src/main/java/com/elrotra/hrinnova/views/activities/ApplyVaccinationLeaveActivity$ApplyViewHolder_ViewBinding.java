@@ -8,12 +8,11 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.elrotra.hrinnova.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-
-import d1.a_2;
-import d1.b_2;
 
 /**
  * Connects the holder's fields to views in the layout. Every click target goes to the single
@@ -37,66 +36,66 @@ public class ApplyVaccinationLeaveActivity$ApplyViewHolder_ViewBinding<T extends
 		this.target = target;
 
 		View view;
-		target.toolbar = b_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-		view = b_2.c(source, R.id.fabNext, "field 'mFloatingActionButton' and method 'onClick'");
-		target.mFloatingActionButton = b_2.a(view, R.id.fabNext, "field 'mFloatingActionButton'", FloatingActionButton.class);
+		target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+		view = Utils.findRequiredView(source, R.id.fabNext, "field 'mFloatingActionButton' and method 'onClick'");
+		target.mFloatingActionButton = Utils.castView(view, R.id.fabNext, "field 'mFloatingActionButton'", FloatingActionButton.class);
 		// The same view is stored both in the holder field and here for unbind.
 		fabNextView = view;
-		view.setOnClickListener(new a_2() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View clicked) {
+			public void doClick(View clicked) {
 				target.onClick(clicked);
 			}
 		});
-		target.spnLeaveType = b_2.d(source, R.id.spnLeaveType, "field 'spnLeaveType'", Spinner.class);
-		view = b_2.c(source, R.id.tvLeaveType, "field 'tvLeaveType' and method 'onClick'");
-		target.tvLeaveType = b_2.a(view, R.id.tvLeaveType, "field 'tvLeaveType'", TextView.class);
+		target.spnLeaveType = Utils.findRequiredViewAsType(source, R.id.spnLeaveType, "field 'spnLeaveType'", Spinner.class);
+		view = Utils.findRequiredView(source, R.id.tvLeaveType, "field 'tvLeaveType' and method 'onClick'");
+		target.tvLeaveType = Utils.castView(view, R.id.tvLeaveType, "field 'tvLeaveType'", TextView.class);
 		tvLeaveTypeView = view;
-		view.setOnClickListener(new a_2() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View clicked) {
+			public void doClick(View clicked) {
 				target.onClick(clicked);
 			}
 		});
-		target.spnLeaveHalf = b_2.d(source, R.id.spnLeaveHalf, "field 'spnLeaveHalf'", Spinner.class);
-		view = b_2.c(source, R.id.tvLeaveHalf, "field 'tvLeaveHalf' and method 'onClick'");
-		target.tvLeaveHalf = b_2.a(view, R.id.tvLeaveHalf, "field 'tvLeaveHalf'", TextView.class);
+		target.spnLeaveHalf = Utils.findRequiredViewAsType(source, R.id.spnLeaveHalf, "field 'spnLeaveHalf'", Spinner.class);
+		view = Utils.findRequiredView(source, R.id.tvLeaveHalf, "field 'tvLeaveHalf' and method 'onClick'");
+		target.tvLeaveHalf = Utils.castView(view, R.id.tvLeaveHalf, "field 'tvLeaveHalf'", TextView.class);
 		tvLeaveHalfView = view;
-		view.setOnClickListener(new a_2() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View clicked) {
+			public void doClick(View clicked) {
 				target.onClick(clicked);
 			}
 		});
 		// tvManagerName, rlHalfDayLeave and rlFullDayLeave are bound as fields only, without a
 		// click listener.
-		target.tvManagerName = b_2.d(source, R.id.tvManagerName, "field 'tvManagerName'", AppCompatAutoCompleteTextView.class);
-		target.rlHalfDayLeave = b_2.c(source, R.id.rlHalfDayLeave, "field 'rlHalfDayLeave'");
-		target.rlFullDayLeave = b_2.c(source, R.id.rlFullDayLeave, "field 'rlFullDayLeave'");
-		view = b_2.c(source, R.id.tvFLeaveFromDate, "field 'tvFLeaveFromDate' and method 'onClick'");
-		target.tvFLeaveFromDate = b_2.a(view, R.id.tvFLeaveFromDate, "field 'tvFLeaveFromDate'", TextView.class);
+		target.tvManagerName = Utils.findRequiredViewAsType(source, R.id.tvManagerName, "field 'tvManagerName'", AppCompatAutoCompleteTextView.class);
+		target.rlHalfDayLeave = Utils.findRequiredView(source, R.id.rlHalfDayLeave, "field 'rlHalfDayLeave'");
+		target.rlFullDayLeave = Utils.findRequiredView(source, R.id.rlFullDayLeave, "field 'rlFullDayLeave'");
+		view = Utils.findRequiredView(source, R.id.tvFLeaveFromDate, "field 'tvFLeaveFromDate' and method 'onClick'");
+		target.tvFLeaveFromDate = Utils.castView(view, R.id.tvFLeaveFromDate, "field 'tvFLeaveFromDate'", TextView.class);
 		tvFLeaveFromDateView = view;
-		view.setOnClickListener(new a_2() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View clicked) {
+			public void doClick(View clicked) {
 				target.onClick(clicked);
 			}
 		});
-		view = b_2.c(source, R.id.tvFLeaveToDate, "field 'tvFLeaveToDate' and method 'onClick'");
-		target.tvFLeaveToDate = b_2.a(view, R.id.tvFLeaveToDate, "field 'tvFLeaveToDate'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.tvFLeaveToDate, "field 'tvFLeaveToDate' and method 'onClick'");
+		target.tvFLeaveToDate = Utils.castView(view, R.id.tvFLeaveToDate, "field 'tvFLeaveToDate'", TextView.class);
 		tvFLeaveToDateView = view;
-		view.setOnClickListener(new a_2() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View clicked) {
+			public void doClick(View clicked) {
 				target.onClick(clicked);
 			}
 		});
-		view = b_2.c(source, R.id.tvHLeaveOnDate, "field 'tvHLeaveOnDate' and method 'onClick'");
-		target.tvHLeaveOnDate = b_2.a(view, R.id.tvHLeaveOnDate, "field 'tvHLeaveOnDate'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.tvHLeaveOnDate, "field 'tvHLeaveOnDate' and method 'onClick'");
+		target.tvHLeaveOnDate = Utils.castView(view, R.id.tvHLeaveOnDate, "field 'tvHLeaveOnDate'", TextView.class);
 		tvHLeaveOnDateView = view;
-		view.setOnClickListener(new a_2() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View clicked) {
+			public void doClick(View clicked) {
 				target.onClick(clicked);
 			}
 		});

@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.Toolbar;
@@ -62,6 +63,13 @@ public class ApplyVaccinationLeaveActivity extends BaseScreen implements Request
 	@Override
 	public void showMessage(String message) {
 
+	}
+
+	@Override
+	public void showRequestSubmitted(String message) {
+		Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+		setResult(RESULT_OK);
+		finish();
 	}
 
 	@Override
@@ -127,7 +135,7 @@ public class ApplyVaccinationLeaveActivity extends BaseScreen implements Request
 		viewHolder.toolbar.setTitle("");
 		setSupportActionBar(viewHolder.toolbar);
 		//Adding toolbar back button
-		getSupportActionBar().u(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		getWindow().setStatusBarColor(getResources().getColor(R.color.request_bg_1));
 
@@ -138,7 +146,7 @@ public class ApplyVaccinationLeaveActivity extends BaseScreen implements Request
 				&& getIntent().getExtras().containsKey("current_leave_type")) {
 			String approvalRequestTypeJsonString = getIntent().getExtras().getString("current_leave_type");
 
-			approvalRequestType=ModelApp.getPlainGson().j(approvalRequestTypeJsonString, ApprovalRequestType.class);
+			approvalRequestType=ModelApp.getPlainGson().fromJson(approvalRequestTypeJsonString, ApprovalRequestType.class);
 
 			if (approvalRequestType.getApproverId() == 0 && approvalRequestType.getApproverName()==null) {
 
@@ -195,14 +203,13 @@ public class ApplyVaccinationLeaveActivity extends BaseScreen implements Request
 
 	}
 
-	@Override
 	public void showSnackbar(String message) {
 		// LENGTH_INDEFINITE keeps the message up until it is dismissed or replaced.
 		Snackbar.make(viewHolder.mFloatingActionButton, message, Snackbar.LENGTH_INDEFINITE).show();
 	}
 
 	@Override
-	public void onSuccess(int percentageValue, int percentageChange, String approvalTypeName, String requestedDays) {
+	public void showError(int percentageValue, int percentageChange, String approvalTypeName, String requestedDays) {
 
 	}
 
@@ -379,7 +386,7 @@ public class ApplyVaccinationLeaveActivity extends BaseScreen implements Request
 					if (fromYear == 0 && fromMonth == 0 && fromDay == 0) {
 						listDialog = DateSelectionDialog.newInstance(currentTiem);
 					} else {
-						listDialog = DateSelectionDialog.newInstanceWithDate(fromDay, fromMonth, fromYear);
+						listDialog = DateSelectionDialog.newInstance(fromDay, fromMonth, fromYear);
 					}
 					listDialog.setMinDate(lastFreezingDate);
 					listDialog.setListener(this);
@@ -393,7 +400,7 @@ public class ApplyVaccinationLeaveActivity extends BaseScreen implements Request
 					if (toYear == 0 && toMonth == 0 && toDay == 0) {
 						listDialog = DateSelectionDialog.newInstance(currentTiem);
 					} else {
-						listDialog = DateSelectionDialog.newInstanceWithDate(toDay, toMonth, toYear);
+						listDialog = DateSelectionDialog.newInstance(toDay, toMonth, toYear);
 					}
 					listDialog.setMinDate(lastFreezingDate);
 					listDialog.setListener(this);
@@ -407,7 +414,7 @@ public class ApplyVaccinationLeaveActivity extends BaseScreen implements Request
 					if (halfDayYear == 0 && halfDayMonth == 0 && halfDayDay == 0) {
 						listDialog = DateSelectionDialog.newInstance(currentTiem);
 					} else {
-						listDialog = DateSelectionDialog.newInstanceWithDate(halfDayDay, halfDayMonth, halfDayYear);
+						listDialog = DateSelectionDialog.newInstance(halfDayDay, halfDayMonth, halfDayYear);
 					}
 					listDialog.setMinDate(lastFreezingDate);
 					listDialog.setListener(this);
@@ -445,7 +452,7 @@ public class ApplyVaccinationLeaveActivity extends BaseScreen implements Request
 						bundle.putSerializable("requestType", presenter.getLeaveType());
 						bundle.putInt("ReportingManager",presenter.getApplyToId());
 						bundle.putInt("halfDayType", presenter.getHalfDayType());
-						requestMoreInfoActivity.putExtra("current_leave_type",ModelApp.getPlainGson().u(approvalRequestType,ApprovalRequestType.class));
+						requestMoreInfoActivity.putExtra("current_leave_type",ModelApp.getPlainGson().toJson(approvalRequestType,ApprovalRequestType.class));
 						requestMoreInfoActivity.putExtras(bundle);
 						startActivityForResult(requestMoreInfoActivity, 1);
 						break;

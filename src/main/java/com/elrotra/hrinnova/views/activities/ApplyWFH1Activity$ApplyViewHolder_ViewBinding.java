@@ -7,12 +7,11 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.elrotra.hrinnova.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-
-import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * ButterKnife-style binder for ApplyViewHolder. Each lookup is "required" and fails if the layout
@@ -24,19 +23,19 @@ public class ApplyWFH1Activity$ApplyViewHolder_ViewBinding<T extends ApplyWFH1Ac
     public ApplyWFH1Activity$ApplyViewHolder_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        View view = ViewFinder.findRequiredView(source, R.id.fabNext, "field 'mFloatingActionButton' and method 'onClick'");
-        target.mFloatingActionButton = ViewFinder.castView(view, R.id.fabNext, "field 'mFloatingActionButton'", FloatingActionButton.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        View view = Utils.findRequiredView(source, R.id.fabNext, "field 'mFloatingActionButton' and method 'onClick'");
+        target.mFloatingActionButton = Utils.castView(view, R.id.fabNext, "field 'mFloatingActionButton'", FloatingActionButton.class);
         fabNextView = view;
         // Only fabNext gets a click listener, which routes to ApplyViewHolder.onClick.
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        target.tvManagerName = ViewFinder.findRequiredViewAsType(source, R.id.tvManagerName, "field 'tvManagerName'", AppCompatAutoCompleteTextView.class);
-        target.mTextView = ViewFinder.findRequiredViewAsType(source, R.id.mainText, "field 'mTextView'", TextView.class);
+        target.tvManagerName = Utils.findRequiredViewAsType(source, R.id.tvManagerName, "field 'tvManagerName'", AppCompatAutoCompleteTextView.class);
+        target.mTextView = Utils.findRequiredViewAsType(source, R.id.mainText, "field 'mTextView'", TextView.class);
     }
 
     @Override

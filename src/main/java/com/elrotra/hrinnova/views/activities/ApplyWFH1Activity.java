@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.Toolbar;
@@ -93,6 +94,13 @@ public class ApplyWFH1Activity extends BaseScreen implements ManagerRequestTypes
     }
 
     @Override
+    public void showRequestSubmitted(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+        setResult(Activity.RESULT_OK);
+        finish();
+    }
+
+    @Override
     public void hideProgress() {
         AppUtils.hideProgressDialog();
     }
@@ -133,12 +141,12 @@ public class ApplyWFH1Activity extends BaseScreen implements ManagerRequestTypes
         viewHolder = new ApplyViewHolder(this, presenter.getCustomerLogin().getReporting());
         viewHolder.toolbar.setTitle("");
         setSupportActionBar(viewHolder.toolbar);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getWindow().setStatusBarColor(getResources().getColor(R.color.request_bg_1));
         if (getIntent().getExtras() != null) {
             if (getIntent().getExtras().containsKey("current_leave_type")) {
                 String str = getIntent().getExtras().getString("current_leave_type");
-                currentLeaveType = ModelApp.getPlainGson().j(str, ApprovalRequestType.class);
+                currentLeaveType = ModelApp.getPlainGson().fromJson(str, ApprovalRequestType.class);
             }
         }
         presenter.loadRequestTypes();
@@ -182,14 +190,13 @@ public class ApplyWFH1Activity extends BaseScreen implements ManagerRequestTypes
         return super.onOptionsItemSelected(item);
     }
 
-    @Override
     public void showSnackbar(String message) {
         // LENGTH_INDEFINITE keeps the snackbar visible until it is dismissed.
         Snackbar.make(viewHolder.mFloatingActionButton, message, Snackbar.LENGTH_INDEFINITE).show();
     }
 
     @Override
-    public void onTimeSelected(int hour, int minute, String hours, String minutes) {
+    public void showError(int hour, int minute, String hours, String minutes) {
 
     }
 
@@ -208,13 +215,13 @@ public class ApplyWFH1Activity extends BaseScreen implements ManagerRequestTypes
         private int toDay = 0;
         int touchX, touchY;
         String reason;
-        @BindView
+        @BindView(R.id.fabNext)
         FloatingActionButton mFloatingActionButton;
-        @BindView
+        @BindView(R.id.mainText)
         TextView mTextView;
-        @BindView
+        @BindView(R.id.toolbar)
         Toolbar toolbar;
-        @BindView
+        @BindView(R.id.tvManagerName)
         AppCompatAutoCompleteTextView tvManagerName;
         private String prefixText = "I want to apply for Work from Home during ";
         private String fromDateText = "Date";

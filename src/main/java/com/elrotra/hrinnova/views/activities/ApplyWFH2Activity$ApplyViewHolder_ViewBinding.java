@@ -6,12 +6,11 @@ import android.widget.EditText;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.elrotra.hrinnova.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-
-import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Wires the holder's views and its click and focus handlers to the layout found under source.
@@ -29,18 +28,18 @@ public class ApplyWFH2Activity$ApplyViewHolder_ViewBinding<T extends ApplyWFH2Ac
     View view;
     // Each lookup passes a description of the field it fills, which names that field if the view
     // cannot be found or cast.
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    view = ViewFinder.findRequiredView(source, R.id.fabNext, "field 'mFloatingActionButton' and method 'onClick'");
-    target.mFloatingActionButton = ViewFinder.castView(view, R.id.fabNext, "field 'mFloatingActionButton'", FloatingActionButton.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.fabNext, "field 'mFloatingActionButton' and method 'onClick'");
+    target.mFloatingActionButton = Utils.castView(view, R.id.fabNext, "field 'mFloatingActionButton'", FloatingActionButton.class);
     viewFabNext = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.edtLeaveReason, "field 'edtLeaveReason' and method 'onFocusChange'");
-    target.edtLeaveReason = ViewFinder.castView(view, R.id.edtLeaveReason, "field 'edtLeaveReason'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edtLeaveReason, "field 'edtLeaveReason' and method 'onFocusChange'");
+    target.edtLeaveReason = Utils.castView(view, R.id.edtLeaveReason, "field 'edtLeaveReason'", EditText.class);
     viewEdtLeaveReason = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override

@@ -76,7 +76,7 @@ public class ApplyWFH2Activity extends BaseScreen implements ManagerRequestTypes
     }
 
     @Override
-    public void showResult(int operationId, int resultId, String errorTitle, String errorMsg) {
+    public void showError(int operationId, int resultId, String errorTitle, String errorMsg) {
 
     }
 
@@ -99,7 +99,7 @@ public class ApplyWFH2Activity extends BaseScreen implements ManagerRequestTypes
         viewHolder=new ApplyViewHolder(this);
         viewHolder.toolbar.setTitle("");
         setSupportActionBar(viewHolder.toolbar);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getWindow().setStatusBarColor(getResources().getColor(R.color.request_bg_2));
     }
 
@@ -112,10 +112,9 @@ public class ApplyWFH2Activity extends BaseScreen implements ManagerRequestTypes
         return super.onOptionsItemSelected(item);
     }
 
-    @Override
     public void showSnackbar(String message) {
         final Snackbar snackbar = Snackbar.make(viewHolder.mFloatingActionButton, message, Snackbar.LENGTH_INDEFINITE);
-        snackbar.V();
+        snackbar.show();
     }
 
     @Override
@@ -126,6 +125,13 @@ public class ApplyWFH2Activity extends BaseScreen implements ManagerRequestTypes
     public void showMessage(String message) {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
         // Any message from the presenter closes the screen and reports RESULT_OK to the caller.
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    @Override
+    public void showRequestSubmitted(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
         setResult(RESULT_OK);
         finish();
     }

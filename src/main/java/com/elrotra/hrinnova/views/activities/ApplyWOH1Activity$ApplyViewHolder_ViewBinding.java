@@ -8,12 +8,11 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.elrotra.hrinnova.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-
-import d1.a_2;
-import d1.b_2;
 
 /**
  * Binds the holder's six views from source and routes clicks on fabNext and tvSelectDoc to
@@ -29,29 +28,29 @@ public class ApplyWOH1Activity$ApplyViewHolder_ViewBinding<T extends ApplyWOH1Ac
   public ApplyWOH1Activity$ApplyViewHolder_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.toolbar = b_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     View view;
-    view = b_2.c(source, R.id.fabNext, "field 'mFloatingActionButton' and method 'onClick'");
-    target.mFloatingActionButton = b_2.a(view, R.id.fabNext, "field 'mFloatingActionButton'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.fabNext, "field 'mFloatingActionButton' and method 'onClick'");
+    target.mFloatingActionButton = Utils.castView(view, R.id.fabNext, "field 'mFloatingActionButton'", FloatingActionButton.class);
     fabNextView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.tvManagerName = b_2.d(source, R.id.tvManagerName, "field 'tvManagerName'", AppCompatAutoCompleteTextView.class);
-    target.mTextView = b_2.d(source, R.id.mainText, "field 'mTextView'", TextView.class);
-    view = b_2.c(source, R.id.tvSelectDoc, "field 'tvSelectDoc' and method 'onClick'");
-    target.tvSelectDoc = b_2.a(view, R.id.tvSelectDoc, "field 'tvSelectDoc'", TextView.class);
+    target.tvManagerName = Utils.findRequiredViewAsType(source, R.id.tvManagerName, "field 'tvManagerName'", AppCompatAutoCompleteTextView.class);
+    target.mTextView = Utils.findRequiredViewAsType(source, R.id.mainText, "field 'mTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvSelectDoc, "field 'tvSelectDoc' and method 'onClick'");
+    target.tvSelectDoc = Utils.castView(view, R.id.tvSelectDoc, "field 'tvSelectDoc'", TextView.class);
     selectDocView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.spnDocType = b_2.d(source, R.id.spnDocType, "field 'spnDocType'", Spinner.class);
+    target.spnDocType = Utils.findRequiredViewAsType(source, R.id.spnDocType, "field 'spnDocType'", Spinner.class);
   }
 
   @Override

@@ -37,7 +37,7 @@ import com.elrotra.model.entities.ReportingManager;
 import com.elrotra.model.entities.RequestDetail;
 import com.elrotra.model.entities.RequestType;
 import com.elrotra.model.entities.RequestTypesAndManagers;
-import com.github.drjacky.imagepicker.a_2;
+import com.github.drjacky.imagepicker.ImagePicker;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -54,7 +54,7 @@ import app.presenter.ProjectRequestPresenter;
 import app.util.AppUtils;
 import app.util.ColorSpan;
 import app.util.UriFileCopier;
-import adapter.ProjectAdapter;
+import adapters.ProjectAdapter;
 
 /**
  * First step of a Work on Holiday request. It builds a sentence whose date, location and project
@@ -84,21 +84,21 @@ public class ApplyWOH1Activity extends BaseScreen implements ProjectRequestTypes
      * fileExtension keep their earlier values.
      */
     private void onImagePicked(ActivityResult activityResult) {
-        if (activityResult.b() == Activity.RESULT_OK) {
-            if (activityResult.a() != null) {
-                if (a_2.a.b(activityResult.a()) != null) {
-                    viewHolder.tvSelectDoc.setText(a_2.a.b(activityResult.a()).getName());
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
+            if (activityResult.getData() != null) {
+                if (ImagePicker.Companion.getFile(activityResult.getData()) != null) {
+                    viewHolder.tvSelectDoc.setText(ImagePicker.Companion.getFile(activityResult.getData()).getName());
                     try {
-                        document = UriFileCopier.encodeToBase64(a_2.a.b(activityResult.a()));
+                        document = UriFileCopier.encodeToBase64(ImagePicker.Companion.getFile(activityResult.getData()));
                         // The extension keeps its leading dot: "scan.jpg" gives ".jpg".
-                        fileExtension = a_2.a.b(activityResult.a()).getName().substring(a_2.a.b(activityResult.a()).getName().lastIndexOf("."));
+                        fileExtension = ImagePicker.Companion.getFile(activityResult.getData()).getName().substring(ImagePicker.Companion.getFile(activityResult.getData()).getName().lastIndexOf("."));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
             }
-        } else if (activityResult.b() == 64) {
-            Log.d(TAG3, a_2.a.a(activityResult.a()));
+        } else if (activityResult.getResultCode() == 64) {
+            Log.d(TAG3, ImagePicker.Companion.getError(activityResult.getData()));
         }
     }
 
@@ -160,7 +160,7 @@ public class ApplyWOH1Activity extends BaseScreen implements ProjectRequestTypes
     }
 
     @Override
-    public void showFeedback(int feedbackStringId, int feedbackColor, String mTitle, String mSubtitle) {
+    public void showError(int feedbackStringId, int feedbackColor, String mTitle, String mSubtitle) {
 
     }
 
@@ -210,7 +210,7 @@ public class ApplyWOH1Activity extends BaseScreen implements ProjectRequestTypes
         viewHolder = new ApplyViewHolder(this);
         viewHolder.toolbar.setTitle("");
         setSupportActionBar(viewHolder.toolbar);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getWindow().setStatusBarColor(getResources().getColor(R.color.request_bg_1));
         // Both loads answer through showRequestTypes and showActiveProjects.
         presenter.loadRequestTypesAndManagers();
@@ -251,10 +251,9 @@ public class ApplyWOH1Activity extends BaseScreen implements ProjectRequestTypes
         return super.onOptionsItemSelected(item);
     }
 
-    @Override
     public void showSnackbar(String mMessage) {
         // LENGTH_INDEFINITE keeps the message visible until it is dismissed or replaced.
-        Snackbar.make(viewHolder.mFloatingActionButton, mMessage, Snackbar.LENGTH_INDEFINITE).V();
+        Snackbar.make(viewHolder.mFloatingActionButton, mMessage, Snackbar.LENGTH_INDEFINITE).show();
     }
 
     private enum DocPickerType {
@@ -309,19 +308,19 @@ public class ApplyWOH1Activity extends BaseScreen implements ProjectRequestTypes
             public void onClick(View widget) {
                 pendingDateSelection = 1;
                 Calendar today = Calendar.getInstance();
-                Calendar anotherDate = AppUtils.parseDateToCalendar(presenter.getFreezingSettings().getLastFreezingDate());
+                Calendar anotherDate = AppUtils.parseDateToCalendar(presenter.getLoginResponse().getLastFreezingDate());
                 anotherDate.set(Calendar.DAY_OF_YEAR, anotherDate.get(Calendar.DAY_OF_YEAR) + 1);
                 DateSelectionDialog mTimeSelectionDialog;
                 // The dialog opens on today if no date is set, otherwise on the chosen or loaded
                 // date.
                 if (month == 0 && year == 0 && day == 0) {
                     mTimeSelectionDialog =
-                            DateSelectionDialog.newInstanceFromCalendar(today);
+                            DateSelectionDialog.newInstance(today);
                 } else
                     mTimeSelectionDialog =
-                            DateSelectionDialog.newInstanceFromDate(day, month, year);
+                            DateSelectionDialog.newInstance(day, month, year);
                 mTimeSelectionDialog.setMinDate(anotherDate);
-                mTimeSelectionDialog.setOnDateSelectedListener(ApplyViewHolder.this);
+                mTimeSelectionDialog.setListener(ApplyViewHolder.this);
                 mTimeSelectionDialog.show(getSupportFragmentManager(),
                         TimeSelectionDialog.class.getSimpleName());
             }
@@ -419,12 +418,12 @@ public class ApplyWOH1Activity extends BaseScreen implements ProjectRequestTypes
                 intent.setType("application/pdf");
                 startActivityForResult(intent, 100);
             } else {
-                Intent intent = a_2.a.d(getActivity())
-                        .b()
-                        .c()
-                        .f(512, 512, true)
-                        .d()
-                        .a();
+                Intent intent = ImagePicker.Companion.with(getActivity())
+                        .crop()
+                        .cropOval()
+                        .maxResultSize(512, 512, true)
+                        .galleryOnly()
+                        .createIntent();
                 imagePickerLauncher.launch(intent);
             }
         }
@@ -491,7 +490,7 @@ public class ApplyWOH1Activity extends BaseScreen implements ProjectRequestTypes
                     if (presenter.getProject() == null) {
                         if (projectName.equals("project")) {
                             msg = "Please select project First";
-                            Snackbar.make(v, msg, Snackbar.LENGTH_LONG).V();
+                            Snackbar.make(v, msg, Snackbar.LENGTH_LONG).show();
                             break;
                         } else {
                             for (ActiveProject activeProject : projects) {
@@ -553,7 +552,7 @@ public class ApplyWOH1Activity extends BaseScreen implements ProjectRequestTypes
                         msg = "Please upload file for Work on Holiday request";
 
                     }
-                    Snackbar.make(v, msg, Snackbar.LENGTH_LONG).V();
+                    Snackbar.make(v, msg, Snackbar.LENGTH_LONG).show();
                     break;
                 case R.id.tvSelectDoc:
                     // Tapping the label opens the spinner. Picking an entry there starts the

@@ -6,12 +6,11 @@ import android.widget.EditText;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.elrotra.hrinnova.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-
-import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the views of ApplyWOH2Activity.ApplyViewHolder by id. It forwards clicks on fabNext to
@@ -27,19 +26,19 @@ public class ApplyWOH2Activity$ApplyViewHolder_ViewBinding<T extends ApplyWOH2Ac
         this.target = target;
 
         View view;
-        target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        view = ViewFinder.findView(source, R.id.fabNext, "field 'mFloatingActionButton' and method 'onClick'");
-        target.mFloatingActionButton = ViewFinder.castView(view, R.id.fabNext, "field 'mFloatingActionButton'", FloatingActionButton.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        view = Utils.findRequiredView(source, R.id.fabNext, "field 'mFloatingActionButton' and method 'onClick'");
+        target.mFloatingActionButton = Utils.castView(view, R.id.fabNext, "field 'mFloatingActionButton'", FloatingActionButton.class);
         // The view is kept so unbind can detach its click listener.
         viewFabNext = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 target.onClick(view2);
             }
         });
-        view = ViewFinder.findView(source, R.id.edtLeaveReason, "field 'edtLeaveReason' and method 'onFocusChange'");
-        target.edtLeaveReason = ViewFinder.castView(view, R.id.edtLeaveReason, "field 'edtLeaveReason'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.edtLeaveReason, "field 'edtLeaveReason' and method 'onFocusChange'");
+        target.edtLeaveReason = Utils.castView(view, R.id.edtLeaveReason, "field 'edtLeaveReason'", EditText.class);
         // The view is kept so unbind can detach its focus listener.
         viewEdtLeaveReason = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {

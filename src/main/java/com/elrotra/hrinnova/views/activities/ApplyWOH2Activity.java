@@ -95,7 +95,7 @@ public class ApplyWOH2Activity extends BaseScreen
         holder.toolbar.setTitle("");
 
         setSupportActionBar(holder.toolbar);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         getWindow().setStatusBarColor(getResources().getColor(R.color.request_bg_2));
     }
@@ -114,13 +114,13 @@ public class ApplyWOH2Activity extends BaseScreen
     }
 
     @Override
-    public void showLoader() {
+    public void showProgress() {
 
         AppUtils.showProgressDialog(this, "");
     }
 
     @Override
-    public void showRequestTypesAndManagers(RequestTypesAndManagers requestTypesAndManagers) {
+    public void showRequestTypes(RequestTypesAndManagers requestTypesAndManagers) {
 
     }
 
@@ -135,12 +135,12 @@ public class ApplyWOH2Activity extends BaseScreen
     }
 
     @Override
-    public void showResult(int requestDetail, int x, String requestedDays, String approver) {
+    public void showError(int requestDetail, int x, String requestedDays, String approver) {
 
     }
 
     @Override
-    public void showSuccess(String s) {
+    public void showMessage(String s) {
 
         Toast.makeText(this, s, Toast.LENGTH_LONG).show();
         // RESULT_OK is set before finish so the caller sees it.
@@ -149,15 +149,14 @@ public class ApplyWOH2Activity extends BaseScreen
     }
 
     @Override
-    public void hideLoader() {
+    public void hideProgress() {
         AppUtils.hideProgressDialog();
     }
 
-    @Override
     public void showError(String error) {
 
         // Stays on screen until dismissed and is anchored to the next button.
-        Snackbar.make(holder.mFloatingActionButton, error, Snackbar.LENGTH_INDEFINITE).V();
+        Snackbar.make(holder.mFloatingActionButton, error, Snackbar.LENGTH_INDEFINITE).show();
     }
 
     @Override
@@ -170,11 +169,11 @@ public class ApplyWOH2Activity extends BaseScreen
      * user edits.
      */
     class ApplyViewHolder {
-        @BindView
+        @BindView(R.id.toolbar)
         Toolbar toolbar;
-        @BindView
+        @BindView(R.id.fabNext)
         FloatingActionButton mFloatingActionButton;
-        @BindView
+        @BindView(R.id.edtLeaveReason)
         EditText edtLeaveReason;
 
         String reasonText;
@@ -273,7 +272,7 @@ public class ApplyWOH2Activity extends BaseScreen
                 // reason.
                 if (TextUtils.isEmpty(reasonText.trim()) || (reasonText.trim().equalsIgnoreCase("Reason"))) {
 
-                    Snackbar.make(v, "Please enter reason", Snackbar.LENGTH_LONG).V();
+                    Snackbar.make(v, "Please enter reason", Snackbar.LENGTH_LONG).show();
                     return;
                 }
 

@@ -9,11 +9,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.FlowLayout;
-
-import binding.ViewFinder;
 
 /**
  * Assigns each bound view of the ViewHolder from the given source view by its id.
@@ -24,13 +23,13 @@ public class AttendanceActivity$ViewHolder_ViewBinding<T extends AttendanceActiv
   public AttendanceActivity$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mToolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mNsView = ViewFinder.findViewAsType(source, R.id.nsView, "field 'mNsView'", RecyclerView.class);
-    target.legendView = ViewFinder.findViewAsType(source, R.id.legendView, "field 'legendView'", FlowLayout.class);
-    target.llLegendView = ViewFinder.findViewAsType(source, R.id.llLegendView, "field 'llLegendView'", LinearLayout.class);
-    target.flLoader = ViewFinder.findViewAsType(source, R.id.flLoader, "field 'flLoader'", FrameLayout.class);
-    target.errorView = ViewFinder.findViewAsType(source, R.id.errorViewAttendance, "field 'errorView'", LinearLayout.class);
-    target.tvEmptyView = ViewFinder.findViewAsType(source, R.id.tvEmptyView, "field 'tvEmptyView'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mNsView = Utils.findRequiredViewAsType(source, R.id.nsView, "field 'mNsView'", RecyclerView.class);
+    target.legendView = Utils.findRequiredViewAsType(source, R.id.legendView, "field 'legendView'", FlowLayout.class);
+    target.llLegendView = Utils.findRequiredViewAsType(source, R.id.llLegendView, "field 'llLegendView'", LinearLayout.class);
+    target.flLoader = Utils.findRequiredViewAsType(source, R.id.flLoader, "field 'flLoader'", FrameLayout.class);
+    target.errorView = Utils.findRequiredViewAsType(source, R.id.errorViewAttendance, "field 'errorView'", LinearLayout.class);
+    target.tvEmptyView = Utils.findRequiredViewAsType(source, R.id.tvEmptyView, "field 'tvEmptyView'", TextView.class);
   }
 
   @Override

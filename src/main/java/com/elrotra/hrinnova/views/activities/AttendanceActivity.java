@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,7 +39,6 @@ import app.download.ApprovalView;
 import app.presenter.AttendancePresenter;
 import app.util.AppPaths;
 import attendance.menu.AttendanceMenuItem;
-import animator.FadeItemAnimator;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -98,7 +98,7 @@ public class AttendanceActivity extends BaseScreen implements ApprovalView {
     }
 
     @Override
-    public void handleError(int requestCode, String message) {
+    public void showApiError(int requestCode, String message) {
         // For requests 127 and 128: if no attendance has loaded yet, the error view is shown.
         // Otherwise only the trailing loader row is dropped.
         switch (requestCode) {
@@ -116,7 +116,7 @@ public class AttendanceActivity extends BaseScreen implements ApprovalView {
     }
 
     @Override
-    public void showLoader() {
+    public void showProgress() {
         holder.flLoader.setVisibility(View.VISIBLE);
     }
 
@@ -126,7 +126,7 @@ public class AttendanceActivity extends BaseScreen implements ApprovalView {
     }
 
     @Override
-    public void hideLoader() {
+    public void hideProgress() {
         holder.flLoader.setVisibility(View.GONE);
     }
 
@@ -580,7 +580,7 @@ public class AttendanceActivity extends BaseScreen implements ApprovalView {
 
             mNsView.setLayoutManager(layoutManager);
             mNsView.setAdapter(adapter);
-            mNsView.setItemAnimator(new FadeItemAnimator());
+            mNsView.setItemAnimator(new DefaultItemAnimator());
             mNsView.getItemAnimator().setAddDuration(200);
             mNsView.getItemAnimator().setRemoveDuration(200);
             scrollListener = new RecyclerView.OnScrollListener() {
@@ -606,8 +606,8 @@ public class AttendanceActivity extends BaseScreen implements ApprovalView {
                     super.onScrolled(recyclerView, dx, dy);
                     scrollY = dy;
                     int n = recyclerView.getChildCount();
-                    int total = layoutManager.Z();
-                    int firstVisibleItem = layoutManager.a2();
+                    int total = layoutManager.getItemCount();
+                    int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                     // The loadingMore flag keeps a second request from starting while one is
                     // pending. Nothing loads until firstVisibleItem is above zero.

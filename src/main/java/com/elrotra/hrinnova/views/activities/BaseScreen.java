@@ -16,13 +16,11 @@ import com.elrotra.framework.views.activities.BaseActivity;
 import com.elrotra.hrinnova.views.fragments.NetHourDialog;
 import com.elrotra.model.ModelApp;
 
-import base.BaseView;
-
 /**
  * Base for app screens. Except on login and splash, it shows NetHourDialog while the proximity
  * sensor reports something near.
  */
-public abstract class BaseScreen extends BaseActivity implements BaseView, SensorEventListener {
+public abstract class BaseScreen extends BaseActivity implements SensorEventListener {
 
     private final static String TAG = BaseScreen.class.getSimpleName();
     protected int screenMode;

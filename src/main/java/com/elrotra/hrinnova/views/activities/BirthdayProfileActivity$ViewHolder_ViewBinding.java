@@ -9,11 +9,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.elrotra.hrinnova.R;
-
-import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the views of BirthdayProfileActivity.ViewHolder by id. Only tvSendGreeting gets a
@@ -28,23 +27,23 @@ public class BirthdayProfileActivity$ViewHolder_ViewBinding<T extends BirthdayPr
         this.target = target;
 
         View view;
-        target.empName = ViewFinder.findViewAsType(source, R.id.empName, "field 'empName'", TextView.class);
+        target.empName = Utils.findRequiredViewAsType(source, R.id.empName, "field 'empName'", TextView.class);
         // The layout id img_profile fills the field ivProfileImage.
-        target.ivProfileImage = ViewFinder.findViewAsType(source, R.id.img_profile, "field 'ivProfileImage'", ImageView.class);
-        target.mainViewBirthdayProfile = ViewFinder.findViewAsType(source, R.id.mainViewBirthdayProfile, "field 'mainViewBirthdayProfile'", FrameLayout.class);
-        target.flSendGreeting = ViewFinder.findViewAsType(source, R.id.flSendGreeting, "field 'flSendGreeting'", FrameLayout.class);
-        view = ViewFinder.findView(source, R.id.tvSendGreeting, "field 'tvSendGreeting' and method 'onClickGreeting'");
-        target.tvSendGreeting = ViewFinder.castView(view, R.id.tvSendGreeting, "field 'tvSendGreeting'", TextView.class);
+        target.ivProfileImage = Utils.findRequiredViewAsType(source, R.id.img_profile, "field 'ivProfileImage'", ImageView.class);
+        target.mainViewBirthdayProfile = Utils.findRequiredViewAsType(source, R.id.mainViewBirthdayProfile, "field 'mainViewBirthdayProfile'", FrameLayout.class);
+        target.flSendGreeting = Utils.findRequiredViewAsType(source, R.id.flSendGreeting, "field 'flSendGreeting'", FrameLayout.class);
+        view = Utils.findRequiredView(source, R.id.tvSendGreeting, "field 'tvSendGreeting' and method 'onClickGreeting'");
+        target.tvSendGreeting = Utils.castView(view, R.id.tvSendGreeting, "field 'tvSendGreeting'", TextView.class);
         // The view is kept so unbind can detach the click listener.
         viewSendGreeting = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 target.onClickGreeting();
             }
         });
-        target.rvGreetingCards = ViewFinder.findViewAsType(source, R.id.rvGreetingCards, "field 'rvGreetingCards'", RecyclerView.class);
-        target.edtMessage = ViewFinder.findViewAsType(source, R.id.edtMessage, "field 'edtMessage'", EditText.class);
+        target.rvGreetingCards = Utils.findRequiredViewAsType(source, R.id.rvGreetingCards, "field 'rvGreetingCards'", RecyclerView.class);
+        target.edtMessage = Utils.findRequiredViewAsType(source, R.id.edtMessage, "field 'edtMessage'", EditText.class);
     }
 
     @Override

@@ -33,7 +33,7 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 import java.util.List;
 
-import codec.StringUtils;
+import utils.StringUtils;
 import app.download.LoginView;
 import app.presenter.LoginPresenter;
 import app.util.AppUtils;
@@ -91,9 +91,9 @@ public class BirthdayProfileActivity extends BaseScreen
         applyBackground();
 
         Picasso.get().load(ModelApp.getImageUrl() + employeePhoto)
-                .h(R.drawable.user_round).d(R.drawable.user_round)
-                .i((int) getResources().getDimension(R.dimen.profile_image_big),
-                        (int) getResources().getDimension(R.dimen.profile_image_big)).a()
+                .placeholder(R.drawable.user_round).error(R.drawable.user_round)
+                .resize((int) getResources().getDimension(R.dimen.profile_image_big),
+                        (int) getResources().getDimension(R.dimen.profile_image_big)).centerCrop()
                 .transform(new CircleTransform())
                 .into(holder.ivProfileImage);
     }
@@ -125,7 +125,7 @@ public class BirthdayProfileActivity extends BaseScreen
         } else {
 
             SharedPreferences mPrefs = ModelApp.getPreferences("login");
-            String token = FirebaseInstanceId.getInstance().n();
+            String token = FirebaseInstanceId.getInstance().getToken();
             presenter.login(mPrefs.getString("userName", ""), mPrefs.getString("ha ha", ""), mPrefs.getString("aType", ""), token);
         }
     }
@@ -190,12 +190,12 @@ public class BirthdayProfileActivity extends BaseScreen
     }
 
     @Override
-    public void showStatus(int forgotPasswordStatus, String mobileNumber) {
+    public void showApiError(int forgotPasswordStatus, String mobileNumber) {
 
     }
 
     @Override
-    public void showLoader() {
+    public void showProgress() {
 
         AppUtils.showProgressDialog(this, "");
     }
@@ -210,13 +210,13 @@ public class BirthdayProfileActivity extends BaseScreen
     }
 
     @Override
-    public void showError(String error) {
+    public void showMessage(String error) {
 
         AppUtils.showSnackbar(holder.tvSendGreeting, error, 0);
     }
 
     @Override
-    public void showResult(int employeeId, int logout, String success, String badge) {
+    public void showError(int employeeId, int logout, String success, String badge) {
 
     }
 
@@ -225,30 +225,30 @@ public class BirthdayProfileActivity extends BaseScreen
 
         // Reads the stored client code to look up an address entry. If one is found, its ids and
         // URLs are stored back in encoded form.
-        AddressURLVersion addressURLVersion = ModelApp.getAddressUrlVersion(StringUtils.fromStorageValue(ModelApp.
+        AddressURLVersion addressURLVersion = ModelApp.getAddressUrlVersion(StringUtils.decrypt(ModelApp.
                 getPreferences("version").getString("clientCode", "")));
 
         if (addressURLVersion != null) {
 
-            SharedPreferences.Editor editor = ModelApp.getEditor("version");
+            SharedPreferences.Editor editor = ModelApp.getPreferencesEditor("version");
 
-            editor.putString("clientCode", StringUtils.toStorageValue(addressURLVersion.getAppId()))
-                    .putString("imageUrl", StringUtils.toStorageValue(addressURLVersion.getImageUrl()))
-                    .putString("notificationImageURL", StringUtils.toStorageValue(addressURLVersion.getNotificationImageURL()))
-                    .putString("apiUrl", StringUtils.toStorageValue(addressURLVersion.getApiUrl()));
+            editor.putString("clientCode", StringUtils.encrypt(addressURLVersion.getAppId()))
+                    .putString("imageUrl", StringUtils.encrypt(addressURLVersion.getImageUrl()))
+                    .putString("notificationImageURL", StringUtils.encrypt(addressURLVersion.getNotificationImageURL()))
+                    .putString("apiUrl", StringUtils.encrypt(addressURLVersion.getApiUrl()));
             editor.apply();
         }
 
         // Records the running version as the stored one. This happens even if no address entry was
         // found.
-        ModelApp.getEditor("version")
+        ModelApp.getPreferencesEditor("version")
                 .putString("AppVersion", appVersion).apply();
 
         presenter.logout();
     }
 
     @Override
-    public void hideLoader() {
+    public void hideProgress() {
         AppUtils.hideProgressDialog();
     }
 
@@ -259,19 +259,19 @@ public class BirthdayProfileActivity extends BaseScreen
 
     class ViewHolder {
 
-        @BindView
+        @BindView(R.id.empName)
         TextView empName;
-        @BindView
+        @BindView(R.id.img_profile)
         ImageView ivProfileImage;
-        @BindView
+        @BindView(R.id.mainViewBirthdayProfile)
         FrameLayout mainViewBirthdayProfile;
-        @BindView
+        @BindView(R.id.flSendGreeting)
         FrameLayout flSendGreeting;
-        @BindView
+        @BindView(R.id.tvSendGreeting)
         TextView tvSendGreeting;
-        @BindView
+        @BindView(R.id.rvGreetingCards)
         RecyclerView rvGreetingCards;
-        @BindView
+        @BindView(R.id.edtMessage)
         EditText edtMessage;
 
         private final BirthdayCardAdapter adapter;

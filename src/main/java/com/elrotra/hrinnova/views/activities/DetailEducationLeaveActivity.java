@@ -46,12 +46,12 @@ public class DetailEducationLeaveActivity extends BaseScreen implements RequestD
     private boolean forApproval;
 
     /**
-     * Every message closes the screen with RESULT_OK unless its text contains " not ". A failure
+     * Every action result closes the screen with RESULT_OK unless its text contains " not ". A failure
      * reply must carry that word to keep the screen open. Progress is hidden first because this is
      * also where a grant call ends.
      */
     @Override
-    public void showMessage(String message) {
+    public void showActionResult(String message) {
         hideProgress();
         Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
         if (!message.contains(" not ")) {
@@ -61,7 +61,7 @@ public class DetailEducationLeaveActivity extends BaseScreen implements RequestD
     }
 
     @Override
-    public void showSnackbar(String msg) {
+    public void showMessage(String msg) {
         // 0 is Snackbar.LENGTH_LONG
         AppUtils.showSnackbarWithAction(new View(this), msg, 0);
         hideProgress();
@@ -78,7 +78,7 @@ public class DetailEducationLeaveActivity extends BaseScreen implements RequestD
     }
 
     @Override
-    public void onActionResult(int requestCode, int responseCode, String message, String resultData) {
+    public void showError(int requestCode, int responseCode, String message, String resultData) {
     }
 
     @Override
@@ -116,7 +116,7 @@ public class DetailEducationLeaveActivity extends BaseScreen implements RequestD
         presenter = new RequestDetailPresenter(this);
         viewHolder.mToolbar.setTitle("Leave Detail");
         setSupportActionBar(viewHolder.mToolbar);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         getWindow().setStatusBarColor(getResources().getColor(R.color.request_bg_1));
         presenter.registerBus();
@@ -217,8 +217,8 @@ public class DetailEducationLeaveActivity extends BaseScreen implements RequestD
         }
 
         /**
-         * Both buttons share this handler. Grant shows progress before calling, and showMessage or
-         * showSnackbar hides it. Reject first waits for a reason from the sheet.
+         * Both buttons share this handler. Grant shows progress before calling, and showActionResult or
+         * showMessage hides it. Reject first waits for a reason from the sheet.
          */
         @OnClick({R.id.tvReject, R.id.tvGrant})
         public void onClick(View view) {

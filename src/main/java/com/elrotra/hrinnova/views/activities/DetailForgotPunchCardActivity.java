@@ -54,11 +54,11 @@ public class DetailForgotPunchCardActivity extends BaseScreen implements Request
     private RequestDetailPresenter presenter;
 
     /**
-     * Every message closes the screen with RESULT_OK unless its text contains " not ". Progress is
+     * Every action result closes the screen with RESULT_OK unless its text contains " not ". Progress is
      * hidden first because this also ends a grant call.
      */
     @Override
-    public void showMessage(String message) {
+    public void showActionResult(String message) {
         hideProgress();
         Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
         if (!message.contains(" not ")) {
@@ -68,7 +68,7 @@ public class DetailForgotPunchCardActivity extends BaseScreen implements Request
     }
 
     @Override
-    public void showSnackbar(String msg) {
+    public void showMessage(String msg) {
         // 0 is Snackbar.LENGTH_LONG
         AppUtils.showSnackbarWithAction(new View(this), msg, 0);
         hideProgress();
@@ -85,7 +85,7 @@ public class DetailForgotPunchCardActivity extends BaseScreen implements Request
     }
 
     @Override
-    public void onActionResult(int requestCode, int responseCode, String message, String resultData) {
+    public void showError(int requestCode, int responseCode, String message, String resultData) {
     }
 
     @Override
@@ -125,7 +125,7 @@ public class DetailForgotPunchCardActivity extends BaseScreen implements Request
         presenter = new RequestDetailPresenter(this);
         viewHolder.mToolbar.setTitle("");
         setSupportActionBar(viewHolder.mToolbar);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         getWindow().setStatusBarColor(getResources().getColor(R.color.request_bg_1));
         presenter.registerBus();

@@ -8,12 +8,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.CustomTextView;
-
-import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Fills the ViewHolder's fields from views under source. Both buttons are wired to the same
@@ -32,27 +31,27 @@ public class DetailLeaveActivity$ViewHolder_ViewBinding<T extends DetailLeaveAct
   public DetailLeaveActivity$ViewHolder_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mToolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mAppliedDate = ViewFinder.findRequiredViewAsType(source, R.id.appliedDate, "field 'mAppliedDate'", CustomTextView.class);
-    target.mAppliedText = ViewFinder.findRequiredViewAsType(source, R.id.appliedText, "field 'mAppliedText'", CustomTextView.class);
-    target.costText = ViewFinder.findRequiredViewAsType(source, R.id.costText, "field 'costText'", TextView.class);
-    target.mRvLeaveCost = ViewFinder.findRequiredViewAsType(source, R.id.rvLeaveCost, "field 'mRvLeaveCost'", RecyclerView.class);
-    target.llBottom = ViewFinder.findRequiredViewAsType(source, R.id.llBottom, "field 'llBottom'", LinearLayout.class);
-    View view = ViewFinder.findRequiredView(source, R.id.tvReject, "field 'tvReject' and method 'onClick'");
-    target.tvReject = ViewFinder.castView(view, R.id.tvReject, "field 'tvReject'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mAppliedDate = Utils.findRequiredViewAsType(source, R.id.appliedDate, "field 'mAppliedDate'", CustomTextView.class);
+    target.mAppliedText = Utils.findRequiredViewAsType(source, R.id.appliedText, "field 'mAppliedText'", CustomTextView.class);
+    target.costText = Utils.findRequiredViewAsType(source, R.id.costText, "field 'costText'", TextView.class);
+    target.mRvLeaveCost = Utils.findRequiredViewAsType(source, R.id.rvLeaveCost, "field 'mRvLeaveCost'", RecyclerView.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.llBottom, "field 'llBottom'", LinearLayout.class);
+    View view = Utils.findRequiredView(source, R.id.tvReject, "field 'tvReject' and method 'onClick'");
+    target.tvReject = Utils.castView(view, R.id.tvReject, "field 'tvReject'", TextView.class);
     rejectView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tvGrant, "field 'tvGrant' and method 'onClick'");
-    target.tvGrant = ViewFinder.castView(view, R.id.tvGrant, "field 'tvGrant'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvGrant, "field 'tvGrant' and method 'onClick'");
+    target.tvGrant = Utils.castView(view, R.id.tvGrant, "field 'tvGrant'", TextView.class);
     grantView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });

@@ -95,9 +95,9 @@ public class DetailLeaveActivity extends BaseScreen implements RequestDetailView
     }
 
     @Override
-    public void showError(String message) {
+    public void showMessage(String message) {
         AppUtils.showSnackbarWithAction(new View(this), message, 0);
-        hideProgressDialog();
+        hideProgress();
 
     }
 
@@ -106,8 +106,8 @@ public class DetailLeaveActivity extends BaseScreen implements RequestDetailView
      * on both sides. That message is only toasted and the screen stays open.
      */
     @Override
-    public void showMessage(String message) {
-        hideProgressDialog();
+    public void showActionResult(String message) {
+        hideProgress();
         Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
         if (!message.contains(" not ")) {
             setResult(RESULT_OK);
@@ -117,7 +117,7 @@ public class DetailLeaveActivity extends BaseScreen implements RequestDetailView
     }
 
     @Override
-    public void showProgressDialog() {
+    public void showProgress() {
         AppUtils.showProgressDialog(this, "");
 
     }
@@ -128,7 +128,7 @@ public class DetailLeaveActivity extends BaseScreen implements RequestDetailView
     }
 
     @Override
-    public void hideProgressDialog() {
+    public void hideProgress() {
         AppUtils.hideProgressDialog();
 
     }
@@ -138,7 +138,7 @@ public class DetailLeaveActivity extends BaseScreen implements RequestDetailView
      */
     @Override
     public void showRequestDetail(RequestDetail requestDetail) {
-        hideProgressDialog();
+        hideProgress();
         viewHolder.showAppliedDate(AppUtils.formatLongDate(requestDetail.getApplyDate()));
         viewHolder.showAppliedText(requestDetail);
         if (requestDetail.getLeaveUtilizations() != null)
@@ -151,7 +151,7 @@ public class DetailLeaveActivity extends BaseScreen implements RequestDetailView
     }
 
     @Override
-    public void onResult(int resultState, int requestCode, String message, String headerMessage) {
+    public void showError(int resultState, int requestCode, String message, String headerMessage) {
 
     }
 
@@ -457,10 +457,10 @@ public class DetailLeaveActivity extends BaseScreen implements RequestDetailView
                 case R.id.tvGrant: {
                     // A new presenter is made for each tap and given approvalLevel before the
                     // request goes out. The progress dialog shown below is hidden again by
-                    // showMessage or showError.
+                    // showActionResult or showMessage.
                     ApprovalListPresenter approvalPresenter = new ApprovalListPresenter(DetailLeaveActivity.this);
                     approvalPresenter.setApprovalLevel(approvalLevel);
-                    showProgressDialog();
+                    showProgress();
                     approvalPresenter.approveRequest(requestType);
                     break;
                 }

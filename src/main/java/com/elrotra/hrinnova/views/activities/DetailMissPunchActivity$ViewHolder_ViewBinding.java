@@ -8,12 +8,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.CustomTextView;
-
-import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds ViewHolder fields to views and routes both action buttons to target.onClick.
@@ -29,32 +28,32 @@ public class DetailMissPunchActivity$ViewHolder_ViewBinding<T extends DetailMiss
     this.target = target;
 
     View view;
-    target.mToolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mAppliedDate = ViewFinder.findRequiredViewAsType(source, R.id.appliedDate, "field 'mAppliedDate'", CustomTextView.class);
-    target.mAppliedText = ViewFinder.findRequiredViewAsType(source, R.id.appliedText, "field 'mAppliedText'", CustomTextView.class);
-    target.mRvPunches = ViewFinder.findRequiredViewAsType(source, R.id.rvPunches, "field 'mRvPunches'", RecyclerView.class);
-    target.llBottom = ViewFinder.findRequiredViewAsType(source, R.id.llBottom, "field 'llBottom'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.tvReject, "field 'tvReject' and method 'onClick'");
-    target.tvReject = ViewFinder.castView(view, R.id.tvReject, "field 'tvReject'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mAppliedDate = Utils.findRequiredViewAsType(source, R.id.appliedDate, "field 'mAppliedDate'", CustomTextView.class);
+    target.mAppliedText = Utils.findRequiredViewAsType(source, R.id.appliedText, "field 'mAppliedText'", CustomTextView.class);
+    target.mRvPunches = Utils.findRequiredViewAsType(source, R.id.rvPunches, "field 'mRvPunches'", RecyclerView.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.llBottom, "field 'llBottom'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tvReject, "field 'tvReject' and method 'onClick'");
+    target.tvReject = Utils.castView(view, R.id.tvReject, "field 'tvReject'", TextView.class);
     // The clicked views are kept so unbind can detach their listeners.
     viewTvReject = view;
     // Both buttons share one handler, and target.onClick tells them apart by view id.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tvGrant, "field 'tvGrant' and method 'onClick'");
-    target.tvGrant = ViewFinder.castView(view, R.id.tvGrant, "field 'tvGrant'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvGrant, "field 'tvGrant' and method 'onClick'");
+    target.tvGrant = Utils.castView(view, R.id.tvGrant, "field 'tvGrant'", TextView.class);
     viewTvGrant = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tvPunchText = ViewFinder.findRequiredViewAsType(source, R.id.tvPunchText, "field 'tvPunchText'", TextView.class);
+    target.tvPunchText = Utils.findRequiredViewAsType(source, R.id.tvPunchText, "field 'tvPunchText'", TextView.class);
   }
 
   @Override

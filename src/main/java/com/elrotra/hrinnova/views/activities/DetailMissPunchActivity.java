@@ -51,7 +51,7 @@ public class DetailMissPunchActivity extends BaseScreen implements RequestDetail
     private ViewHolder viewHolder;
 
     @Override
-    public void showMessage(String message) {
+    public void showActionResult(String message) {
         hideProgress();
         Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
         // Any message containing " not " is taken as a failure, and the screen stays open. Any
@@ -83,7 +83,7 @@ public class DetailMissPunchActivity extends BaseScreen implements RequestDetail
     }
 
     @Override
-    public void onActionResult(int requestCode, int resultCode, String message, String type) {
+    public void showError(int requestCode, int resultCode, String message, String type) {
 
     }
 
@@ -105,7 +105,7 @@ public class DetailMissPunchActivity extends BaseScreen implements RequestDetail
         presenter = new RequestDetailPresenter(this);
         viewHolder.mToolbar.setTitle("");
         setSupportActionBar(viewHolder.mToolbar);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getWindow().setStatusBarColor(getResources().getColor(R.color.request_bg_1));
         presenter.registerBus();
         presenter.loadRequestDetail(requestType);
@@ -130,7 +130,7 @@ public class DetailMissPunchActivity extends BaseScreen implements RequestDetail
     }
 
     @Override
-    public void showSnackbar(String message) {
+    public void showMessage(String message) {
         AppUtils.showSnackbarWithAction(viewHolder.llBottom, message, 0);
         hideProgress();
     }
@@ -247,13 +247,13 @@ public class DetailMissPunchActivity extends BaseScreen implements RequestDetail
             ItemTouchHelper.SimpleCallback swipeHandler = new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.RIGHT) {
 
                 @Override
-                public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+                public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
                     // Returning false means rows are never reordered.
                     return false;
                 }
 
                 @Override
-                public void B(RecyclerView.ViewHolder viewHolder, int i) {
+                public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
                     // The front view is put back to x=0 before removal, so a recycled row does not
                     // keep the swipe offset.
                     if (i == ItemTouchHelper.RIGHT) {
@@ -265,7 +265,7 @@ public class DetailMissPunchActivity extends BaseScreen implements RequestDetail
                 }
 
                 @Override
-                public int D(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+                public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                     // Only flagged rows can be swiped. All other rows return 0 and stay in place.
                     if (viewHolder instanceof PunchDetailsAdapter.ViewHolder && ((PunchDetailsAdapter.ViewHolder) viewHolder).flagged) {
                         return ItemTouchHelper.RIGHT;
@@ -274,7 +274,7 @@ public class DetailMissPunchActivity extends BaseScreen implements RequestDetail
                 }
 
                 @Override
-                public void u(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+                public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
                     // -1 means the row no longer has an adapter position, for example while it is
                     // being removed. Drawing is skipped then.
                     if (viewHolder.getAdapterPosition() == -1) {
@@ -322,7 +322,7 @@ public class DetailMissPunchActivity extends BaseScreen implements RequestDetail
                 case R.id.tvGrant:
                     ApprovalListPresenter approvalListPresenter = new ApprovalListPresenter(DetailMissPunchActivity.this);
                     approvalListPresenter.setApprovalLevel(approvalLevel);
-                    // Progress is shown before the approval is sent. showMessage or showSnackbar
+                    // Progress is shown before the approval is sent. showActionResult or showMessage
                     // hide it again.
                     showProgress();
                     approvalListPresenter.approveRequest(requestType);

@@ -62,20 +62,20 @@ public class DetailOutdoorDutyActivity extends BaseScreen implements RequestDeta
         presenter = new RequestDetailPresenter(this);
         viewHolder.mToolbar.setTitle("");
         setSupportActionBar(viewHolder.mToolbar);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getWindow().setStatusBarColor(getResources().getColor(R.color.request_bg_1));
         presenter.registerBus();
         presenter.loadRequestDetail(requestType);
     }
 
     @Override
-    public void onStatusChanged(int status, int requestType, String subRequestStatus, String message) {
+    public void showError(int status, int requestType, String subRequestStatus, String message) {
 
     }
 
     @Override
-    public void showMessage(String message) {
-        hideLoader();
+    public void showActionResult(String message) {
+        hideProgress();
         Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
         // A message containing " not " counts as a failure, and the screen stays open for another
         // try. Any other message counts as success: it returns RESULT_OK to the caller and closes
@@ -92,18 +92,18 @@ public class DetailOutdoorDutyActivity extends BaseScreen implements RequestDeta
     }
 
     @Override
-    public void showLoader() {
+    public void showProgress() {
         AppUtils.showProgressDialog(this, "");
     }
 
     @Override
-    public void hideLoader() {
+    public void hideProgress() {
         AppUtils.hideProgressDialog();
     }
 
     @Override
     public void showRequestDetail(RequestDetail detail) {
-        hideLoader();
+        hideProgress();
 
         // The header shows the apply date. The sentence below uses the from date as its "dated"
         // value.
@@ -125,9 +125,9 @@ public class DetailOutdoorDutyActivity extends BaseScreen implements RequestDeta
     }
 
     @Override
-    public void showSnackbar(String message) {
+    public void showMessage(String message) {
         AppUtils.showSnackbarWithAction(new View(this), message, 0);
-        hideLoader();
+        hideProgress();
     }
 
     class ViewHolder {
@@ -252,7 +252,7 @@ public class DetailOutdoorDutyActivity extends BaseScreen implements RequestDeta
         @OnClick({R.id.tvReject, R.id.tvGrant})
         public void onClick(View view) {
             // Reject sends nothing until a reason is entered in the dialog. Grant shows the loader
-            // and sends at once; showMessage and showSnackbar both hide the loader again.
+            // and sends at once; showActionResult and showMessage both hide the loader again.
             switch (view.getId()) {
                 case R.id.tvReject:
                     BSDFRejectRequest dialog = new BSDFRejectRequest();
@@ -271,7 +271,7 @@ public class DetailOutdoorDutyActivity extends BaseScreen implements RequestDeta
                 case R.id.tvGrant:
                     ApprovalListPresenter approvalListPresenter = new ApprovalListPresenter(DetailOutdoorDutyActivity.this);
                     approvalListPresenter.setApprovalLevel(approvalLevel);
-                    showLoader();
+                    showProgress();
                     approvalListPresenter.approveRequest(requestType);
                     break;
             }

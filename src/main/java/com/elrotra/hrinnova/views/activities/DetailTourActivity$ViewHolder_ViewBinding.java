@@ -7,12 +7,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.CustomTextView;
-
-import d1.a_2;
-import d1.b_2;
 
 /**
  * Binds the ViewHolder fields to views found in source. Both buttons route to target.onClick,
@@ -30,26 +29,26 @@ public class DetailTourActivity$ViewHolder_ViewBinding<T extends DetailTourActiv
         this.target = target;
 
         View view;
-        target.mToolbar = b_2.d(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mAppliedDate = b_2.d(source, R.id.appliedDate, "field 'mAppliedDate'", CustomTextView.class);
-        target.mAppliedText = b_2.d(source, R.id.appliedText, "field 'mAppliedText'", CustomTextView.class);
-        target.llBottom = b_2.d(source, R.id.llBottom, "field 'llBottom'", LinearLayout.class);
-        view = b_2.c(source, R.id.tvReject, "field 'tvReject' and method 'onClick'");
-        target.tvReject = b_2.a(view, R.id.tvReject, "field 'tvReject'", TextView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mAppliedDate = Utils.findRequiredViewAsType(source, R.id.appliedDate, "field 'mAppliedDate'", CustomTextView.class);
+        target.mAppliedText = Utils.findRequiredViewAsType(source, R.id.appliedText, "field 'mAppliedText'", CustomTextView.class);
+        target.llBottom = Utils.findRequiredViewAsType(source, R.id.llBottom, "field 'llBottom'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.tvReject, "field 'tvReject' and method 'onClick'");
+        target.tvReject = Utils.castView(view, R.id.tvReject, "field 'tvReject'", TextView.class);
         // The clickable view is kept so unbind can detach its listener later.
         rejectView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = b_2.c(source, R.id.tvGrant, "field 'tvGrant' and method 'onClick'");
-        target.tvGrant = b_2.a(view, R.id.tvGrant, "field 'tvGrant'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvGrant, "field 'tvGrant' and method 'onClick'");
+        target.tvGrant = Utils.castView(view, R.id.tvGrant, "field 'tvGrant'", TextView.class);
         grantView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

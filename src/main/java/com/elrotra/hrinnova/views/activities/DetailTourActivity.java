@@ -60,20 +60,20 @@ public class DetailTourActivity extends BaseScreen implements RequestDetailView,
         presenter = new RequestDetailPresenter(this);
         viewHolder.mToolbar.setTitle("");
         setSupportActionBar(viewHolder.mToolbar);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getWindow().setStatusBarColor(getResources().getColor(R.color.request_bg_1));
         presenter.registerBus();
         presenter.loadRequestDetail(requestType);
     }
 
     @Override
-    public void onStatusChanged(int status, int requestType, String subRequestStatus, String message) {
+    public void showError(int status, int requestType, String subRequestStatus, String message) {
 
     }
 
     @Override
-    public void showMessage(String message) {
-        hideLoader();
+    public void showActionResult(String message) {
+        hideProgress();
         Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
         // A message containing " not " keeps the screen open. Any other message sets RESULT_OK and
         // closes it.
@@ -89,18 +89,18 @@ public class DetailTourActivity extends BaseScreen implements RequestDetailView,
     }
 
     @Override
-    public void showLoader() {
+    public void showProgress() {
         AppUtils.showProgressDialog(this, "");
     }
 
     @Override
-    public void hideLoader() {
+    public void hideProgress() {
         AppUtils.hideProgressDialog();
     }
 
     @Override
     public void showRequestDetail(RequestDetail detail) {
-        hideLoader();
+        hideProgress();
 
         viewHolder.setAppliedDate(AppUtils.formatLongDate(detail.getApplyDate()));
         viewHolder.bindDetail(detail);
@@ -120,9 +120,9 @@ public class DetailTourActivity extends BaseScreen implements RequestDetailView,
     }
 
     @Override
-    public void showSnackbar(String message) {
+    public void showMessage(String message) {
         AppUtils.showSnackbarWithAction(new View(this), message, 0);
-        hideLoader();
+        hideProgress();
     }
 
     class ViewHolder {
@@ -242,7 +242,7 @@ public class DetailTourActivity extends BaseScreen implements RequestDetailView,
                 case R.id.tvGrant:
                     ApprovalListPresenter approvalListPresenter = new ApprovalListPresenter(DetailTourActivity.this);
                     approvalListPresenter.setApprovalLevel(approvalLevel);
-                    showLoader();
+                    showProgress();
                     approvalListPresenter.approveRequest(requestType);
                     break;
             }

@@ -7,12 +7,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.CustomTextView;
-
-import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Connects ViewHolder fields to the layout. Both action buttons call the same onClick, which tells
@@ -32,24 +31,24 @@ public class DetailWorkFromHomeActivity$ViewHolder_ViewBinding<T extends DetailW
 
         // Each lookup throws if the view is missing or has another type, naming the field in the
         // message.
-        target.mToolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mAppliedDate = ViewFinder.findRequiredViewAsType(source, R.id.appliedDate, "field 'mAppliedDate'", CustomTextView.class);
-        target.mAppliedText = ViewFinder.findRequiredViewAsType(source, R.id.appliedText, "field 'mAppliedText'", CustomTextView.class);
-        target.llBottom = ViewFinder.findRequiredViewAsType(source, R.id.llBottom, "field 'llBottom'", LinearLayout.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mAppliedDate = Utils.findRequiredViewAsType(source, R.id.appliedDate, "field 'mAppliedDate'", CustomTextView.class);
+        target.mAppliedText = Utils.findRequiredViewAsType(source, R.id.appliedText, "field 'mAppliedText'", CustomTextView.class);
+        target.llBottom = Utils.findRequiredViewAsType(source, R.id.llBottom, "field 'llBottom'", LinearLayout.class);
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.tvReject, "field 'tvReject' and method 'onClick'");
-        target.tvReject = ViewFinder.castView(view, R.id.tvReject, "field 'tvReject'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvReject, "field 'tvReject' and method 'onClick'");
+        target.tvReject = Utils.castView(view, R.id.tvReject, "field 'tvReject'", TextView.class);
         viewTvReject = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tvGrant, "field 'tvGrant' and method 'onClick'");
-        target.tvGrant = ViewFinder.castView(view, R.id.tvGrant, "field 'tvGrant'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvGrant, "field 'tvGrant' and method 'onClick'");
+        target.tvGrant = Utils.castView(view, R.id.tvGrant, "field 'tvGrant'", TextView.class);
         viewTvGrant = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);

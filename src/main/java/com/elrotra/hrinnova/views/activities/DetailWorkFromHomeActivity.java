@@ -45,7 +45,7 @@ public class DetailWorkFromHomeActivity extends BaseScreen implements RequestDet
     private boolean forApproval;
 
     @Override
-    public void showMessage(String message) {
+    public void showActionResult(String message) {
         hideProgress();
         Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
         if (!message.contains(" not ")) {
@@ -60,7 +60,7 @@ public class DetailWorkFromHomeActivity extends BaseScreen implements RequestDet
     }
 
     @Override
-    public void showSnackbar(String message) {
+    public void showMessage(String message) {
         AppUtils.showSnackbarWithAction(new View(this), message, 0);
         hideProgress();
     }
@@ -105,7 +105,7 @@ public class DetailWorkFromHomeActivity extends BaseScreen implements RequestDet
         presenter = new RequestDetailPresenter(this);
         viewHolder.mToolbar.setTitle("");
         setSupportActionBar(viewHolder.mToolbar);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getWindow().setStatusBarColor(getResources().getColor(R.color.request_bg_1));
         presenter.registerBus();
         presenter.loadRequestDetail(requestType);
@@ -120,7 +120,7 @@ public class DetailWorkFromHomeActivity extends BaseScreen implements RequestDet
     }
 
     @Override
-    public void onResultReceived(int requestType, int requestedID, String approvalType, String message) {
+    public void showError(int requestType, int requestedID, String approvalType, String message) {
 
     }
 

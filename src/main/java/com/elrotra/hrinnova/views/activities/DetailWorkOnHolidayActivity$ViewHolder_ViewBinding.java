@@ -7,12 +7,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.CustomTextView;
-
-import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the ViewHolder fields to views under source and routes clicks on tvReject, tvGrant and
@@ -36,36 +35,36 @@ public class DetailWorkOnHolidayActivity$ViewHolder_ViewBinding<T extends Detail
         this.target = target;
 
         View view;
-        target.mToolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mAppliedDate = ViewFinder.findViewAsType(source, R.id.appliedDate, "field 'mAppliedDate'", CustomTextView.class);
-        target.mAppliedText = ViewFinder.findViewAsType(source, R.id.appliedText, "field 'mAppliedText'", CustomTextView.class);
-        target.llBottom = ViewFinder.findViewAsType(source, R.id.llBottom, "field 'llBottom'", LinearLayout.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mAppliedDate = Utils.findRequiredViewAsType(source, R.id.appliedDate, "field 'mAppliedDate'", CustomTextView.class);
+        target.mAppliedText = Utils.findRequiredViewAsType(source, R.id.appliedText, "field 'mAppliedText'", CustomTextView.class);
+        target.llBottom = Utils.findRequiredViewAsType(source, R.id.llBottom, "field 'llBottom'", LinearLayout.class);
         // One lookup serves both the field and the listener. The description text names the field
         // in the error raised when the id is missing or has another type.
-        view = ViewFinder.findView(source, R.id.tvReject, "field 'tvReject' and method 'onClick'");
-        target.tvReject = ViewFinder.castView(view, R.id.tvReject, "field 'tvReject'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvReject, "field 'tvReject' and method 'onClick'");
+        target.tvReject = Utils.castView(view, R.id.tvReject, "field 'tvReject'", TextView.class);
         viewTvReject = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClicked(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        view = ViewFinder.findView(source, R.id.tvGrant, "field 'tvGrant' and method 'onClick'");
-        target.tvGrant = ViewFinder.castView(view, R.id.tvGrant, "field 'tvGrant'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvGrant, "field 'tvGrant' and method 'onClick'");
+        target.tvGrant = Utils.castView(view, R.id.tvGrant, "field 'tvGrant'", TextView.class);
         viewTvGrant = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClicked(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        view = ViewFinder.findView(source, R.id.tvDocument, "field 'tvDocument' and method 'onClick'");
-        target.tvDocument = ViewFinder.castView(view, R.id.tvDocument, "field 'tvDocument'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvDocument, "field 'tvDocument' and method 'onClick'");
+        target.tvDocument = Utils.castView(view, R.id.tvDocument, "field 'tvDocument'", TextView.class);
         viewTvDocument = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClicked(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });

@@ -63,7 +63,7 @@ public class DetailWorkOnHolidayActivity extends BaseScreen implements RequestDe
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showActionResult(String msg) {
         hideProgress();
         Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
 
@@ -76,12 +76,12 @@ public class DetailWorkOnHolidayActivity extends BaseScreen implements RequestDe
     }
 
     @Override
-    public void onApprovalResult(int requestType, int responseCode, String action, String reason) {
+    public void showError(int requestType, int responseCode, String action, String reason) {
 
     }
 
     @Override
-    public void showSnackBar(String errorMsg) {
+    public void showMessage(String errorMsg) {
         AppUtils.showSnackbarWithAction(new View(this), errorMsg, 0);
         hideProgress();
     }
@@ -130,7 +130,7 @@ public class DetailWorkOnHolidayActivity extends BaseScreen implements RequestDe
         // activity label is not shown.
         viewHolder.mToolbar.setTitle("");
         setSupportActionBar(viewHolder.mToolbar);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         getWindow().setStatusBarColor(getResources().getColor(R.color.request_bg_1));
 
@@ -323,7 +323,7 @@ public class DetailWorkOnHolidayActivity extends BaseScreen implements RequestDe
 
         /**
          * Each action creates a new ApprovalListPresenter bound to this activity at the current
-         * approvalLevel, so its result arrives through showMessage or showSnackBar. A reject is
+         * approvalLevel, so its result arrives through showActionResult or showMessage. A reject is
          * sent only after a reason is entered in the bottom sheet.
          */
         @OnClick({R.id.tvReject, R.id.tvGrant, R.id.tvDocument})

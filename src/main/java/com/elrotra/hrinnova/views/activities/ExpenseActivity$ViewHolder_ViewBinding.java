@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.elrotra.hrinnova.R;
-
-import binding.ViewFinder;
 
 /**
  * Binds frame for ExpenseActivity.ViewHolder. unbind clears it and may run only once; a second
@@ -20,7 +19,7 @@ public class ExpenseActivity$ViewHolder_ViewBinding<T extends ExpenseActivity.Vi
     public ExpenseActivity$ViewHolder_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.frame = ViewFinder.findViewAsType(source, R.id.frame, "field 'frame'", FrameLayout.class);
+        target.frame = Utils.findRequiredViewAsType(source, R.id.frame, "field 'frame'", FrameLayout.class);
     }
 
     @Override

@@ -34,10 +34,10 @@ public class ExpenseActivity extends BaseScreen {
         if (getIntent() != null && getIntent().hasExtra("expenseId")) {
             expenseId = getIntent().getIntExtra("expenseId", 0);
         }
-        FragmentTransaction transaction = getSupportFragmentManager().l();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
-        transaction.r(R.id.frame, ViewExpenseFragment.newInstance(expenseId), ViewExpenseFragment.class.getSimpleName());
-        transaction.i();
+        transaction.replace(R.id.frame, ViewExpenseFragment.newInstance(expenseId), ViewExpenseFragment.class.getSimpleName());
+        transaction.commit();
     }
 
     @Override
@@ -49,10 +49,10 @@ public class ExpenseActivity extends BaseScreen {
         if (intent != null && intent.hasExtra("expenseId")) {
             expenseId = intent.getIntExtra("expenseId", 0);
         }
-        FragmentTransaction transaction = getSupportFragmentManager().l();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
-        transaction.r(R.id.frame, ViewExpenseFragment.newInstance(expenseId), ViewExpenseFragment.class.getSimpleName());
-        transaction.i();
+        transaction.replace(R.id.frame, ViewExpenseFragment.newInstance(expenseId), ViewExpenseFragment.class.getSimpleName());
+        transaction.commit();
     }
 
     class ViewHolder {

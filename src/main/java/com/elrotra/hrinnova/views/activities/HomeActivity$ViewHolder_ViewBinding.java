@@ -12,15 +12,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.elrotra.hrinnova.FloatingMenu.view.FABRevealMenu;
 import com.elrotra.hrinnova.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-
-import binding.ViewClickListener;
-import binding.ViewFinder;
 
 public class HomeActivity$ViewHolder_ViewBinding<T extends HomeActivity.ViewHolder> implements Unbinder {
   protected T target;
@@ -38,69 +37,69 @@ public class HomeActivity$ViewHolder_ViewBinding<T extends HomeActivity.ViewHold
   public HomeActivity$ViewHolder_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.collapsing_toolbar = ViewFinder.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsing_toolbar'", CollapsingToolbarLayout.class);
-    target.appBarRequestFragment = ViewFinder.findRequiredView(source, R.id.appBarRequestFragment, "field 'appBarRequestFragment'");
-    target.appBarPayFragment = ViewFinder.findRequiredView(source, R.id.appBarPayslipFragment, "field 'appBarPayFragment'");
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.homeToolbar, "field 'toolbar'", Toolbar.class);
-    target.frame = ViewFinder.findRequiredViewAsType(source, R.id.frame, "field 'frame'", FrameLayout.class);
-    target.progressView = ViewFinder.findRequiredView(source, R.id.progressView, "field 'progressView'");
-    target.hmTxtName = ViewFinder.findRequiredViewAsType(source, R.id.hmName, "field 'hmTxtName'", TextView.class);
-    target.hmTxtEmail = ViewFinder.findRequiredViewAsType(source, R.id.hmEmail, "field 'hmTxtEmail'", TextView.class);
-    target.hmTxtDesignation = ViewFinder.findRequiredViewAsType(source, R.id.hmDesignation, "field 'hmTxtDesignation'", TextView.class);
+    target.collapsing_toolbar = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsing_toolbar'", CollapsingToolbarLayout.class);
+    target.appBarRequestFragment = Utils.findRequiredView(source, R.id.appBarRequestFragment, "field 'appBarRequestFragment'");
+    target.appBarPayFragment = Utils.findRequiredView(source, R.id.appBarPayslipFragment, "field 'appBarPayFragment'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.homeToolbar, "field 'toolbar'", Toolbar.class);
+    target.frame = Utils.findRequiredViewAsType(source, R.id.frame, "field 'frame'", FrameLayout.class);
+    target.progressView = Utils.findRequiredView(source, R.id.progressView, "field 'progressView'");
+    target.hmTxtName = Utils.findRequiredViewAsType(source, R.id.hmName, "field 'hmTxtName'", TextView.class);
+    target.hmTxtEmail = Utils.findRequiredViewAsType(source, R.id.hmEmail, "field 'hmTxtEmail'", TextView.class);
+    target.hmTxtDesignation = Utils.findRequiredViewAsType(source, R.id.hmDesignation, "field 'hmTxtDesignation'", TextView.class);
     // Clickable views are kept in fields so the unbind step can detach their listeners.
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.img_profile, "field 'img_profile' and method 'onClick'");
-    target.img_profile = ViewFinder.castView(view, R.id.img_profile, "field 'img_profile'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_profile, "field 'img_profile' and method 'onClick'");
+    target.img_profile = Utils.castView(view, R.id.img_profile, "field 'img_profile'", ImageView.class);
     imgProfileView = view;
     // Each listener forwards to ViewHolder.onClick, which switches on the view id.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_home, "field 'img_home' and method 'onClick'");
-    target.img_home = ViewFinder.castView(view, R.id.img_home, "field 'img_home'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_home, "field 'img_home' and method 'onClick'");
+    target.img_home = Utils.castView(view, R.id.img_home, "field 'img_home'", ImageView.class);
     imgHomeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.img_logout, "field 'img_logout' and method 'onClick'");
-    target.img_logout = ViewFinder.castView(view, R.id.img_logout, "field 'img_logout'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_logout, "field 'img_logout' and method 'onClick'");
+    target.img_logout = Utils.castView(view, R.id.img_logout, "field 'img_logout'", ImageView.class);
     imgLogoutView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });
-    target.rvMenu = ViewFinder.findRequiredViewAsType(source, R.id.rvMenu, "field 'rvMenu'", ExpandableListView.class);
-    target.fabAddRequest = ViewFinder.findRequiredViewAsType(source, R.id.fabAddRequest, "field 'fabAddRequest'", FloatingActionButton.class);
-    target.mFABRevealMenu = ViewFinder.findRequiredViewAsType(source, R.id.fabAddRequestMenu, "field 'mFABRevealMenu'", FABRevealMenu.class);
-    target.mainContent = ViewFinder.findRequiredViewAsType(source, R.id.MainContent, "field 'mainContent'", CoordinatorLayout.class);
-    target.homeAppBar = ViewFinder.findRequiredViewAsType(source, R.id.homeAppBar, "field 'homeAppBar'", AppBarLayout.class);
-    target.fabpayslipPdf = ViewFinder.findRequiredViewAsType(source, R.id.fabpayslipPdf, "field 'fabpayslipPdf'", FloatingActionButton.class);
-    target.hsvyears = ViewFinder.findRequiredViewAsType(source, R.id.hsvyears, "field 'hsvyears'", HorizontalScrollView.class);
-    target.hsvMonths = ViewFinder.findRequiredViewAsType(source, R.id.hsvMonths, "field 'hsvMonths'", HorizontalScrollView.class);
-    target.rgMonthSelection = ViewFinder.findRequiredViewAsType(source, R.id.rgMonthSelection, "field 'rgMonthSelection'", RadioGroup.class);
+    target.rvMenu = Utils.findRequiredViewAsType(source, R.id.rvMenu, "field 'rvMenu'", ExpandableListView.class);
+    target.fabAddRequest = Utils.findRequiredViewAsType(source, R.id.fabAddRequest, "field 'fabAddRequest'", FloatingActionButton.class);
+    target.mFABRevealMenu = Utils.findRequiredViewAsType(source, R.id.fabAddRequestMenu, "field 'mFABRevealMenu'", FABRevealMenu.class);
+    target.mainContent = Utils.findRequiredViewAsType(source, R.id.MainContent, "field 'mainContent'", CoordinatorLayout.class);
+    target.homeAppBar = Utils.findRequiredViewAsType(source, R.id.homeAppBar, "field 'homeAppBar'", AppBarLayout.class);
+    target.fabpayslipPdf = Utils.findRequiredViewAsType(source, R.id.fabpayslipPdf, "field 'fabpayslipPdf'", FloatingActionButton.class);
+    target.hsvyears = Utils.findRequiredViewAsType(source, R.id.hsvyears, "field 'hsvyears'", HorizontalScrollView.class);
+    target.hsvMonths = Utils.findRequiredViewAsType(source, R.id.hsvMonths, "field 'hsvMonths'", HorizontalScrollView.class);
+    target.rgMonthSelection = Utils.findRequiredViewAsType(source, R.id.rgMonthSelection, "field 'rgMonthSelection'", RadioGroup.class);
     // llEmpInfo and tvCloseMenu have no ViewHolder field. Only the click listener and a local
     // reference are kept.
-    view = ViewFinder.findRequiredView(source, R.id.llEmpInfo, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.llEmpInfo, "method 'onClick'");
     llEmpInfoView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tvCloseMenu, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvCloseMenu, "method 'onClick'");
     tvCloseMenuView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });
@@ -111,7 +110,7 @@ public class HomeActivity$ViewHolder_ViewBinding<T extends HomeActivity.ViewHold
    * IllegalStateException because target is already null.
    */
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

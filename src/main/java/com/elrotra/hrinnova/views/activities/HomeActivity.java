@@ -40,6 +40,7 @@ import com.elrotra.hrinnova.views.fragments.PunchFragment;
 import com.elrotra.hrinnova.views.fragments.RequestFragment;
 import com.elrotra.hrinnova.views.fragments.SubordinateInfoFragment;
 import com.elrotra.model.ModelApp;
+import com.elrotra.model.entities.MenuRights;
 import com.elrotra.model.entities.AddressURLVersion;
 import com.elrotra.model.entities.ApprovalRequestType;
 import com.elrotra.model.entities.ApprovalRequestTypeList;
@@ -48,6 +49,7 @@ import com.elrotra.model.entities.DashboardDetailsResponse;
 import com.elrotra.model.entities.FinancialYearListResponse;
 import com.elrotra.model.entities.GoogleApiResponseModel;
 import com.elrotra.model.entities.JSONSettings;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -85,15 +87,13 @@ import app.dao.CustomerLoginDao;
 import app.dao.MenuRightsDao;
 import app.dao.PolicyDao;
 
-import text.StringUtils;
+import utils.StringUtils;
 
-import logging.Logger;
+import app.util.Logger;
 
 import listener.OnFABMenuSelectedListener;
 
 import items.ApprovalMenuItem;
-
-import tasks.SuccessListener;
 
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
@@ -105,6 +105,7 @@ public class HomeActivity extends BaseScreen implements DashboardView{
     private Handler handler;
     private String[] navTitles;
     private ColorDrawable actionBarDrawable;
+    private int statusBarColor;
     private LoginPresenter2 presenter;
     private boolean fabHiddenByMenu;
     private Fragment currentFragment;
@@ -135,24 +136,24 @@ public class HomeActivity extends BaseScreen implements DashboardView{
     private void checkForAppUpdate() {
         appUpdateManager = AppUpdateManagerFactory.create(HomeActivity.this);
 
-        appUpdateManager.b().c(new SuccessListener<AppUpdateInfo>() {
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
             @Override
             public void onSuccess(AppUpdateInfo appUpdateInfo) {
                 // Starts the flexible flow only when the info reports UPDATE_AVAILABLE and allows
                 // FLEXIBLE. A download that finished earlier shows the install snackbar instead.
                 // Any other state is logged as an error, including when no update exists.
-                if (appUpdateInfo.d() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.b(AppUpdateType.FLEXIBLE)) {
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                     try {
                         // Request code 8210 must match the value onActivityResult checks for
                         // update results.
-                        appUpdateManager.c(
+                        appUpdateManager.startUpdateFlowForResult(
                                 appUpdateInfo,
                                 AppUpdateType.FLEXIBLE,
                                 HomeActivity.this,  8210);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
-                } else if (appUpdateInfo.a() == InstallStatus.DOWNLOADED) {
+                } else if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                     showUpdateSnackbar();
                 } else {
                     Log.e("App Update", "checkForAppUpdateAvailability: something went wrong");
@@ -176,9 +177,9 @@ public class HomeActivity extends BaseScreen implements DashboardView{
         viewHolder.appBarRequestFragment.setVisibility(View.GONE);
         viewHolder.appBarRequestFragment.setVisibility(View.GONE);
         viewHolder.appBarPayFragment.setVisibility(View.GONE);
-        viewHolder.fabAddRequest.l();
+        viewHolder.fabAddRequest.hide();
         viewHolder.mFABRevealMenu.setVisibility(View.GONE);
-        viewHolder.fabpayslipPdf.l();
+        viewHolder.fabpayslipPdf.hide();
         switch (currentScreenId) {
             case 0:
                 // Only the dashboard sets the frame background here, so the colour stays after
@@ -190,7 +191,7 @@ public class HomeActivity extends BaseScreen implements DashboardView{
                 return DashboardFragment.newInstance();
             case 2:
                 viewHolder.appBarRequestFragment.setVisibility(View.VISIBLE);
-                viewHolder.fabAddRequest.t();
+                viewHolder.fabAddRequest.show();
                 viewHolder.mFABRevealMenu.setVisibility(View.VISIBLE);
                 fragmentActive = true;
                 return RequestFragment.newInstance();
@@ -218,7 +219,7 @@ public class HomeActivity extends BaseScreen implements DashboardView{
                 directs.putInt("sub_type", 2);
                 return SubordinateInfoFragment.newInstance(directs);
             case 8:
-                viewHolder.fabpayslipPdf.t();
+                viewHolder.fabpayslipPdf.show();
                 viewHolder.appBarPayFragment.setVisibility(View.VISIBLE);
                 viewHolder.appBarRequestFragment.setVisibility(View.GONE);
 
@@ -244,14 +245,14 @@ public class HomeActivity extends BaseScreen implements DashboardView{
 
         // The photo URL is the image base URL with the employee photo path appended directly. No
         // separator is added here.
-        Picasso.g().j(ModelApp.getImageBaseUrl() + customerLogin.getEmployeePhoto())
-                .h(R.drawable.user_round)
-                .d(R.drawable.user_round)
-                .i((int) getResources().getDimension(R.dimen.profile_width),
+        Picasso.get().load(ModelApp.getImageUrl() + customerLogin.getEmployeePhoto())
+                .placeholder(R.drawable.user_round)
+                .error(R.drawable.user_round)
+                .resize((int) getResources().getDimension(R.dimen.profile_width),
                         (int) getResources().getDimension(R.dimen.profile_width))
-                .a()
-                .k(new CircleTransform())
-                .f(viewHolder.img_profile);
+                .centerCrop()
+                .transform(new CircleTransform())
+                .into(viewHolder.img_profile);
         // The menu list and its adapter are rebuilt on every header refresh, and slideUpDown
         // refreshes the header each time the menu opens.
         loadMenuItems();
@@ -266,9 +267,9 @@ public class HomeActivity extends BaseScreen implements DashboardView{
         updateActionBarTitle();
         currentFragment = createScreenFragment();
 
-        FragmentTransaction ft = getSupportFragmentManager().l();
-        ft.r(R.id.frame, currentFragment, currentFragmentTag);
-        ft.i();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.frame, currentFragment, currentFragmentTag);
+        ft.commit();
 
         // Menu selections arrive while the frame is hidden, so the frame is slid back into view
         // after the fragment is replaced.
@@ -286,9 +287,9 @@ public class HomeActivity extends BaseScreen implements DashboardView{
         if (i == android.R.id.home) {
             slideUpDown(null);
             viewHolder.appBarRequestFragment.setVisibility(View.GONE);
-            viewHolder.fabAddRequest.l();
+            viewHolder.fabAddRequest.hide();
             viewHolder.mFABRevealMenu.setVisibility(View.GONE);
-            viewHolder.fabpayslipPdf.l();
+            viewHolder.fabpayslipPdf.hide();
             return true;
         }
 
@@ -301,7 +302,7 @@ public class HomeActivity extends BaseScreen implements DashboardView{
      */
     private void updateActionBarTitle() {
         if (getSupportActionBar() != null)
-            getSupportActionBar().y(navTitles[currentScreenId]);
+            getSupportActionBar().setTitle(navTitles[currentScreenId]);
     }
 
     private void setupMenuList() {
@@ -364,28 +365,30 @@ public class HomeActivity extends BaseScreen implements DashboardView{
         menuChildren = new HashMap<>();
 
         Pair<ArrayList<MenuEntry>, HashMap<MenuEntry, List<MenuEntry>>> res;
-        if (presenter.menuRights.hasRights())
-            res = MenuFactory.createExtendedMenu(false,false, false);
+        MenuRights rights = presenter.preferences.getMenuRights();
+        if (presenter.preferences.hasAnyApproval())
+            res = MenuFactory.buildExtendedMenu(Boolean.TRUE.equals(rights.getMyProject()),
+                    Boolean.TRUE.equals(rights.getSalesBoard()), Boolean.TRUE.equals(rights.getExpenseRequest()));
         else
-            res = MenuFactory.createDefaultMenu(false);
+            res = MenuFactory.buildMenu(Boolean.TRUE.equals(rights.getExpenseRequest()));
 
         menuItems = res.first;
         menuChildren = res.second;
     }
 
     @Override
-    public void showError(int id, String error) {
+    public void showApiError(int id, String error) {
         // Error id 101 sends the user back to the login screen. Every other error stays on screen
         // in an indefinite snackbar.
         if (id == 101)
-            openLoginScreen();
+            openLogin();
         else
-            Snackbar.k0(viewHolder.frame, error, Snackbar.LENGTH_INDEFINITE).V();
+            Snackbar.make(viewHolder.frame, error, Snackbar.LENGTH_INDEFINITE).show();
     }
 
     @Override
     public void showMessage(String message) {
-        Snackbar.k0(viewHolder.frame, message, Snackbar.LENGTH_INDEFINITE).V();
+        Snackbar.make(viewHolder.frame, message, Snackbar.LENGTH_INDEFINITE).show();
     }
 
     @Override
@@ -415,7 +418,7 @@ public class HomeActivity extends BaseScreen implements DashboardView{
     public void setStatusColor(int color) {
         if (getSupportActionBar() != null) {
             statusBarColor = color;
-            getSupportActionBar().s(new ColorDrawable(color));
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(color));
             getActivity().getWindow().setStatusBarColor(color);
         }
     }
@@ -424,11 +427,11 @@ public class HomeActivity extends BaseScreen implements DashboardView{
     public void showSettings(JSONSettings json) {
         // The punch flag uses commit(), which writes before returning. The version below uses
         // apply().
-        SharedPreferences.Editor settings = ModelApp.getEditor("json_settings");
+        SharedPreferences.Editor settings = ModelApp.getPreferencesEditor("json_settings");
         settings.putBoolean("PunchInOut", json.getModules().getPunchInOut());
         settings.commit();
 
-        SharedPreferences.Editor pref = ModelApp.getEditor("version");
+        SharedPreferences.Editor pref = ModelApp.getPreferencesEditor("version");
         pref.putString("AppVersion", appVersion).apply();
 
         updateProfileHeader();
@@ -460,7 +463,7 @@ public class HomeActivity extends BaseScreen implements DashboardView{
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
         AppUtils.showProgressDialog(this, "");
     }
 
@@ -489,7 +492,7 @@ public class HomeActivity extends BaseScreen implements DashboardView{
             case 1:
                 slideUpDown(null);
                 currentScreenId = 1;
-                currentFragmentTag = ScreenTags.timesheetActivityTag;
+                currentFragmentTag = ScreenTags.timesheetTag;
 
                 Intent timesheetIntent = new Intent(getActivity(), TimesheetsActivity.class);
                 startActivityForResult(timesheetIntent, 0);
@@ -580,22 +583,22 @@ public class HomeActivity extends BaseScreen implements DashboardView{
         customerLogin = new CustomerLoginDao().getCustomerLogin();
         // The stored clientCode is kept encoded and decoded to look up the address settings. When
         // the lookup returns null, nothing is written.
-        AddressURLVersion addressURLVersion = ModelApp.getAddressURLVersion(StringUtils.decode(ModelApp.getPreferences("version").getString("clientCode", "")));
+        AddressURLVersion addressURLVersion = ModelApp.getAddressUrlVersion(StringUtils.decrypt(ModelApp.getPreferences("version").getString("clientCode", "")));
 
         if (addressURLVersion != null) {
-            SharedPreferences.Editor pref = ModelApp.getEditor("version");
-            // Every value is stored through StringUtils.encode except contactNumber, which is
+            SharedPreferences.Editor pref = ModelApp.getPreferencesEditor("version");
+            // Every value is stored through StringUtils.encrypt except contactNumber, which is
             // stored as received.
-            pref.putString("clientCode", StringUtils.encode(addressURLVersion.getAppId()))
-                    .putString("imageUrl", StringUtils.encode(addressURLVersion.getImageUrl()))
-                    .putString("notificationImageURL", StringUtils.encode(addressURLVersion.getNotificationImageURL()))
+            pref.putString("clientCode", StringUtils.encrypt(addressURLVersion.getAppId()))
+                    .putString("imageUrl", StringUtils.encrypt(addressURLVersion.getImageUrl()))
+                    .putString("notificationImageURL", StringUtils.encrypt(addressURLVersion.getNotificationImageURL()))
                      .putString("contactNumber",response.getmContactNumber())
-                    .putString("apiUrl", StringUtils.encode(addressURLVersion.getApiUrl()));
+                    .putString("apiUrl", StringUtils.encrypt(addressURLVersion.getApiUrl()));
             pref.apply();
         }
 
         // Uses the clientCode read in onCreate, not the value just written above.
-        presenter.loadClientConfig(clientCode);
+        presenter.fetchJsonSettings(clientCode);
 
         // The update check runs 3000 ms later. The runnable is kept in a field so onDestroy can
         // cancel it.
@@ -619,7 +622,7 @@ public class HomeActivity extends BaseScreen implements DashboardView{
 
     public void setupDisplay(String display) {
         if (getSupportActionBar() != null)
-            getSupportActionBar().y(display);
+            getSupportActionBar().setTitle(display);
     }
 
     public void setupApprovalMenu(ApprovalRequestTypeList requestTypes) {
@@ -700,7 +703,7 @@ public class HomeActivity extends BaseScreen implements DashboardView{
                         intent = new Intent(HomeActivity.this, ApplyLeave1Activity.class);
                 }
 
-                intent.putExtra("current_leave_type", ModelApp.getGson().u(approvalRequestTypes.get(pos)
+                intent.putExtra("current_leave_type", ModelApp.getGson().toJson(approvalRequestTypes.get(pos)
                         , ApprovalRequestType.class));
 
                 // Request code 1 results are forwarded to the current fragment only when the
@@ -719,7 +722,7 @@ public class HomeActivity extends BaseScreen implements DashboardView{
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         AppUtils.hideProgressDialog();
     }
 
@@ -730,11 +733,11 @@ public class HomeActivity extends BaseScreen implements DashboardView{
      */
     public void autoLogin(boolean showProgress) {
 
-        getSupportActionBar().y("");
+        getSupportActionBar().setTitle("");
 
         SharedPreferences pref = ModelApp.getPreferences("login");
 
-        String fcm_id = FirebaseInstanceId.i().n();
+        String fcm_id = FirebaseInstanceId.getInstance().getToken();
         presenter.login(pref.getString("userName", ""),
                         pref.getString("ha ha",""),
                         pref.getString("aType",""),
@@ -750,7 +753,7 @@ public class HomeActivity extends BaseScreen implements DashboardView{
     }
 
     @Override
-    public void onEvent(final int id, final int flag, final String pKey, final String reason) {
+    public void showError(final int id, final int flag, final String pKey, final String reason) {
     }
 
 
@@ -771,7 +774,7 @@ public class HomeActivity extends BaseScreen implements DashboardView{
             return;
         }
         if(fragmentActive) {
-            getSupportActionBar().y("");
+            getSupportActionBar().setTitle("");
             // On screen 6, an open search is cleared first and the screen stays.
             if(currentScreenId == 6 && ((SubordinateInfoFragment)currentFragment).isSearchVisible()){
                 ((SubordinateInfoFragment)currentFragment).resetSearch();
@@ -780,10 +783,10 @@ public class HomeActivity extends BaseScreen implements DashboardView{
                 currentFragmentTag = ScreenTags.dashboardTag;
                 currentScreenId= 0;
                 viewHolder.appBarRequestFragment.setVisibility(View.GONE);
-                viewHolder.fabAddRequest.l();
+                viewHolder.fabAddRequest.hide();
                 viewHolder.mFABRevealMenu.setVisibility(View.GONE);
-                viewHolder.fabpayslipPdf.l();
-                presenter.loadDashboard();
+                viewHolder.fabpayslipPdf.hide();
+                presenter.fetchDashboard();
             }
         }
         else
@@ -793,19 +796,19 @@ public class HomeActivity extends BaseScreen implements DashboardView{
     private void showUpdateSnackbar(){
         // The snackbar is anchored to fabAddRequest and stays until dismissed. The Install action
         // does nothing if no update manager has been created.
-        Snackbar snackbar = Snackbar.k0(viewHolder.fabAddRequest, "New app is ready!", Snackbar.LENGTH_INDEFINITE);
-        snackbar.m0("Install", new View.OnClickListener() {
+        Snackbar snackbar = Snackbar.make(viewHolder.fabAddRequest, "New app is ready!", Snackbar.LENGTH_INDEFINITE);
+        snackbar.setAction("Install", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(appUpdateManager != null) {
-                    appUpdateManager.a();
+                    appUpdateManager.completeUpdate();
 
                 }
             }
         });
 
-        snackbar.n0(getResources().getColor(R.color.colorAccent));
-        snackbar.V();
+        snackbar.setActionTextColor(getResources().getColor(R.color.colorAccent));
+        snackbar.show();
     }
 
     /**
@@ -816,8 +819,8 @@ public class HomeActivity extends BaseScreen implements DashboardView{
         financialYears.addAll(list);
         payslipYear = financialYears.get(0).getYearValue();
         payslipDisplayYear = financialYears.get(0).getDisplayYear();
-        presenter.setupYearSelector(viewHolder.hsvyears,financialYears);
-        presenter.setupMonthSelector(viewHolder.hsvMonths,monthNames);
+        presenter.populateYearButtons(viewHolder.hsvyears,financialYears);
+        presenter.populateOptionButtons(viewHolder.hsvMonths,monthNames);
         yearsLoaded =true;
     }
 
@@ -835,15 +838,15 @@ public class HomeActivity extends BaseScreen implements DashboardView{
      */
     InstallStateUpdatedListener installStateListener = new InstallStateUpdatedListener() {
         @Override
-        public void a(InstallState state) {
-                if (state.c() == InstallStatus.DOWNLOADED) {
+        public void onStateUpdate(InstallState state) {
+                if (state.installStatus() == InstallStatus.DOWNLOADED) {
                     showUpdateSnackbar();
-                } else if (state.c() == InstallStatus.INSTALLED) {
+                } else if (state.installStatus() == InstallStatus.INSTALLED) {
                     if (appUpdateManager != null) {
-                        appUpdateManager.d(installStateListener);
+                        appUpdateManager.unregisterListener(installStateListener);
                     }
                 } else {
-                    Log.i("AppUpdate", "InstallStateUpdatedListener: state: " + state.c());
+                    Log.i("AppUpdate", "InstallStateUpdatedListener: state: " + state.installStatus());
                 }
 
         }
@@ -874,13 +877,13 @@ public class HomeActivity extends BaseScreen implements DashboardView{
             // brings back the dashboard state and reloads it.
             if (resultCode == RESULT_CANCELED) {
                 super.onActivityResult(requestCode, resultCode, data);
-                getSupportActionBar().y("");
+                getSupportActionBar().setTitle("");
                 currentFragmentTag = ScreenTags.dashboardTag;
                 currentScreenId = 0;
                 viewHolder.appBarRequestFragment.setVisibility(View.GONE);
-                viewHolder.fabAddRequest.l();
+                viewHolder.fabAddRequest.hide();
                 viewHolder.mFABRevealMenu.setVisibility(View.GONE);
-                presenter.loadDashboard();
+                presenter.fetchDashboard();
 
             }
             super.onActivityResult(requestCode, resultCode, data);
@@ -891,7 +894,7 @@ public class HomeActivity extends BaseScreen implements DashboardView{
     public void showDashboardDetails(DashboardDetailsResponse dashboardDetailsResponse) {
         customerLogin = new CustomerLoginDao().getCustomerLogin();
 
-        SharedPreferences.Editor pref = ModelApp.getEditor("version");
+        SharedPreferences.Editor pref = ModelApp.getPreferencesEditor("version");
         pref.putString("AppVersion", appVersion).apply();
 
         updateProfileHeader();
@@ -964,7 +967,7 @@ public class HomeActivity extends BaseScreen implements DashboardView{
         RadioGroup rgMonthSelection;
 
         ViewHolder(Activity activity) {
-            ButterKnife.b(this, activity);
+            ButterKnife.bind(this, activity);
             appBarRequestFragment.setVisibility(View.GONE);
             Calendar now = Calendar.getInstance();
             // Fills monthOrder in array order. This constructor runs once in onCreate; a second
@@ -992,9 +995,9 @@ public class HomeActivity extends BaseScreen implements DashboardView{
                    Logger.debug("clicked","click");
                     // The PDF is requested only on screen 8, the payslip screen.
                     if (currentScreenId == 8) {
-                        presenter.requestPayslipPdf();
+                        presenter.requestStoragePermissions();
                     } else {
-                        fabpayslipPdf.l();
+                        fabpayslipPdf.hide();
                     }
                 }
             });
@@ -1025,7 +1028,7 @@ public class HomeActivity extends BaseScreen implements DashboardView{
                     new BirthdayDao().deleteAll();
                     new MenuRightsDao().deleteAll();
                     AppUtils.clearUserData();
-                    openLoginScreen();
+                    openLogin();
                     break;
 
                 case R.id.img_profile:
@@ -1042,7 +1045,7 @@ public class HomeActivity extends BaseScreen implements DashboardView{
                         currentScreenId = 0;
                         currentFragmentTag = ScreenTags.dashboardTag;
                         viewHolder.appBarRequestFragment.setVisibility(View.GONE);
-                        viewHolder.fabAddRequest.l();
+                        viewHolder.fabAddRequest.hide();
                         viewHolder.mFABRevealMenu.setVisibility(View.GONE);
                         showFragment();
                     } else
@@ -1057,13 +1060,13 @@ public class HomeActivity extends BaseScreen implements DashboardView{
     @Override
     protected void onStart() {
         super.onStart();
-        presenter.start();
+        presenter.register();
 
     }
 
     @Override
     protected void onStop() {
-        presenter.stop();
+        presenter.unregister();
         super.onStop();
         }
 
@@ -1081,12 +1084,12 @@ public class HomeActivity extends BaseScreen implements DashboardView{
 
         viewHolder = new ViewHolder(this);
         setSupportActionBar(viewHolder.toolbar);
-        getSupportActionBar().u(true);
-        getSupportActionBar().w(R.drawable.icon_burger);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_burger);
 
         // Without a stored login, the activity goes straight to the login screen.
         customerLogin = new CustomerLoginDao().getCustomerLogin();
-        clientCode = StringUtils.decode(ModelApp.getPreferences("version").getString("clientCode", ""));
+        clientCode = StringUtils.decrypt(ModelApp.getPreferences("version").getString("clientCode", ""));
         presenter = new LoginPresenter2(this);
         handler = new Handler();
         navTitles = getResources().getStringArray(R.array.nav_item_activity_titles);
@@ -1139,7 +1142,7 @@ public class HomeActivity extends BaseScreen implements DashboardView{
                 }
             }
         } else
-            openLoginScreen();
+            openLogin();
     }
 
     /**
@@ -1159,7 +1162,7 @@ public class HomeActivity extends BaseScreen implements DashboardView{
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    getSupportActionBar().A();
+                    getSupportActionBar().show();
                     viewHolder.homeAppBar.setVisibility(View.VISIBLE);
                     viewHolder.frame.setVisibility(View.VISIBLE);
                     // The add-request button is restored only if opening the menu set
@@ -1168,7 +1171,7 @@ public class HomeActivity extends BaseScreen implements DashboardView{
                     if(fabHiddenByMenu) {
                         fabHiddenByMenu = false;
                         if(currentScreenId ==  2) {
-                            viewHolder.fabAddRequest.t();
+                            viewHolder.fabAddRequest.show();
                         }
                     }
                 }
@@ -1188,12 +1191,12 @@ public class HomeActivity extends BaseScreen implements DashboardView{
                     // open.
                     if (viewHolder.fabAddRequest.getVisibility() == View.VISIBLE) {
                         fabHiddenByMenu = true;
-                        viewHolder.fabAddRequest.l();
+                        viewHolder.fabAddRequest.hide();
                     }
 
                     // Every menu opening refreshes the header and rebuilds the menu list.
                     updateProfileHeader();
-                    getSupportActionBar().l();
+                    getSupportActionBar().hide();
                     viewHolder.homeAppBar.setVisibility(View.GONE);
 
 
@@ -1206,13 +1209,13 @@ public class HomeActivity extends BaseScreen implements DashboardView{
                     // closing the frame still completes.
                     try {
                         new MaterialShowcaseView.Builder(getActivity())
-                                .i("image")
-                                .f(Color.CYAN)
-                                .g(viewHolder.img_profile)
-                                .c("Tap on image to view your profile ")
-                                .e("GOT IT")
-                                .b()
-                                .h();
+                                .singleUse("image")
+                                .setMaskColour(Color.CYAN)
+                                .setTarget(viewHolder.img_profile)
+                                .setContentText("Tap on image to view your profile ")
+                                .setDismissText("GOT IT")
+                                .renderOverNavigationBar()
+                                .show();
                     }catch (Throwable throwable){
 
                     }

@@ -7,11 +7,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.elrotra.hrinnova.R;
-
-import binding.ViewClickListener;
-import binding.ViewFinder;
 
 public class LoginActiviy$LoginViewHolder_ViewBinding<T extends LoginActiviy.LoginViewHolder> implements Unbinder {
     protected T target;
@@ -20,28 +19,28 @@ public class LoginActiviy$LoginViewHolder_ViewBinding<T extends LoginActiviy.Log
 
     public LoginActiviy$LoginViewHolder_ViewBinding(final T target, View source) {
         this.target = target;
-        target.lblCompanyCode = ViewFinder.findRequiredViewAsType(source, R.id.lblCompanyCode, "field 'lblCompanyCode'", TextView.class);
-        target.lblUserName = ViewFinder.findRequiredViewAsType(source, R.id.lblUserName, "field 'lblUserName'", TextView.class);
-        target.lblPassword = ViewFinder.findRequiredViewAsType(source, R.id.lblPassword, "field 'lblPassword'", TextView.class);
-        target.dividerCompanyCode = ViewFinder.findRequiredView(source, R.id.dividerCompanyCode, "field 'dividerCompanyCode'");
-        target.dividerUserName = ViewFinder.findRequiredView(source, R.id.dividerUsername, "field 'dividerUserName'");
-        target.dividerPassword = ViewFinder.findRequiredView(source, R.id.dividerPassword, "field 'dividerPassword'");
-        target.alEdCompanyCode = ViewFinder.findRequiredViewAsType(source, R.id.alEdCompanyCode, "field 'alEdCompanyCode'", EditText.class);
-        target.alEdUsername = ViewFinder.findRequiredViewAsType(source, R.id.alEdUsername, "field 'alEdUsername'", EditText.class);
-        target.alEdPassword = ViewFinder.findRequiredViewAsType(source, R.id.alEdPassword, "field 'alEdPassword'", EditText.class);
-        View view = ViewFinder.findRequiredView(source, R.id.alBtnLogin, "field 'alBtnLogin' and method 'onClick'");
-        target.alBtnLogin = ViewFinder.castView(view, R.id.alBtnLogin, "field 'alBtnLogin'", Button.class);
+        target.lblCompanyCode = Utils.findRequiredViewAsType(source, R.id.lblCompanyCode, "field 'lblCompanyCode'", TextView.class);
+        target.lblUserName = Utils.findRequiredViewAsType(source, R.id.lblUserName, "field 'lblUserName'", TextView.class);
+        target.lblPassword = Utils.findRequiredViewAsType(source, R.id.lblPassword, "field 'lblPassword'", TextView.class);
+        target.dividerCompanyCode = Utils.findRequiredView(source, R.id.dividerCompanyCode, "field 'dividerCompanyCode'");
+        target.dividerUserName = Utils.findRequiredView(source, R.id.dividerUsername, "field 'dividerUserName'");
+        target.dividerPassword = Utils.findRequiredView(source, R.id.dividerPassword, "field 'dividerPassword'");
+        target.alEdCompanyCode = Utils.findRequiredViewAsType(source, R.id.alEdCompanyCode, "field 'alEdCompanyCode'", EditText.class);
+        target.alEdUsername = Utils.findRequiredViewAsType(source, R.id.alEdUsername, "field 'alEdUsername'", EditText.class);
+        target.alEdPassword = Utils.findRequiredViewAsType(source, R.id.alEdPassword, "field 'alEdPassword'", EditText.class);
+        View view = Utils.findRequiredView(source, R.id.alBtnLogin, "field 'alBtnLogin' and method 'onClick'");
+        target.alBtnLogin = Utils.castView(view, R.id.alBtnLogin, "field 'alBtnLogin'", Button.class);
         this.loginButtonView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.ivShowPassword, "field 'ivShowPassword' and method 'onClick'");
-        target.ivShowPassword = ViewFinder.castView(view, R.id.ivShowPassword, "field 'ivShowPassword'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivShowPassword, "field 'ivShowPassword' and method 'onClick'");
+        target.ivShowPassword = Utils.castView(view, R.id.ivShowPassword, "field 'ivShowPassword'", ImageView.class);
         this.showPasswordView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);

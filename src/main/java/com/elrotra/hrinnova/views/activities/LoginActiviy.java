@@ -25,18 +25,20 @@ import com.elrotra.hrinnova.views.widgets.ErrorView;
 import com.elrotra.model.ModelApp;
 import com.elrotra.model.entities.AddressURLVersion;
 import com.elrotra.model.entities.CustomerLoginResponse;
+import com.elrotra.model.entities.GoogleApiResponseModel;
 import com.elrotra.model.entities.JSONSettings;
+import com.google.android.libraries.places.api.Places;
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import common.StringUtils;
+import utils.StringUtils;
 import app.download.SessionView;
-import logging.Logger;
+import app.util.Logger;
 import app.presenter.LoginPresenter3;
 import app.util.AppUtils;
 
 import java.util.Calendar;
 
-public class LoginActiviy extends BaseScreen implements SessionView, ErrorView.ErrorListener {
+public class LoginActiviy extends BaseScreen implements SessionView, ErrorView.RetryListener {
     LoginPresenter3 presenter;
     private LoginViewHolder viewHolder;
     private String userName;
@@ -60,15 +62,20 @@ public class LoginActiviy extends BaseScreen implements SessionView, ErrorView.E
         finish();
     }
 
+    @Override
+    public void showGoogleResponse(GoogleApiResponseModel googleApiResponseModel) {
+        Places.initialize(getApplicationContext(), googleApiResponseModel.getGoogleKey());
+    }
+
 
     @Override
-    public void showLoader() {
+    public void showProgress() {
         AppUtils.showProgressDialog(LoginActiviy.this, "");
     }
 
     @Override
     public void showLogin(CustomerLoginResponse customerLoginResponse) {
-        hideLoader();
+        hideProgress();
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
         ModelApp.getPreferencesEditor("login")
@@ -82,7 +89,7 @@ public class LoginActiviy extends BaseScreen implements SessionView, ErrorView.E
     }
 
     @Override
-    public void hideLoader() {
+    public void hideProgress() {
         AppUtils.hideProgressDialog();
     }
 
@@ -92,7 +99,7 @@ public class LoginActiviy extends BaseScreen implements SessionView, ErrorView.E
     }
 
     @Override
-    public void handleLoginAction() {
+    public void onRetry() {
         switch (this.loginMode) {
             case 1:
                 return;
@@ -126,9 +133,9 @@ public class LoginActiviy extends BaseScreen implements SessionView, ErrorView.E
         this.presenter.registerEventBus();
         this.userName = ModelApp.getPreferences("login")
                 .getString("userName", "");
-        this.companyCode = StringUtils.orEmpty(ModelApp.getPreferences("version")
+        this.companyCode = StringUtils.decrypt(ModelApp.getPreferences("version")
                 .getString("clientCode", ""));
-        this.authType = StringUtils.orEmpty(ModelApp.getPreferences("version")
+        this.authType = StringUtils.decrypt(ModelApp.getPreferences("version")
                 .getString("aType", ""));
         this.viewHolder.alEdUsername.setText(this.userName);
         this.viewHolder.alEdCompanyCode.setText(this.companyCode);
@@ -153,10 +160,14 @@ public class LoginActiviy extends BaseScreen implements SessionView, ErrorView.E
     }
 
     @Override
-    public void showError(String message) {
-        hideLoader();
+    public void showMessage(String message) {
+        hideProgress();
         AppUtils.showSnackbar(this.viewHolder.alBtnLogin, message, -1);
         Logger.debug("LoginActivity", "Error:" + message);
+    }
+
+    @Override
+    public void showError(int type, int code, String title, String detail) {
     }
 
     class LoginViewHolder {
@@ -219,10 +230,10 @@ public class LoginActiviy extends BaseScreen implements SessionView, ErrorView.E
                     addressURLVersion = ModelApp.getAddressUrlVersion(LoginActiviy.this.companyCode);
                     if (addressURLVersion != null) {
                         SharedPreferences.Editor editor = ModelApp.getPreferencesEditor("version");
-                        editor.putString("clientCode", StringUtils.nullToEmpty(addressURLVersion.getAppId()))
-                                .putString("imageUrl", StringUtils.nullToEmpty(addressURLVersion.getImageUrl()))
-                                .putString("notificationImageURL", StringUtils.nullToEmpty(addressURLVersion.getNotificationImageURL()))
-                                .putString("apiUrl", StringUtils.nullToEmpty(addressURLVersion.getApiUrl()));
+                        editor.putString("clientCode", StringUtils.encrypt(addressURLVersion.getAppId()))
+                                .putString("imageUrl", StringUtils.encrypt(addressURLVersion.getImageUrl()))
+                                .putString("notificationImageURL", StringUtils.encrypt(addressURLVersion.getNotificationImageURL()))
+                                .putString("apiUrl", StringUtils.encrypt(addressURLVersion.getApiUrl()));
                         editor.apply();
                         ModelApp.getPreferencesEditor("version").putString("AppVersion", LoginActiviy.this.appVersion).apply();
                         LoginActiviy.this.userName = alEdUsername.getText().toString().trim();

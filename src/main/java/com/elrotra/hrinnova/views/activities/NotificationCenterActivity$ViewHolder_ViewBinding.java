@@ -8,23 +8,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.elrotra.hrinnova.R;
 import com.wang.avi.AVLoadingIndicatorView;
-
-import binding.ViewFinder;
 
 public class NotificationCenterActivity$ViewHolder_ViewBinding<T extends NotificationCenterActivity.ViewHolder> implements Unbinder {
     protected T target;
 
     public NotificationCenterActivity$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
-        target.mNcToolbar = ViewFinder.findRequiredViewAsType(source, R.id.ncToolbar, "field 'mNcToolbar'", Toolbar.class);
-        target.mRvNotificationList = ViewFinder.findRequiredViewAsType(source, R.id.rvNotificationList, "field 'mRvNotificationList'", RecyclerView.class);
-        target.mNcMainContent = ViewFinder.findRequiredViewAsType(source, R.id.ncMainContent, "field 'mNcMainContent'", LinearLayout.class);
-        target.mNcLoader = ViewFinder.findRequiredViewAsType(source, R.id.ncLoader, "field 'mNcLoader'", AVLoadingIndicatorView.class);
-        target.srlNotification = ViewFinder.findRequiredViewAsType(source, R.id.srlNotification, "field 'srlNotification'", SwipeRefreshLayout.class);
-        target.llEmptyView = ViewFinder.findRequiredViewAsType(source, R.id.llEmptyView, "field 'llEmptyView'", LinearLayout.class);
+        target.mNcToolbar = Utils.findRequiredViewAsType(source, R.id.ncToolbar, "field 'mNcToolbar'", Toolbar.class);
+        target.mRvNotificationList = Utils.findRequiredViewAsType(source, R.id.rvNotificationList, "field 'mRvNotificationList'", RecyclerView.class);
+        target.mNcMainContent = Utils.findRequiredViewAsType(source, R.id.ncMainContent, "field 'mNcMainContent'", LinearLayout.class);
+        target.mNcLoader = Utils.findRequiredViewAsType(source, R.id.ncLoader, "field 'mNcLoader'", AVLoadingIndicatorView.class);
+        target.srlNotification = Utils.findRequiredViewAsType(source, R.id.srlNotification, "field 'srlNotification'", SwipeRefreshLayout.class);
+        target.llEmptyView = Utils.findRequiredViewAsType(source, R.id.llEmptyView, "field 'llEmptyView'", LinearLayout.class);
     }
 
     @Override

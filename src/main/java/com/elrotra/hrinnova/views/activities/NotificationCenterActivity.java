@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -24,7 +25,6 @@ import com.wang.avi.AVLoadingIndicatorView;
 import app.download.NotificationView;
 import app.presenter.NotificationPresenter;
 import app.util.AppUtils;
-import util.SwipeTouchHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -42,22 +42,21 @@ public class NotificationCenterActivity extends BaseActivity implements Notifica
     @Override
     public void showNotifications(List<NotificationResponse> notifications) {
         this.viewHolder.setNotifications(notifications);
-        hideLoader();
+        hideProgress();
     }
 
     @Override
-    public void showLoader() {
+    public void showProgress() {
         this.viewHolder.mNcLoader.setVisibility(0);
     }
 
     @Override
-    public void hideLoader() {
+    public void hideProgress() {
         this.viewHolder.mNcLoader.setVisibility(8);
         this.viewHolder.mNcMainContent.setVisibility(0);
         this.viewHolder.srlNotification.setRefreshing(false);
     }
 
-    @Override
     public void showError(String msg) {
     }
 
@@ -76,12 +75,16 @@ public class NotificationCenterActivity extends BaseActivity implements Notifica
     }
 
     @Override
-    public void onNotificationAction(int notificationId, int type, String notificationMessage, String senderName) {
+    public void showError(int notificationId, int type, String notificationMessage, String senderName) {
         
     }
 
     @Override
     public void showEmpty() {
+    }
+
+    @Override
+    public void onNotificationDeleted() {
         AppUtils.showSnackbar(this.viewHolder.mRvNotificationList, "That notification won't bother you again.", 0);
         this.viewHolder.adapter.removeItem(this.pendingPosition);
     }
@@ -172,7 +175,7 @@ public class NotificationCenterActivity extends BaseActivity implements Notifica
 
         private void setupSwipeActions() {
             // No drag, swipe right (8) only
-            SwipeTouchHelper swipeHelper = new SwipeTouchHelper(new SwipeTouchHelper.SwipeCallback(0, 8) {
+            ItemTouchHelper swipeHelper = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(0, 8) {
                 @Override
                 public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
                     super.onSelectedChanged(viewHolder, actionState);
@@ -191,7 +194,7 @@ public class NotificationCenterActivity extends BaseActivity implements Notifica
                     Log.d("SWIPE", " direction = " + swipeDirection);
                     if (swipeDirection == 8) {
                         NotificationCenterActivity.this.pendingPosition = ((NotificationAdapter.BirthdayViewHolder) viewHolder).getAdapterPosition();
-                        ViewHolder.this.mRvNotificationList.t1(viewHolder.getAdapterPosition() + 1);
+                        ViewHolder.this.mRvNotificationList.smoothScrollToPosition(viewHolder.getAdapterPosition() + 1);
                         if (!(ViewHolder.this.notifications.isEmpty() || ViewHolder.this.notifications.get(NotificationCenterActivity.this.pendingPosition) == null)) {
                             presenter.deleteNotification(ViewHolder.this.notifications.get(NotificationCenterActivity.this.pendingPosition).getAppNotificationId());
                         }

@@ -6,12 +6,11 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.elrotra.hrinnova.R;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.wang.avi.AVLoadingIndicatorView;
-
-import d1.b_2;
 
 import me.grantland.widget.AutofitTextView;
 
@@ -25,12 +24,12 @@ public class PdfViewerActivity$ViewHolder_ViewBinding<T extends PdfViewerActivit
     public PdfViewerActivity$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.ncToolbar = b_2.d(source, R.id.ncToolbar, "field 'ncToolbar'", Toolbar.class);
-        target.tvEmptyView = b_2.d(source, R.id.tvEmptyView, "field 'tvEmptyView'", AutofitTextView.class);
-        target.llEmptyView = b_2.d(source, R.id.llEmptyView, "field 'llEmptyView'", LinearLayout.class);
-        target.ncMainContent = b_2.d(source, R.id.ncMainContent, "field 'ncMainContent'", LinearLayout.class);
-        target.ncLoader = b_2.d(source, R.id.ncLoader, "field 'ncLoader'", AVLoadingIndicatorView.class);
-        target.pdfView = b_2.d(source, R.id.pdfView, "field 'pdfView'", PDFView.class);
+        target.ncToolbar = Utils.findRequiredViewAsType(source, R.id.ncToolbar, "field 'ncToolbar'", Toolbar.class);
+        target.tvEmptyView = Utils.findRequiredViewAsType(source, R.id.tvEmptyView, "field 'tvEmptyView'", AutofitTextView.class);
+        target.llEmptyView = Utils.findRequiredViewAsType(source, R.id.llEmptyView, "field 'llEmptyView'", LinearLayout.class);
+        target.ncMainContent = Utils.findRequiredViewAsType(source, R.id.ncMainContent, "field 'ncMainContent'", LinearLayout.class);
+        target.ncLoader = Utils.findRequiredViewAsType(source, R.id.ncLoader, "field 'ncLoader'", AVLoadingIndicatorView.class);
+        target.pdfView = Utils.findRequiredViewAsType(source, R.id.pdfView, "field 'pdfView'", PDFView.class);
     }
 
     @Override

@@ -17,6 +17,9 @@ import com.elrotra.hrinnova.R;
 import com.elrotra.model.ModelApp;
 import com.elrotra.model.entities.GenerateEmployeePayslipResponse;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.io.File;
@@ -34,18 +37,18 @@ import app.util.AppUtils;
  * Screen that asks the presenter to generate the payslip for the month given in the extras,
  * downloads the file and shows it in pdfView.
  */
-public class PdfViewerActivity extends BaseActivity implements PayslipFileView, e2.d_2, e2.c_2, e2.e_2 {
+public class PdfViewerActivity extends BaseActivity implements PayslipFileView, OnPageChangeListener, OnLoadCompleteListener, OnPageErrorListener {
     private ViewHolder viewHolder;
     private String month, year, displayYear, downloadUrl;
     private PayslipPresenter payslipDownloader;
 
     @Override
-    public void showLoader() {
+    public void showProgress() {
         AppUtils.showProgressDialog(this, "");
     }
 
     @Override
-    public void hideLoader() {
+    public void hideProgress() {
         AppUtils.hideProgressDialog();
     }
 
@@ -54,13 +57,13 @@ public class PdfViewerActivity extends BaseActivity implements PayslipFileView, 
         // removePayslip below gets the path stored by showGeneratedPayslip, so that method must
         // have set downloadUrl before this one runs.
         viewHolder.pdfView.fromUri(Uri.fromFile(file))
-                .f(0)
-                .j(this)
-                .g(true)
-                .i(this)
-                .l(10)
-                .k(this)
-                .h();
+                .defaultPage(0)
+                .onPageChange(this)
+                .enableAnnotationRendering(true)
+                .onLoad(this)
+                .spacing(10)
+                .onPageError(this)
+                .load();
         AppUtils.showSnackbar(viewHolder.ncMainContent, "downloaded at " + file.getAbsolutePath(), 0);
         payslipDownloader.removePayslip(downloadUrl);
     }
@@ -80,12 +83,12 @@ public class PdfViewerActivity extends BaseActivity implements PayslipFileView, 
     }
 
     @Override
-    public void A(int page, int pageCount) {
+    public void onPageChanged(int page, int pageCount) {
 
     }
 
     @Override
-    public void K(int progress) {
+    public void loadComplete(int progress) {
 
     }
 
@@ -145,7 +148,7 @@ public class PdfViewerActivity extends BaseActivity implements PayslipFileView, 
     }
 
     @Override
-    public void onMessage(String message) {
+    public void showMessage(String message) {
         // Only messages containing "Remove" (case-sensitive) are shown; all others are dropped.
         if (message.contains("Remove")) {
             AppUtils.showSnackbar(viewHolder.ncMainContent, message, 0);
@@ -153,12 +156,12 @@ public class PdfViewerActivity extends BaseActivity implements PayslipFileView, 
     }
 
     @Override
-    public void onStatusChanged(int bytesRead, int contentLength, String filePath, String totalSize) {
+    public void showError(int bytesRead, int contentLength, String filePath, String totalSize) {
 
     }
 
     @Override
-    public void z(int messageResourceId, Throwable e) {
+    public void onPageError(int messageResourceId, Throwable e) {
 
     }
 

@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.elrotra.hrinnova.R;
-
-import d1.b_2;
 
 /**
  * Generated class from Butter Knife. Do not modify!
@@ -21,7 +20,7 @@ public class PmMyProjectActivity$ViewHolder_ViewBinding<T extends PmMyProjectAct
     public PmMyProjectActivity$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.flContainer = b_2.d(source, R.id.flContainer, "field 'flContainer'", FrameLayout.class);
+        target.flContainer = Utils.findRequiredViewAsType(source, R.id.flContainer, "field 'flContainer'", FrameLayout.class);
     }
 
     @Override

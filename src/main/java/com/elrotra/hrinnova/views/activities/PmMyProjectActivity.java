@@ -19,7 +19,6 @@ public class PmMyProjectActivity extends BaseScreen {
 
     private ViewHolder viewHolder;
 
-    @Override
     public Activity getActivity() {
         return this;
     }
@@ -33,12 +32,12 @@ public class PmMyProjectActivity extends BaseScreen {
         // follow setContentView.
         viewHolder = new ViewHolder(getActivity());
 
-        FragmentTransaction transaction = getSupportFragmentManager().l();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Custom animations apply only to operations added after this call, so it must stay ahead
         // of the next line.
         transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
-        transaction.r(R.id.flContainer, PmMyProjectFragment.newInstance(), PmMyProjectFragment.class.getSimpleName());
-        transaction.i();
+        transaction.replace(R.id.flContainer, PmMyProjectFragment.newInstance(), PmMyProjectFragment.class.getSimpleName());
+        transaction.commit();
     }
 
     class ViewHolder {

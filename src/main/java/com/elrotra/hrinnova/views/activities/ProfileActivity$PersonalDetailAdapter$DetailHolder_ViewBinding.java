@@ -5,10 +5,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.elrotra.hrinnova.R;
-
-import d1.b_2;
 
 /**
  * Generated class from Butter Knife. Do not modify!
@@ -23,9 +22,9 @@ public class ProfileActivity$PersonalDetailAdapter$DetailHolder_ViewBinding<T ex
   public ProfileActivity$PersonalDetailAdapter$DetailHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.detailIcon = b_2.d(source, R.id.detailIcon, "field 'detailIcon'", ImageView.class);
-    target.detailLabel = b_2.d(source, R.id.detailLabel, "field 'detailLabel'", TextView.class);
-    target.detailValue = b_2.d(source, R.id.detailValue, "field 'detailValue'", TextView.class);
+    target.detailIcon = Utils.findRequiredViewAsType(source, R.id.detailIcon, "field 'detailIcon'", ImageView.class);
+    target.detailLabel = Utils.findRequiredViewAsType(source, R.id.detailLabel, "field 'detailLabel'", TextView.class);
+    target.detailValue = Utils.findRequiredViewAsType(source, R.id.detailValue, "field 'detailValue'", TextView.class);
   }
 
   @Override

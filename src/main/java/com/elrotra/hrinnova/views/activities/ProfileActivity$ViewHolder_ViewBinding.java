@@ -9,11 +9,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.elrotra.hrinnova.R;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-
-import d1.b_2;
 
 /**
  * Generated class from Butter Knife. Do not modify!
@@ -28,23 +27,23 @@ public class ProfileActivity$ViewHolder_ViewBinding<T extends ProfileActivity.Vi
   public ProfileActivity$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.toolbar = b_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.empName = b_2.d(source, R.id.empName, "field 'empName'", TextView.class);
-    target.empEmail = b_2.d(source, R.id.empEmail, "field 'empEmail'", TextView.class);
-    target.empCode = b_2.d(source, R.id.empCode, "field 'empCode'", TextView.class);
-    target.empDesignation = b_2.d(source, R.id.empDesignation, "field 'empDesignation'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.empName = Utils.findRequiredViewAsType(source, R.id.empName, "field 'empName'", TextView.class);
+    target.empEmail = Utils.findRequiredViewAsType(source, R.id.empEmail, "field 'empEmail'", TextView.class);
+    target.empCode = Utils.findRequiredViewAsType(source, R.id.empCode, "field 'empCode'", TextView.class);
+    target.empDesignation = Utils.findRequiredViewAsType(source, R.id.empDesignation, "field 'empDesignation'", TextView.class);
     // The field name and view id differ here: mToolbarLayout comes from collapsing_toolbar, and
     // ivProfileImage comes from img_profile.
-    target.mToolbarLayout = b_2.d(source, R.id.collapsing_toolbar, "field 'mToolbarLayout'", CollapsingToolbarLayout.class);
-    target.ivProfileImage = b_2.d(source, R.id.img_profile, "field 'ivProfileImage'", ImageView.class);
-    target.rvDetails = b_2.d(source, R.id.rvDetails, "field 'rvDetails'", RecyclerView.class);
-    target.blueWave = b_2.c(source, R.id.blueWave, "field 'blueWave'");
-    target.greenWave = b_2.c(source, R.id.greenWave, "field 'greenWave'");
-    target.redWave1 = b_2.c(source, R.id.redWave1, "field 'redWave1'");
-    target.redWave2 = b_2.c(source, R.id.redWave2, "field 'redWave2'");
-    target.redWave3 = b_2.c(source, R.id.redWave3, "field 'redWave3'");
-    target.rlWave = b_2.d(source, R.id.rlWave, "field 'rlWave'", RelativeLayout.class);
-    target.detailContainer = b_2.c(source, R.id.detailContainer, "field 'detailContainer'");
+    target.mToolbarLayout = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'mToolbarLayout'", CollapsingToolbarLayout.class);
+    target.ivProfileImage = Utils.findRequiredViewAsType(source, R.id.img_profile, "field 'ivProfileImage'", ImageView.class);
+    target.rvDetails = Utils.findRequiredViewAsType(source, R.id.rvDetails, "field 'rvDetails'", RecyclerView.class);
+    target.blueWave = Utils.findRequiredView(source, R.id.blueWave, "field 'blueWave'");
+    target.greenWave = Utils.findRequiredView(source, R.id.greenWave, "field 'greenWave'");
+    target.redWave1 = Utils.findRequiredView(source, R.id.redWave1, "field 'redWave1'");
+    target.redWave2 = Utils.findRequiredView(source, R.id.redWave2, "field 'redWave2'");
+    target.redWave3 = Utils.findRequiredView(source, R.id.redWave3, "field 'redWave3'");
+    target.rlWave = Utils.findRequiredViewAsType(source, R.id.rlWave, "field 'rlWave'", RelativeLayout.class);
+    target.detailContainer = Utils.findRequiredView(source, R.id.detailContainer, "field 'detailContainer'");
   }
 
   @Override

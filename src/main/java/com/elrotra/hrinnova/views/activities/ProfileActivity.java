@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.palette.graphics.Palette;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,7 +41,7 @@ import app.dao.CustomerLoginDao;
 
 import app.util.AppUtils;
 
-import x1.a_2;
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 
 /**
  * Shows the stored login's profile: header text, a photo that sets the status bar color, and a
@@ -89,19 +90,19 @@ public class ProfileActivity extends BaseScreen {
         // toolbar and image; e.g. 1080×1920 gives 1080×1152.
         Picasso.get()
                 .load(ModelApp.getImageUrl() + loginResponse.getEmployeePhoto())
-                .h(R.drawable.user)
-                .d(R.drawable.user)
-                .i(getResources().getDisplayMetrics().widthPixels, (int) (getResources().getDisplayMetrics().heightPixels * 0.6))
-                .a()
+                .placeholder(R.drawable.user)
+                .error(R.drawable.user)
+                .resize(getResources().getDisplayMetrics().widthPixels, (int) (getResources().getDisplayMetrics().heightPixels * 0.6))
+                .centerCrop()
                 .into(viewHolder.ivProfileImage, new Callback() {
                     @Override
                     public void onSuccess() {
                         // The BitmapDrawable cast sits outside the try, so only the status bar
                         // step is guarded. A failure there leaves the translucent color set in
                         // onCreate.
-                        g0.b_2 p = g0.b_2.b(((BitmapDrawable) viewHolderOf(ProfileActivity.this).ivProfileImage.getDrawable()).getBitmap()).a();
+                        Palette p = Palette.from(((BitmapDrawable) viewHolderOf(ProfileActivity.this).ivProfileImage.getDrawable()).getBitmap()).generate();
                         try {
-                            ProfileActivity.this.getWindow().setStatusBarColor(p.f().b());
+                            ProfileActivity.this.getWindow().setStatusBarColor(p.getDarkVibrantSwatch().getRgb());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -115,10 +116,10 @@ public class ProfileActivity extends BaseScreen {
                 });
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         viewHolder.rvDetails.setLayoutManager(gridLayoutManager);
-        // Cleared before a_2 is attached to the list; keep this order.
+        // Cleared before the snap helper is attached to the list; keep this order.
         viewHolder.rvDetails.setOnFlingListener(null);
-        new a_2(48)
-                .b(viewHolder.rvDetails);
+        new GravitySnapHelper(48)
+                .attachToRecyclerView(viewHolder.rvDetails);
         viewHolder.rvDetails.setAdapter(new PersonalDetailAdapter(this, items));
     }
 
@@ -131,7 +132,7 @@ public class ProfileActivity extends BaseScreen {
         viewHolder = new ViewHolder(this);
         viewHolder.toolbar.setTitle("");
         setSupportActionBar(viewHolder.toolbar);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Translucent color (alpha 0x88), shown until the photo loads and onSuccess replaces it.
         getWindow().setStatusBarColor(Color.parseColor("#8800BCD4"));
         // Must be loaded before populateViews, which dereferences it.

@@ -17,7 +17,7 @@ public class SalesBoardActivity$ViewHolder_ViewBinding<T extends SalesBoardActiv
     public SalesBoardActivity$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.flContainer = Utils.d(source, R.id.flContainer, "field 'flContainer'", FrameLayout.class);
+        target.flContainer = Utils.findRequiredViewAsType(source, R.id.flContainer, "field 'flContainer'", FrameLayout.class);
     }
 
     @Override

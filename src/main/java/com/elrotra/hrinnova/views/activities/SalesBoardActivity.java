@@ -20,7 +20,6 @@ public class SalesBoardActivity extends BaseScreen {
 
     private ViewHolder viewHolder;
 
-    @Override
     public Activity getActivity() {
         return this;
     }
@@ -32,12 +31,12 @@ public class SalesBoardActivity extends BaseScreen {
         setContentView(R.layout.activity_pm_my_projects);
         viewHolder = new ViewHolder(getActivity());
 
-        FragmentTransaction fragmentManager = getSupportFragmentManager().l();
+        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
         fragmentManager.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
         // The fragment is tagged with its simple class name, so it can be looked up again by that
         // tag.
-        fragmentManager.r(R.id.flContainer, SalesBoardFragment.newInstance(), SalesBoardFragment.class.getSimpleName());
-        fragmentManager.i();
+        fragmentManager.replace(R.id.flContainer, SalesBoardFragment.newInstance(), SalesBoardFragment.class.getSimpleName());
+        fragmentManager.commit();
     }
 
      class ViewHolder {

@@ -18,22 +18,22 @@ import butterknife.Unbinder;
 
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.ErrorView;
+import com.elrotra.model.entities.HttpError;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.download.NavigationView;
-import dialog.DialogHelper;
+import dialog.AlertOkButtonListener;
 import app.presenter.SplashPresenter;
 import app.util.AppUtils;
-import app.util.HttpErrorMessages;
 
 /**
  * Splash screen. It plays the logo animation while the presenter loads address URLs, and shows an
  * error view with a retry button when loading fails.
  */
 public class SplashActivity extends BaseScreen implements NavigationView,
-        DialogHelper.Callback, ErrorView.OnRetryListener {
+        AlertOkButtonListener.ButtonCallback, ErrorView.RetryListener {
 
-    protected DialogHelper dialogHelper = new DialogHelper();
+    protected AlertOkButtonListener dialogHelper = new AlertOkButtonListener();
     SplashPresenter presenter;
     private Unbinder unbinder;
 
@@ -46,6 +46,14 @@ public class SplashActivity extends BaseScreen implements NavigationView,
     @Override
     public Activity getActivity() {
         return this;
+    }
+
+    @Override
+    public void showProgress() {
+    }
+
+    @Override
+    public void hideProgress() {
     }
 
     @OnClick
@@ -89,7 +97,7 @@ public class SplashActivity extends BaseScreen implements NavigationView,
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // The first pass passes false; onAddressLoaded repeats the call with true.
+                // The first pass passes false; onRetry() repeats the call with true.
                 presenter.loadAddressUrls(false);
             }
         }, 100);
@@ -105,14 +113,14 @@ public class SplashActivity extends BaseScreen implements NavigationView,
 
 
     @Override
-    public void showError(String message) {
+    public void showMessage(String message) {
         // The snackbar stays until it is dismissed or replaced, because the duration is
         // LENGTH_INDEFINITE.
-        Snackbar.make(imgViewSplashLogo, message, Snackbar.LENGTH_INDEFINITE).V();
+        Snackbar.make(imgViewSplashLogo, message, Snackbar.LENGTH_INDEFINITE).show();
     }
 
     @Override
-    public void onAddressLoaded() {
+    public void onRetry() {
         // The second pass of the load starts only after the first pass reports back.
         presenter.loadAddressUrls(true);
     }
@@ -152,7 +160,7 @@ public class SplashActivity extends BaseScreen implements NavigationView,
      * no views, but every status is stored in errorCode.
      */
     @Override
-    public void onStatusChanged(int status, int httpCode, String message, String detail) {
+    public void showError(int status, int httpCode, String message, String detail) {
 
         if (status == 1) {
             errorViewSplash.setConfig(ErrorView.Config.builder()
@@ -168,7 +176,7 @@ public class SplashActivity extends BaseScreen implements NavigationView,
         } else if (status == 2) {
             errorViewSplash.setConfig(ErrorView.Config.builder()
                     .title(getResources().getString(R.string.msg_http_title))
-                    .message(HttpErrorMessages.getHttpErrorMessage(getActivity(), httpCode))
+                    .message(new HttpError(httpCode, 0).getErrorMessage(getActivity()))
                     .retryText(getString(R.string.btn_retry))
                     .showRetry(true)
                     .icon(R.drawable.ic_something_wrong)

@@ -21,10 +21,10 @@ public class SplashActivity_ViewBinding<T extends SplashActivity> implements Unb
     public SplashActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.imgViewSplashLogo = Utils.d(source, R.id.imgViewSplashLogo, "field 'imgViewSplashLogo'", ImageView.class);
+        target.imgViewSplashLogo = Utils.findRequiredViewAsType(source, R.id.imgViewSplashLogo, "field 'imgViewSplashLogo'", ImageView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.errorViewSplash, "field 'errorViewSplash' and method 'onClick'");
-        target.errorViewSplash = Utils.a(view, R.id.errorViewSplash, "field 'errorViewSplash'", ErrorView.class);
+        target.errorViewSplash = Utils.castView(view, R.id.errorViewSplash, "field 'errorViewSplash'", ErrorView.class);
         // Kept so unbind can detach the click listener later.
         errorView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -18,10 +18,10 @@ public class SubordinateDetailsActivity$PersonalDetailAdapter$DetailHolder_ViewB
     public SubordinateDetailsActivity$PersonalDetailAdapter$DetailHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.detailIcon = Utils.d(source, R.id.detailIcon, "field 'detailIcon'", ImageView.class);
-        target.detailLabel = Utils.d(source, R.id.detailLabel, "field 'detailLabel'", TextView.class);
-        target.detailValue = Utils.d(source, R.id.detailValue, "field 'detailValue'", TextView.class);
-        target.detailAction = Utils.d(source, R.id.detailAction, "field 'detailAction'", TextView.class);
+        target.detailIcon = Utils.findRequiredViewAsType(source, R.id.detailIcon, "field 'detailIcon'", ImageView.class);
+        target.detailLabel = Utils.findRequiredViewAsType(source, R.id.detailLabel, "field 'detailLabel'", TextView.class);
+        target.detailValue = Utils.findRequiredViewAsType(source, R.id.detailValue, "field 'detailValue'", TextView.class);
+        target.detailAction = Utils.findRequiredViewAsType(source, R.id.detailAction, "field 'detailAction'", TextView.class);
     }
 
     @Override

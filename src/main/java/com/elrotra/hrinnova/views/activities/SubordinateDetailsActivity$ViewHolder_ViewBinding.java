@@ -24,15 +24,15 @@ public class SubordinateDetailsActivity$ViewHolder_ViewBinding<T extends Subordi
     public SubordinateDetailsActivity$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.empName = Utils.d(source, R.id.empName, "field 'empName'", TextView.class);
-        target.empCode = Utils.d(source, R.id.empCode, "field 'empCode'", TextView.class);
-        target.empDesignation = Utils.d(source, R.id.empDesignation, "field 'empDesignation'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.empName = Utils.findRequiredViewAsType(source, R.id.empName, "field 'empName'", TextView.class);
+        target.empCode = Utils.findRequiredViewAsType(source, R.id.empCode, "field 'empCode'", TextView.class);
+        target.empDesignation = Utils.findRequiredViewAsType(source, R.id.empDesignation, "field 'empDesignation'", TextView.class);
         // Field and id names differ here: mToolbarLayout comes from collapsing_toolbar, and
         // ivProfileImage comes from img_profile.
-        target.mToolbarLayout = Utils.d(source, R.id.collapsing_toolbar, "field 'mToolbarLayout'", CollapsingToolbarLayout.class);
-        target.ivProfileImage = Utils.d(source, R.id.img_profile, "field 'ivProfileImage'", ImageView.class);
-        target.rvDetails = Utils.d(source, R.id.rvDetails, "field 'rvDetails'", RecyclerView.class);
+        target.mToolbarLayout = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'mToolbarLayout'", CollapsingToolbarLayout.class);
+        target.ivProfileImage = Utils.findRequiredViewAsType(source, R.id.img_profile, "field 'ivProfileImage'", ImageView.class);
+        target.rvDetails = Utils.findRequiredViewAsType(source, R.id.rvDetails, "field 'rvDetails'", RecyclerView.class);
         // The wave views and detailContainer are bound as plain View, so only View methods apply
         // to them without a cast.
         target.blueWave = Utils.findRequiredView(source, R.id.blueWave, "field 'blueWave'");
@@ -40,9 +40,9 @@ public class SubordinateDetailsActivity$ViewHolder_ViewBinding<T extends Subordi
         target.redWave1 = Utils.findRequiredView(source, R.id.redWave1, "field 'redWave1'");
         target.redWave2 = Utils.findRequiredView(source, R.id.redWave2, "field 'redWave2'");
         target.redWave3 = Utils.findRequiredView(source, R.id.redWave3, "field 'redWave3'");
-        target.rlWave = Utils.d(source, R.id.rlWave, "field 'rlWave'", RelativeLayout.class);
+        target.rlWave = Utils.findRequiredViewAsType(source, R.id.rlWave, "field 'rlWave'", RelativeLayout.class);
         target.detailContainer = Utils.findRequiredView(source, R.id.detailContainer, "field 'detailContainer'");
-        target.addressValue = Utils.d(source, R.id.addressValue, "field 'addressValue'", TextView.class);
+        target.addressValue = Utils.findRequiredViewAsType(source, R.id.addressValue, "field 'addressValue'", TextView.class);
     }
 
     @Override

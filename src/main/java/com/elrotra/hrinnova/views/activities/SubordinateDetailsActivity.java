@@ -32,6 +32,7 @@ import com.elrotra.hrinnova.R;
 import com.elrotra.model.ModelApp;
 import com.elrotra.model.entities.CustomerLoginResponse;
 import com.elrotra.model.entities.SubordinateDetailsResponse;
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
@@ -41,7 +42,6 @@ import java.util.List;
 import app.download.SubordinateDetailsView;
 import app.dao.CustomerLoginDao;
 import app.presenter.SubordinateDetailsPresenter;
-import snap.EdgeSnapHelper;
 import app.util.AppUtils;
 
 /**
@@ -80,20 +80,20 @@ public class SubordinateDetailsActivity extends BaseScreen implements Subordinat
         // The photo URL is the image base URL followed by the photo path from the response. The
         // image is requested at full screen width and 60% of screen height, matching the header
         // sized in ViewHolder. For example, a 1080x1920 screen gives 1080x1152.
-        com.squareup.picasso.Picasso.g().load(ModelApp.getImageUrl() + response.getPhoto())
-                .h(R.drawable.user)
-                .d(R.drawable.user)
-                .i(getResources().getDisplayMetrics().widthPixels, (int) (getResources().getDisplayMetrics().heightPixels * 0.6))
-                .a()
+        com.squareup.picasso.Picasso.get().load(ModelApp.getImageUrl() + response.getPhoto())
+                .placeholder(R.drawable.user)
+                .error(R.drawable.user)
+                .resize(getResources().getDisplayMetrics().widthPixels, (int) (getResources().getDisplayMetrics().heightPixels * 0.6))
+                .centerCrop()
                 .into(viewHolder.ivProfileImage, new com.squareup.picasso.Callback() {
                     @Override
                     public void onSuccess() {
                         // Tint the status bar with a colour taken from the loaded photo
-                        Palette palette = Palette.from(((BitmapDrawable) viewHolder.ivProfileImage.getDrawable()).getBitmap()).a();
+                        Palette palette = Palette.from(((BitmapDrawable) viewHolder.ivProfileImage.getDrawable()).getBitmap()).generate();
                         // When this palette value is null, the status bar keeps the colour set in
                         // onCreate.
-                        if (palette.f() != null)
-                            getWindow().setStatusBarColor(palette.f().b());
+                        if (palette.getDarkVibrantSwatch() != null)
+                            getWindow().setStatusBarColor(palette.getDarkVibrantSwatch().getRgb());
                     }
 
                     @Override
@@ -108,7 +108,7 @@ public class SubordinateDetailsActivity extends BaseScreen implements Subordinat
         // Cleared before the snap helper is attached, so a repeated call to this method starts
         // from a list with no fling listener set.
         viewHolder.rvDetails.setOnFlingListener(null);
-        EdgeSnapHelper snapHelper = new EdgeSnapHelper(Gravity.TOP);
+        GravitySnapHelper snapHelper = new GravitySnapHelper(Gravity.TOP);
         snapHelper.attachToRecyclerView(viewHolder.rvDetails);
         viewHolder.rvDetails.setAdapter(new PersonalDetailAdapter(this, detailList));
 
@@ -116,13 +116,13 @@ public class SubordinateDetailsActivity extends BaseScreen implements Subordinat
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
         // The progress dialog is shown with an empty message.
         AppUtils.showProgressDialog(this, "");
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         AppUtils.hideProgressDialog();
     }
 
@@ -152,7 +152,7 @@ public class SubordinateDetailsActivity extends BaseScreen implements Subordinat
 
         presenter.loadSubordinateDetails(empId);
         setSupportActionBar(viewHolder.toolbar);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Initial status bar colour. It is replaced by the photo's palette colour once the photo
         // loads.
         getWindow().setStatusBarColor(Color.parseColor("#8800BCD4"));
@@ -185,12 +185,12 @@ public class SubordinateDetailsActivity extends BaseScreen implements Subordinat
     }
 
     @Override
-    public void showError(String message) {
+    public void showMessage(String message) {
 
     }
 
     @Override
-    public void onStatusChanged(int status, int httpCode, String message, String detail) {
+    public void showError(int status, int httpCode, String message, String detail) {
 
     }
 

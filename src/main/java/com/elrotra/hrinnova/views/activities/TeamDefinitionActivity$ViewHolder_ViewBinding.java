@@ -5,12 +5,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.CustomTextView;
-
-import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the ViewHolder fields and routes clicks on filter, back and add-member to its onClick.
@@ -33,37 +32,37 @@ public class TeamDefinitionActivity$ViewHolder_ViewBinding<T extends TeamDefinit
     this.target = target;
 
     View view;
-    target.frame = ViewFinder.findRequiredViewAsType(source, R.id.frame, "field 'frame'", FrameLayout.class);
+    target.frame = Utils.findRequiredViewAsType(source, R.id.frame, "field 'frame'", FrameLayout.class);
     // One view serves both the field and the click binding, which is why the description names
     // both.
-    view = ViewFinder.findRequiredView(source, R.id.ivFilter, "field 'ivFilter' and method 'onClick'");
-    target.ivFilter = ViewFinder.castView(view, R.id.ivFilter, "field 'ivFilter'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivFilter, "field 'ivFilter' and method 'onClick'");
+    target.ivFilter = Utils.castView(view, R.id.ivFilter, "field 'ivFilter'", ImageView.class);
     ivFilterView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onClick'");
-    target.ivBack = ViewFinder.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
     ivBackView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ivAddMember, "field 'ivAddMember' and method 'onClick'");
-    target.ivAddMember = ViewFinder.castView(view, R.id.ivAddMember, "field 'ivAddMember'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivAddMember, "field 'ivAddMember' and method 'onClick'");
+    target.ivAddMember = Utils.castView(view, R.id.ivAddMember, "field 'ivAddMember'", ImageView.class);
     ivAddMemberView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tvSelectedProject = ViewFinder.findRequiredViewAsType(source, R.id.tvSelectedProject, "field 'tvSelectedProject'", CustomTextView.class);
+    target.tvSelectedProject = Utils.findRequiredViewAsType(source, R.id.tvSelectedProject, "field 'tvSelectedProject'", CustomTextView.class);
   }
 
   @Override

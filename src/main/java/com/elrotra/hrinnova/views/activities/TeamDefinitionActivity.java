@@ -42,7 +42,6 @@ public class TeamDefinitionActivity extends BaseScreen implements TeamDefinition
     private List<ExpenseSelectedDropDownOptionModel> employees = new ArrayList<>();
 
 
-    @Override
     public Activity getActivity() {
         return this;
     }
@@ -57,13 +56,13 @@ public class TeamDefinitionActivity extends BaseScreen implements TeamDefinition
         // The lists are filled before any click can open a dropdown that reads them.
         addDummyProjects();
         addDummyEmployees();
-        FragmentTransaction transaction = getSupportFragmentManager().l();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(android.R.anim.fade_in,
                 android.R.anim.fade_out);
         // The fragment is tagged with its simple class name.
-        transaction.r(R.id.frame, TeamDefinitionFragmentNew.newInstance(),
+        transaction.replace(R.id.frame, TeamDefinitionFragmentNew.newInstance(),
                 TeamDefinitionFragmentNew.class.getSimpleName());
-        transaction.i();
+        transaction.commit();
     }
 
     /**
@@ -112,7 +111,7 @@ public class TeamDefinitionActivity extends BaseScreen implements TeamDefinition
             expenseOptionListener = new BSDFAddExpenseDropDown.ExpenseOptionListener() {
 
                 @Override
-                public void onDropDownOptionSelected(int type,
+                public void onOptionSelected(int type,
                                                      ExpenseSelectedDropDownOptionModel optionModel) {
                     holder.tvSelectedProject.setText(optionModel.getSelectedName());
                 }
@@ -123,7 +122,7 @@ public class TeamDefinitionActivity extends BaseScreen implements TeamDefinition
             strNoItemFound = "No Project Found";
             expenseOptionListener = new BSDFAddExpenseDropDown.ExpenseOptionListener() {
                 @Override
-                public void onDropDownOptionSelected(int type,
+                public void onOptionSelected(int type,
                                                      ExpenseSelectedDropDownOptionModel optionModel) {
                     holder.tvSelectedProject.setText(optionModel.getSelectedName());
                 }

@@ -6,13 +6,12 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.elrotra.hrinnova.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
-
-import d1.a_2;
-import d1.b_2;
 
 import me.grantland.widget.AutofitTextView;
 
@@ -42,85 +41,85 @@ public class TimeSheetEntryActivity$ViewHolder_ViewBinding<T extends TimeSheetEn
   public TimeSheetEntryActivity$ViewHolder_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.expToolbar = b_2.d(source, R.id.expToolbar, "field 'expToolbar'", Toolbar.class);
-    target.tvOfficeHrs = b_2.d(source, R.id.tvOfficeHrs, "field 'tvOfficeHrs'", AutofitTextView.class);
-    target.tvRemainingHrs = b_2.d(source, R.id.tvRemainingHrs, "field 'tvRemainingHrs'", AutofitTextView.class);
-    target.llHeader = b_2.d(source, R.id.llHeader, "field 'llHeader'", LinearLayout.class);
+    target.expToolbar = Utils.findRequiredViewAsType(source, R.id.expToolbar, "field 'expToolbar'", Toolbar.class);
+    target.tvOfficeHrs = Utils.findRequiredViewAsType(source, R.id.tvOfficeHrs, "field 'tvOfficeHrs'", AutofitTextView.class);
+    target.tvRemainingHrs = Utils.findRequiredViewAsType(source, R.id.tvRemainingHrs, "field 'tvRemainingHrs'", AutofitTextView.class);
+    target.llHeader = Utils.findRequiredViewAsType(source, R.id.llHeader, "field 'llHeader'", LinearLayout.class);
     View view;
     // Each clickable view is kept in its own field, so unbind can later remove the listener it
     // set.
-    view = b_2.c(source, R.id.etDate, "field 'etDate' and method 'onClick'");
-    target.etDate = b_2.a(view, R.id.etDate, "field 'etDate'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.etDate, "field 'etDate' and method 'onClick'");
+    target.etDate = Utils.castView(view, R.id.etDate, "field 'etDate'", TextInputEditText.class);
     etDateView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = b_2.c(source, R.id.etProject, "field 'etProject' and method 'onClick'");
-    target.etProject = b_2.a(view, R.id.etProject, "field 'etProject'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.etProject, "field 'etProject' and method 'onClick'");
+    target.etProject = Utils.castView(view, R.id.etProject, "field 'etProject'", TextInputEditText.class);
     etProjectView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = b_2.c(source, R.id.etTask, "field 'etTask' and method 'onClick'");
-    target.etTask = b_2.a(view, R.id.etTask, "field 'etTask'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.etTask, "field 'etTask' and method 'onClick'");
+    target.etTask = Utils.castView(view, R.id.etTask, "field 'etTask'", TextInputEditText.class);
     etTaskView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = b_2.c(source, R.id.etHours, "field 'etHours' and method 'onClick'");
-    target.etHours = b_2.a(view, R.id.etHours, "field 'etHours'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.etHours, "field 'etHours' and method 'onClick'");
+    target.etHours = Utils.castView(view, R.id.etHours, "field 'etHours'", TextInputEditText.class);
     etHoursView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = b_2.c(source, R.id.etMinutes, "field 'etMinutes' and method 'onClick'");
-    target.etMinutes = b_2.a(view, R.id.etMinutes, "field 'etMinutes'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.etMinutes, "field 'etMinutes' and method 'onClick'");
+    target.etMinutes = Utils.castView(view, R.id.etMinutes, "field 'etMinutes'", TextInputEditText.class);
     etMinutesView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // The description box is bound without a click listener because it is edited directly and is
     // not in the onClick id list.
-    target.etWorkDescription = b_2.d(source, R.id.etWorkDescription, "field 'etWorkDescription'", TextInputEditText.class);
-    view = b_2.c(source, R.id.etWorkFrom, "field 'etWorkFrom' and method 'onClick'");
-    target.etWorkFrom = b_2.a(view, R.id.etWorkFrom, "field 'etWorkFrom'", TextInputEditText.class);
+    target.etWorkDescription = Utils.findRequiredViewAsType(source, R.id.etWorkDescription, "field 'etWorkDescription'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.etWorkFrom, "field 'etWorkFrom' and method 'onClick'");
+    target.etWorkFrom = Utils.castView(view, R.id.etWorkFrom, "field 'etWorkFrom'", TextInputEditText.class);
     etWorkFromView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = b_2.c(source, R.id.fabCancel, "field 'fabCancel' and method 'onClick'");
-    target.fabCancel = b_2.a(view, R.id.fabCancel, "field 'fabCancel'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.fabCancel, "field 'fabCancel' and method 'onClick'");
+    target.fabCancel = Utils.castView(view, R.id.fabCancel, "field 'fabCancel'", FloatingActionButton.class);
     fabCancelView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = b_2.c(source, R.id.fabSave, "field 'fabSave' and method 'onClick'");
-    target.fabSave = b_2.a(view, R.id.fabSave, "field 'fabSave'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.fabSave, "field 'fabSave' and method 'onClick'");
+    target.fabSave = Utils.castView(view, R.id.fabSave, "field 'fabSave'", FloatingActionButton.class);
     fabSaveView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

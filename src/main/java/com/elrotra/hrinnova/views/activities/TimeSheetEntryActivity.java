@@ -86,7 +86,7 @@ public class TimeSheetEntryActivity extends BaseScreen implements TimesheetView 
         viewHolder = new ViewHolder(this);
         viewHolder.expToolbar.setTitle("");
         setSupportActionBar(viewHolder.expToolbar);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         workDate = getIntent().getStringExtra("WorkDate");
         isForEdit = getIntent().getBooleanExtra("ForEdit", false);
         presenter.loadTimesheetInitialData("");
@@ -105,7 +105,7 @@ public class TimeSheetEntryActivity extends BaseScreen implements TimesheetView 
     }
 
     @Override
-    public void onTimesheetSaved(int hours, int minutes, String workFromHome, String message) {
+    public void showError(int hours, int minutes, String workFromHome, String message) {
     }
 
     @Override
@@ -163,7 +163,6 @@ public class TimeSheetEntryActivity extends BaseScreen implements TimesheetView 
         viewHolder.loadProjects();
     }
 
-    @Override
     public void showError(String message) {
 
     }
@@ -187,17 +186,17 @@ public class TimeSheetEntryActivity extends BaseScreen implements TimesheetView 
     }
 
     @Override
-    public void showProjectAccessRequests(ProjectAccessRequestMainModel model) {
+    public void showProjectAccessRequest(ProjectAccessRequestMainModel model) {
 
     }
 
     @Override
-    public void onExpenseSaved(SaveExpenseResponseModel model) {
+    public void showSaveExpense(SaveExpenseResponseModel model) {
 
     }
 
     @Override
-    public void showSnackbar(String message) {
+    public void showMessage(String message) {
         AppUtils.showSnackbar(viewHolder.fabCancel, message, 0);
     }
 
@@ -495,15 +494,15 @@ public class TimeSheetEntryActivity extends BaseScreen implements TimesheetView 
                     // description. Only the first failing check shows its message, and nothing is
                     // submitted.
                     if (TextUtils.isEmpty(presenter.getWorkDate()))
-                        Snackbar.make(viewHolder.fabSave, getActivity().getString(R.string.msg_select_date), 0).V();
+                        Snackbar.make(viewHolder.fabSave, getActivity().getString(R.string.msg_select_date), 0).show();
                     else if (presenter.getProject() == null)
-                        Snackbar.make(viewHolder.fabSave, getActivity().getString(R.string.msg_empty_project), 0).V();
+                        Snackbar.make(viewHolder.fabSave, getActivity().getString(R.string.msg_empty_project), 0).show();
                     else if (presenter.getWorkTask() == null)
-                        Snackbar.make(viewHolder.fabSave, getActivity().getString(R.string.msg_select_task), 0).V();
+                        Snackbar.make(viewHolder.fabSave, getActivity().getString(R.string.msg_select_task), 0).show();
                     else if (presenter.getTotalMinutes() == 0)
-                        Snackbar.make(viewHolder.fabSave, getActivity().getString(R.string.msg_select_time), 0).V();
+                        Snackbar.make(viewHolder.fabSave, getActivity().getString(R.string.msg_select_time), 0).show();
                     else if (workDescription.isEmpty())
-                        Snackbar.make(viewHolder.fabSave, getActivity().getString(R.string.msg_fill_task_description), 0).V();
+                        Snackbar.make(viewHolder.fabSave, getActivity().getString(R.string.msg_fill_task_description), 0).show();
                     else if (isForEdit) {
                         // In edit mode the stored entry is updated by requestId; otherwise a new
                         // entry is saved. Work-from-home is true only when the location text is

@@ -7,13 +7,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.elrotra.hrinnova.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
-
-import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the five ViewHolder views and forwards FAB clicks to onClick, which takes no View
@@ -30,19 +29,19 @@ public class TimeSheetsActivityNew$ViewHolder_ViewBinding<T extends TimeSheetsAc
   public TimeSheetsActivityNew$ViewHolder_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mToolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
-    target.mViewPager = ViewFinder.findRequiredViewAsType(source, R.id.container, "field 'mViewPager'", ViewPager.class);
-    View view = ViewFinder.findRequiredView(source, R.id.fabAddTimesheet, "field 'mFabAddTimesheet' and method 'onClick'");
-    target.mFabAddTimesheet = ViewFinder.castView(view, R.id.fabAddTimesheet, "field 'mFabAddTimesheet'", FloatingActionButton.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.container, "field 'mViewPager'", ViewPager.class);
+    View view = Utils.findRequiredView(source, R.id.fabAddTimesheet, "field 'mFabAddTimesheet' and method 'onClick'");
+    target.mFabAddTimesheet = Utils.castView(view, R.id.fabAddTimesheet, "field 'mFabAddTimesheet'", FloatingActionButton.class);
     addTimesheetView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick();
       }
     });
-    target.mMainContent = ViewFinder.findRequiredViewAsType(source, R.id.main_content, "field 'mMainContent'", CoordinatorLayout.class);
+    target.mMainContent = Utils.findRequiredViewAsType(source, R.id.main_content, "field 'mMainContent'", CoordinatorLayout.class);
   }
 
   @Override

@@ -58,7 +58,7 @@ public class TimeSheetsActivityNew extends BaseScreen implements
         holder = new ViewHolder(this);
         holder.mToolbar.setTitle("");
         setSupportActionBar(holder.mToolbar);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         monthListPresenter = new MonthListPresenter(this);
         // The year comes from the device calendar in its default time zone.
         currentYear = Calendar.getInstance().get(Calendar.YEAR);
@@ -79,17 +79,17 @@ public class TimeSheetsActivityNew extends BaseScreen implements
     }
 
     @Override
-    public void showError(String message) {
+    public void showMessage(String message) {
 
     }
 
     @Override
-    public void onRequestError(int action, int code, String message, String role) {
+    public void showError(int action, int code, String message, String role) {
 
     }
 
     @Override
-    public void showErrorSnackbar(int code, String message) {
+    public void showApiError(int code, String message) {
 
     }
 
@@ -100,7 +100,7 @@ public class TimeSheetsActivityNew extends BaseScreen implements
         // The months are reversed after copying, so the tabs run in the opposite order to the
         // presenter's list.
         Collections.reverse(this.payrollMonths);
-        adapter.i();
+        adapter.notifyDataSetChanged();
     }
 
     class ViewHolder {

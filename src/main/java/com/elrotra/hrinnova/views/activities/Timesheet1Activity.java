@@ -140,7 +140,6 @@ public class Timesheet1Activity extends BaseScreen implements TimesheetView {
     }
 
 
-    @Override
     public void showError(String message) {
     }
 
@@ -916,7 +915,7 @@ public class Timesheet1Activity extends BaseScreen implements TimesheetView {
 
         viewHolder.mToolbar.setTitle("");
         this.setSupportActionBar(viewHolder.mToolbar);
-        this.getSupportActionBar().u(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         workDate = getIntent().getStringExtra("WorkDate");
         forEdit = getIntent().getBooleanExtra("ForEdit", false);
@@ -938,7 +937,7 @@ public class Timesheet1Activity extends BaseScreen implements TimesheetView {
     }
 
     @Override
-    public void onRequestError(int requestCode, int status, String errorCode, String displayMessage) {
+    public void showError(int requestCode, int status, String errorCode, String displayMessage) {
 
     }
 

@@ -6,13 +6,12 @@ import android.widget.EditText;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.CustomTextView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-
-import binding.ViewClickListener;
-import binding.ViewFinder;
 
 /**
  * Binds the toolbar, billable text, submit button and work-details field. Only fabSubmit gets a
@@ -26,19 +25,19 @@ public class Timesheet2Activity$ViewHolder_ViewBinding<T extends Timesheet2Activ
   public Timesheet2Activity$ViewHolder_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mToolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.billableText = ViewFinder.findRequiredViewAsType(source, R.id.billableText, "field 'billableText'", CustomTextView.class);
-    View view = ViewFinder.findRequiredView(source, R.id.fabSubmit, "field 'fabSubmit' and method 'onClickSubmit'");
-    target.fabSubmit = ViewFinder.castView(view, R.id.fabSubmit, "field 'fabSubmit'", FloatingActionButton.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.billableText = Utils.findRequiredViewAsType(source, R.id.billableText, "field 'billableText'", CustomTextView.class);
+    View view = Utils.findRequiredView(source, R.id.fabSubmit, "field 'fabSubmit' and method 'onClickSubmit'");
+    target.fabSubmit = Utils.castView(view, R.id.fabSubmit, "field 'fabSubmit'", FloatingActionButton.class);
     // Saved so unbind can clear the listener after fabSubmit is set to null.
     fabSubmitView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickSubmit();
       }
     });
-    target.edtWorkDetails = ViewFinder.findRequiredViewAsType(source, R.id.edtWorkDetails, "field 'edtWorkDetails'", EditText.class);
+    target.edtWorkDetails = Utils.findRequiredViewAsType(source, R.id.edtWorkDetails, "field 'edtWorkDetails'", EditText.class);
   }
 
   @Override

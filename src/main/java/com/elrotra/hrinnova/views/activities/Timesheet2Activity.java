@@ -73,7 +73,7 @@ public class Timesheet2Activity extends BaseScreen implements TimesheetView {
         holder = new ViewHolder(this);
         holder.mToolbar.setTitle("");
         setSupportActionBar(holder.mToolbar);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     private void loadIntentExtras(Intent intent) {
@@ -153,7 +153,7 @@ public class Timesheet2Activity extends BaseScreen implements TimesheetView {
     }
 
     @Override
-    public void onTimesheetSubmitted(String message) {
+    public void showMessage(String message) {
         // The application context is used so the toast can outlive this activity after finish().
         Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
         // RESULT_OK tells the calling screen that the entry was saved.
@@ -162,18 +162,17 @@ public class Timesheet2Activity extends BaseScreen implements TimesheetView {
     }
 
     @Override
-    public void onRequestError(int action, int code, String message, String role) {
-        showErrorSnackbar(code, message);
+    public void showError(int action, int code, String message, String role) {
+        showApiError(code, message);
     }
 
-    @Override
     public void showError(String errorMessage) {
         // An indefinite snackbar stays up until it is dismissed or replaced.
         AppUtils.showSnackbar(holder.fabSubmit, errorMessage, Snackbar.LENGTH_INDEFINITE);
     }
 
     @Override
-    public void showErrorSnackbar(int code, String message) {
+    public void showApiError(int code, String message) {
         AppUtils.showSnackbar(holder.fabSubmit, message, Snackbar.LENGTH_INDEFINITE);
     }
 
@@ -319,7 +318,7 @@ public class Timesheet2Activity extends BaseScreen implements TimesheetView {
             String workDetails = edtWorkDetails.getText().toString();
             // Empty details block submission. Details made only of spaces still pass this check.
             if (workDetails.isEmpty())
-                Snackbar.make(fabSubmit, "Please fill work details", Snackbar.LENGTH_LONG).V();
+                Snackbar.make(fabSubmit, "Please fill work details", Snackbar.LENGTH_LONG).show();
             else if (forEdit) {
                 // Edit mode resubmits under the requestId taken from the intent.
                 presenter.resubmitTimesheetEntry(requestId, reflectChoice, hoursValue, workDetails, submitted);

@@ -12,12 +12,11 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.elrotra.hrinnova.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-
-import app.binding.ViewClickListener;
-import app.binding.ViewFinder;
 
 /**
  * Binder for TimesheetsActivity.ViewHolder. ButterKnife.bind finds it by the target's class name
@@ -35,34 +34,34 @@ public class TimesheetsActivity$ViewHolder_ViewBinding<T extends TimesheetsActiv
         this.target = target;
 
         View view;
-        target.timesheetToolbar = ViewFinder.requireViewAs(source, R.id.timesheetToolbar, "field 'timesheetToolbar'", Toolbar.class);
-        target.mLlWeek1 = ViewFinder.requireViewAs(source, R.id.llWeek1, "field 'mLlWeek1'", LinearLayout.class);
-        target.mTaskforWeek1 = ViewFinder.requireViewAs(source, R.id.taskforWeek1, "field 'mTaskforWeek1'", RecyclerView.class);
-        target.cvTaskForWeek1 = ViewFinder.requireViewAs(source, R.id.cvTaskForWeek1, "field 'cvTaskForWeek1'", CardView.class);
-        target.pltaskforWeek1 = ViewFinder.requireViewAs(source, R.id.pltaskforWeek1, "field 'pltaskforWeek1'", RecyclerView.class);
-        target.plCvTaskForWeek1 = ViewFinder.requireViewAs(source, R.id.plCvTaskForWeek1, "field 'plCvTaskForWeek1'", FrameLayout.class);
-        target.plCvTaskForWeekWrapper = ViewFinder.requireView(source, R.id.plCvTaskForWeekWrapper, "field 'plCvTaskForWeekWrapper'");
-        target.mLlWeek2 = ViewFinder.requireViewAs(source, R.id.llWeek2, "field 'mLlWeek2'", LinearLayout.class);
-        target.mLlWeek3 = ViewFinder.requireViewAs(source, R.id.llWeek3, "field 'mLlWeek3'", LinearLayout.class);
-        target.mLlWeek4 = ViewFinder.requireViewAs(source, R.id.llWeek4, "field 'mLlWeek4'", LinearLayout.class);
-        target.mLlWeek5 = ViewFinder.requireViewAs(source, R.id.llWeek5, "field 'mLlWeek5'", LinearLayout.class);
-        target.mLlWeek6 = ViewFinder.requireViewAs(source, R.id.llWeek6, "field 'mLlWeek6'", LinearLayout.class);
+        target.timesheetToolbar = Utils.findRequiredViewAsType(source, R.id.timesheetToolbar, "field 'timesheetToolbar'", Toolbar.class);
+        target.mLlWeek1 = Utils.findRequiredViewAsType(source, R.id.llWeek1, "field 'mLlWeek1'", LinearLayout.class);
+        target.mTaskforWeek1 = Utils.findRequiredViewAsType(source, R.id.taskforWeek1, "field 'mTaskforWeek1'", RecyclerView.class);
+        target.cvTaskForWeek1 = Utils.findRequiredViewAsType(source, R.id.cvTaskForWeek1, "field 'cvTaskForWeek1'", CardView.class);
+        target.pltaskforWeek1 = Utils.findRequiredViewAsType(source, R.id.pltaskforWeek1, "field 'pltaskforWeek1'", RecyclerView.class);
+        target.plCvTaskForWeek1 = Utils.findRequiredViewAsType(source, R.id.plCvTaskForWeek1, "field 'plCvTaskForWeek1'", FrameLayout.class);
+        target.plCvTaskForWeekWrapper = Utils.findRequiredView(source, R.id.plCvTaskForWeekWrapper, "field 'plCvTaskForWeekWrapper'");
+        target.mLlWeek2 = Utils.findRequiredViewAsType(source, R.id.llWeek2, "field 'mLlWeek2'", LinearLayout.class);
+        target.mLlWeek3 = Utils.findRequiredViewAsType(source, R.id.llWeek3, "field 'mLlWeek3'", LinearLayout.class);
+        target.mLlWeek4 = Utils.findRequiredViewAsType(source, R.id.llWeek4, "field 'mLlWeek4'", LinearLayout.class);
+        target.mLlWeek5 = Utils.findRequiredViewAsType(source, R.id.llWeek5, "field 'mLlWeek5'", LinearLayout.class);
+        target.mLlWeek6 = Utils.findRequiredViewAsType(source, R.id.llWeek6, "field 'mLlWeek6'", LinearLayout.class);
         // One lookup serves both the field and the click handler, which is why the description
         // names both.
-        view = ViewFinder.requireView(source, R.id.fabAddTimesheet, "field 'fabAddTimesheet' and method 'onClick'");
-        target.fabAddTimesheet = ViewFinder.castView(view, R.id.fabAddTimesheet, "field 'fabAddTimesheet'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.fabAddTimesheet, "field 'fabAddTimesheet' and method 'onClick'");
+        target.fabAddTimesheet = Utils.castView(view, R.id.fabAddTimesheet, "field 'fabAddTimesheet'", FloatingActionButton.class);
         fabView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 // Forwards to ViewHolder.onClick, which opens a new entry for today.
                 target.onClick();
             }
         });
-        target.rgMonthSelection = ViewFinder.requireViewAs(source, R.id.rgMonthSelection, "field 'rgMonthSelection'", RadioGroup.class);
-        target.rbPastMonth = ViewFinder.requireViewAs(source, R.id.rbPastMonth, "field 'rbPastMonth'", RadioButton.class);
-        target.rbCurrentMonth = ViewFinder.requireViewAs(source, R.id.rbCurrentMonth, "field 'rbCurrentMonth'", RadioButton.class);
-        target.rlCalendar = ViewFinder.requireViewAs(source, R.id.rlCalendar, "field 'rlCalendar'", RelativeLayout.class);
+        target.rgMonthSelection = Utils.findRequiredViewAsType(source, R.id.rgMonthSelection, "field 'rgMonthSelection'", RadioGroup.class);
+        target.rbPastMonth = Utils.findRequiredViewAsType(source, R.id.rbPastMonth, "field 'rbPastMonth'", RadioButton.class);
+        target.rbCurrentMonth = Utils.findRequiredViewAsType(source, R.id.rbCurrentMonth, "field 'rbCurrentMonth'", RadioButton.class);
+        target.rlCalendar = Utils.findRequiredViewAsType(source, R.id.rlCalendar, "field 'rlCalendar'", RelativeLayout.class);
     }
 
     @Override

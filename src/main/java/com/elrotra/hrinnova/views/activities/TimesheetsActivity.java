@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,10 +62,9 @@ import static java.util.Calendar.YEAR;
 
 import app.download.TimesheetPendingView;
 
-import app.util.ItemTouchHelper;
 import app.util.AppUtils;
 
-import app.encoding.StringUtils;
+import utils.StringUtils;
 
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence;
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
@@ -106,17 +106,17 @@ public class TimesheetsActivity extends BaseScreen implements TimesheetPendingVi
     private ViewHolder holder;
 
     @Override
-    public void showResult(int action, int method, String value, String inputRefNo) {}
+    public void showError(int action, int method, String value, String inputRefNo) {}
 
     @Override
-    public void showError(int code, String message) {
+    public void showApiError(int code, String message) {
         // Code 121 refetches pending dates and still shows the message below. Code 125 returns
         // without showing any message.
         if (code == 121) {
             presenter.fetchPendingDates();
         } else if (code == 125) {
-            if(showcaseView != null && !showcaseView.c()) {
-                showcaseView.i();
+            if(showcaseView != null && !showcaseView.hasFired()) {
+                showcaseView.start();
             }
             return;
         }
@@ -194,13 +194,13 @@ public class TimesheetsActivity extends BaseScreen implements TimesheetPendingVi
         // clientCode is stored encoded and is decoded for the lookup. When the lookup finds
         // nothing the four stored values stay as they were, but AppVersion is still written.
         SharedPreferences xyz = ModelApp.getPreferences("version");
-        AddressURLVersion addressURLVersion = ModelApp.getAddressUrlVersion(StringUtils.decode(xyz.getString("clientCode", "")));
+        AddressURLVersion addressURLVersion = ModelApp.getAddressUrlVersion(StringUtils.decrypt(xyz.getString("clientCode", "")));
         if(addressURLVersion!=null){
             SharedPreferences.Editor versionEditor = ModelApp.getPreferencesEditor("version");
-            versionEditor.putString("clientCode", StringUtils.encode(addressURLVersion.getAppId()));
-            versionEditor.putString("imageUrl", StringUtils.encode(addressURLVersion.getImageUrl()));
-            versionEditor.putString("notificationImageURL", StringUtils.encode(addressURLVersion.getNotificationImageURL()));
-            versionEditor.putString("apiUrl", StringUtils.encode(addressURLVersion.getApiUrl()));
+            versionEditor.putString("clientCode", StringUtils.encrypt(addressURLVersion.getAppId()));
+            versionEditor.putString("imageUrl", StringUtils.encrypt(addressURLVersion.getImageUrl()));
+            versionEditor.putString("notificationImageURL", StringUtils.encrypt(addressURLVersion.getNotificationImageURL()));
+            versionEditor.putString("apiUrl", StringUtils.encrypt(addressURLVersion.getApiUrl()));
             versionEditor.apply();
         }
         ModelApp.getPreferencesEditor("version").putString("AppVersion", appVersion).apply();
@@ -250,7 +250,7 @@ public class TimesheetsActivity extends BaseScreen implements TimesheetPendingVi
             presenter.fetchTimesheetEntries();
         } else {
             SharedPreferences pref = ModelApp.getPreferences("login");
-            final String token = FirebaseInstanceId.getInstance().n();
+            final String token = FirebaseInstanceId.getInstance().getToken();
             presenter.login(pref.getString("userName", ""),pref.getString("ha ha", ""),pref.getString("aType", ""),token);
         }
 
@@ -368,8 +368,8 @@ public class TimesheetsActivity extends BaseScreen implements TimesheetPendingVi
             rgMonthSelection.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                    if (snackbar != null && snackbar.I()) {
-                        snackbar.v();
+                    if (snackbar != null && snackbar.isShown()) {
+                        snackbar.dismiss();
                     }
                     // Any checked id other than rbPastMonth selects the current month (1). The
                     // refetch then redraws through showTimesheetEntries.
@@ -475,7 +475,7 @@ public class TimesheetsActivity extends BaseScreen implements TimesheetPendingVi
                     if (!showcaseShown) {
                         showcaseShown = true;
                         ShowcaseConfig config = new ShowcaseConfig();
-                        config.j(200);
+                        config.setDelay(200);
 
                         try {
                             showcaseView = new MaterialShowcaseSequence(getActivity(), "SEQ");
@@ -484,14 +484,14 @@ public class TimesheetsActivity extends BaseScreen implements TimesheetPendingVi
                             showcaseView.addSequenceItem(
                                     new MaterialShowcaseView.Builder(getActivity())
                                             .setTarget(v)
-                                            .e("GOT IT")
-                                            .c("Tap to view filled timesheet")
-                                            .d(200)
-                                            .i("Day")
-                                            .f(Color.CYAN)
-                                            .b()
-                                            .j()
-                                            .a()
+                                            .setDismissText("GOT IT")
+                                            .setContentText("Tap to view filled timesheet")
+                                            .setDelay(200)
+                                            .singleUse("Day")
+                                            .setMaskColour(Color.CYAN)
+                                            .renderOverNavigationBar()
+                                            .withRectangleShape()
+                                            .build()
                             );
                         } catch (Throwable e) {}
                     }
@@ -574,7 +574,7 @@ public class TimesheetsActivity extends BaseScreen implements TimesheetPendingVi
                             if (!showcaseShown) {
                                 showcaseShown = true;
                                 ShowcaseConfig config = new ShowcaseConfig();
-                                config.j(200);
+                                config.setDelay(200);
 
                                 try {
                                     showcaseView = new MaterialShowcaseSequence(getActivity(), "SEQ");
@@ -583,14 +583,14 @@ public class TimesheetsActivity extends BaseScreen implements TimesheetPendingVi
                                     showcaseView.addSequenceItem(
                                             new MaterialShowcaseView.Builder(getActivity())
                                                     .setTarget(v)
-                                                    .e("GOT IT")
-                                                    .c("Tap to view filled timesheet")
-                                                    .d(200)
-                                                    .f(Color.CYAN)
-                                                    .b()
-                                                    .i("Day")
-                                                    .j()
-                                                    .a()
+                                                    .setDismissText("GOT IT")
+                                                    .setContentText("Tap to view filled timesheet")
+                                                    .setDelay(200)
+                                                    .setMaskColour(Color.CYAN)
+                                                    .renderOverNavigationBar()
+                                                    .singleUse("Day")
+                                                    .withRectangleShape()
+                                                    .build()
                                     );
                                 } catch (Throwable e) {}
                             }
@@ -627,11 +627,11 @@ public class TimesheetsActivity extends BaseScreen implements TimesheetPendingVi
          * cancels it with an undo, and 12 is both together.
          */
         private void setupSwipe(RecyclerView rv) {
-            ItemTouchHelper.SwipeCallback swipeCallback = new ItemTouchHelper.SwipeCallback(0, 12) {
+            ItemTouchHelper.SimpleCallback swipeCallback = new ItemTouchHelper.SimpleCallback(0, 12) {
                 // Returns 12, 8, 4 or 0 from the holder's swiping and expanded flags. It returns 0
                 // for any other holder type or when both flags are false.
                 @Override
-                public int E(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+                public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                     if (viewHolder instanceof TimesheetEntryAdapter.TimesheetEntryHolder) {
                         final TimesheetEntryAdapter.TimesheetEntryHolder vh = (TimesheetEntryAdapter.TimesheetEntryHolder) viewHolder;
                         if (vh.swiping && vh.expanded) {
@@ -648,12 +648,12 @@ public class TimesheetsActivity extends BaseScreen implements TimesheetPendingVi
 
                 // Always false, so items are never reordered.
                 @Override
-                public boolean z(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder1) {
+                public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder1) {
                     return false;
                 }
 
                 @Override
-                public void v(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+                public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
                     // -1 means the holder has no adapter position, e.g. while being removed. It is
                     // then left untouched.
                     if (viewHolder.getAdapterPosition() == -1) {
@@ -678,7 +678,7 @@ public class TimesheetsActivity extends BaseScreen implements TimesheetPendingVi
                 }
 
                 @Override
-                public void C(RecyclerView.ViewHolder viewHolder, int direction) {
+                public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                     if (viewHolder instanceof TimesheetEntryAdapter.TimesheetEntryHolder) {
                         final TimesheetEntryAdapter.TimesheetEntryHolder vh = (TimesheetEntryAdapter.TimesheetEntryHolder) viewHolder;
                         if (direction == 4) {
@@ -720,13 +720,13 @@ public class TimesheetsActivity extends BaseScreen implements TimesheetPendingVi
 
                             expanded = true;
 
-                            if (snackbar != null && snackbar.I()) {
-                                snackbar.v();
+                            if (snackbar != null && snackbar.isShown()) {
+                                snackbar.dismiss();
                             }
                             // LENGTH_INDEFINITE has no timeout of its own. The delayed run below
                             // is the only timed path.
                             snackbar = Snackbar.make(vh.itemView, "Cancelling Request", Snackbar.LENGTH_INDEFINITE)
-                                    .n0(Color.WHITE)
+                                    .setActionTextColor(Color.WHITE)
                                     .setAction("UNDO", new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
@@ -750,7 +750,7 @@ public class TimesheetsActivity extends BaseScreen implements TimesheetPendingVi
                                         }
                                     });
 
-                            snackbar.p(new BaseTransientBottomBar.BaseCallback<Snackbar>() {
+                            snackbar.addCallback(new BaseTransientBottomBar.BaseCallback<Snackbar>() {
                                 @Override
                                 public void onDismissed(Snackbar snackbar, int event) {
                                     // Sends one fetchTimesheetEntry per entry left in
@@ -769,7 +769,7 @@ public class TimesheetsActivity extends BaseScreen implements TimesheetPendingVi
                                     super.onShown(snackbar);
                                 }
                             });
-                            snackbar.V();
+                            snackbar.show();
 
                             // Runs 10000 ms after the swipe. UNDO and onDismissed clear cancelling
                             // first, so a cancel that was undone or already closed is left alone.
@@ -777,7 +777,7 @@ public class TimesheetsActivity extends BaseScreen implements TimesheetPendingVi
                                 @Override
                                 public void run() {
                                     if (cancelling) {
-                                        snackbar.v();
+                                        snackbar.dismiss();
                                     }
                                 }
                             }, 10000);
@@ -789,7 +789,7 @@ public class TimesheetsActivity extends BaseScreen implements TimesheetPendingVi
 
             };
             ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeCallback);
-            itemTouchHelper.B(rv);
+            itemTouchHelper.attachToRecyclerView(rv);
         }
 
         void showPendingDates() {
@@ -800,7 +800,7 @@ public class TimesheetsActivity extends BaseScreen implements TimesheetPendingVi
                     // as the day, matching the month/day/year strings this screen builds; it must
                     // be an integer or parseInt throws. Month and year are not compared, so the
                     // day is marked in whichever month is shown.
-                    if (pendingDate.getStatus() == 1 && !pendingDate.getAttendanceDate().isEmpty()) {
+                    if (pendingDate.getIsTimesheetRequired() == 1 && !pendingDate.getAttendanceDate().isEmpty()) {
                         int day = Integer.parseInt(pendingDate.getAttendanceDate().split("/")[1]);
                         // Matches the Integer tag set on each dayValue view. The result is null
                         // when that day is not drawn.
@@ -812,31 +812,31 @@ public class TimesheetsActivity extends BaseScreen implements TimesheetPendingVi
                             if (!pendingShowcaseShown) {
                                 pendingShowcaseShown = true;
                                 try {
-                                    if (showcaseView != null && !showcaseView.c()) {
+                                    if (showcaseView != null && !showcaseView.hasFired()) {
                                         showcaseView.addSequenceItem(
                                                 new MaterialShowcaseView.Builder(getActivity())
                                                         .setTarget((View) dayView.getParent())
-                                                        .e("GOT IT")
-                                                        .c("Pending timesheet. Tap to fill the timesheet for the date.")
-                                                        .d(200)
-                                                        .f(Color.CYAN)
-                                                        .b()
-                                                        .i("PendingDate")
-                                                        .j()
-                                                        .a()
+                                                        .setDismissText("GOT IT")
+                                                        .setContentText("Pending timesheet. Tap to fill the timesheet for the date.")
+                                                        .setDelay(200)
+                                                        .setMaskColour(Color.CYAN)
+                                                        .renderOverNavigationBar()
+                                                        .singleUse("PendingDate")
+                                                        .withRectangleShape()
+                                                        .build()
                                         );
-                                        showcaseView.i();
+                                        showcaseView.start();
                                     } else {
                                         new MaterialShowcaseView.Builder(getActivity())
                                                 .setTarget((View) dayView.getParent())
-                                                .e("GOT IT")
-                                                .c("Pending timesheet. Tap to fill the timesheet for the date.")
-                                                .d(200)
-                                                .f(Color.CYAN)
-                                                .b()
-                                                .i("PendingDate")
-                                                .j()
-                                                .h();
+                                                .setDismissText("GOT IT")
+                                                .setContentText("Pending timesheet. Tap to fill the timesheet for the date.")
+                                                .setDelay(200)
+                                                .setMaskColour(Color.CYAN)
+                                                .renderOverNavigationBar()
+                                                .singleUse("PendingDate")
+                                                .withRectangleShape()
+                                                .show();
                                     }
                                 } catch (Throwable e) {}
                             }
@@ -1003,7 +1003,7 @@ public class TimesheetsActivity extends BaseScreen implements TimesheetPendingVi
         private List<TimesheetEntry> getDayEntries() {
             List<TimesheetEntry> subList = new ArrayList<>();
             for (TimesheetEntry timesheetEntry : entries.getTimesheetEntryList()) {
-                if (AppUtils.parseDate(timesheetEntry.getWorkDate()).get(Calendar.DAY_OF_YEAR) == TimesheetsActivity.this.calendar.get(Calendar.DAY_OF_YEAR)) {
+                if (AppUtils.parseDateToCalendar(timesheetEntry.getWorkDate()).get(Calendar.DAY_OF_YEAR) == TimesheetsActivity.this.calendar.get(Calendar.DAY_OF_YEAR)) {
                     subList.add(timesheetEntry);
                 }
             }
@@ -1096,8 +1096,8 @@ public class TimesheetsActivity extends BaseScreen implements TimesheetPendingVi
 
             @Override
             public void onClick(final View v) {
-                if (snackbar != null && snackbar.I()) {
-                    snackbar.v();
+                if (snackbar != null && snackbar.isShown()) {
+                    snackbar.dismiss();
                 }
                 // Open is judged by the card's measured height, not by the expanded flag.
                 if (holder.resizeAnimation.getView() != null && holder.resizeAnimation.getView().getHeight() != 0) {

@@ -8,10 +8,9 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.elrotra.hrinnova.R;
-
-import binding.ViewFinder;
 
 public class WebViewActivity$ViewHolder_ViewBinding<T extends WebViewActivity.ViewHolder> implements
         Unbinder {
@@ -20,10 +19,10 @@ public class WebViewActivity$ViewHolder_ViewBinding<T extends WebViewActivity.Vi
     public WebViewActivity$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.webview = ViewFinder.findViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
-        target.progressBar = ViewFinder.findViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        target.rlMainWebview = ViewFinder.findViewAsType(source, R.id.rl_main_webview, "field 'rlMainWebview'", RelativeLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.rlMainWebview = Utils.findRequiredViewAsType(source, R.id.rl_main_webview, "field 'rlMainWebview'", RelativeLayout.class);
     }
 
     @Override

@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 
 import com.elrotra.hrinnova.R;
 
-import logging.Logger;
+import app.util.Logger;
 
 public class WebViewActivity extends BaseScreen {
 

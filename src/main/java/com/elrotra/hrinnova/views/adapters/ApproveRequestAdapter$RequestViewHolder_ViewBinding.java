@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.elrotra.hrinnova.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ApproveRequestAdapter$RequestViewHolder_ViewBinding<T extends ApproveRequestAdapter.RequestViewHolder> implements
         Unbinder {
@@ -19,15 +19,15 @@ public class ApproveRequestAdapter$RequestViewHolder_ViewBinding<T extends Appro
     public ApproveRequestAdapter$RequestViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.cancelRequest = ViewFinder.findViewAsType(source, R.id.cancelRequest, "field 'cancelRequest'", TextView.class);
-        target.rlRejectReason = ViewFinder.findViewAsType(source, R.id.rlRejectReason, "field 'rlRejectReason'", RelativeLayout.class);
-        target.ivReject = ViewFinder.findViewAsType(source, R.id.ivReject, "field 'ivReject'", ImageView.class);
-        target.ivRejectCancel = ViewFinder.findViewAsType(source, R.id.ivRejectCancel, "field 'ivRejectCancel'", ImageView.class);
-        target.rejectReason = ViewFinder.findViewAsType(source, R.id.rejectReason, "field 'rejectReason'", EditText.class);
-        target.requestName = ViewFinder.findViewAsType(source, R.id.requestName, "field 'requestName'", TextView.class);
-        target.requestDuration = ViewFinder.findViewAsType(source, R.id.requestDuration, "field 'requestDuration'", TextView.class);
-        target.requestPName = ViewFinder.findViewAsType(source, R.id.requestPName, "field 'requestPName'", TextView.class);
-        target.editRequest = ViewFinder.findViewAsType(source, R.id.editRequest, "field 'editRequest'", TextView.class);
+        target.cancelRequest = Utils.findRequiredViewAsType(source, R.id.cancelRequest, "field 'cancelRequest'", TextView.class);
+        target.rlRejectReason = Utils.findRequiredViewAsType(source, R.id.rlRejectReason, "field 'rlRejectReason'", RelativeLayout.class);
+        target.ivReject = Utils.findRequiredViewAsType(source, R.id.ivReject, "field 'ivReject'", ImageView.class);
+        target.ivRejectCancel = Utils.findRequiredViewAsType(source, R.id.ivRejectCancel, "field 'ivRejectCancel'", ImageView.class);
+        target.rejectReason = Utils.findRequiredViewAsType(source, R.id.rejectReason, "field 'rejectReason'", EditText.class);
+        target.requestName = Utils.findRequiredViewAsType(source, R.id.requestName, "field 'requestName'", TextView.class);
+        target.requestDuration = Utils.findRequiredViewAsType(source, R.id.requestDuration, "field 'requestDuration'", TextView.class);
+        target.requestPName = Utils.findRequiredViewAsType(source, R.id.requestPName, "field 'requestPName'", TextView.class);
+        target.editRequest = Utils.findRequiredViewAsType(source, R.id.editRequest, "field 'editRequest'", TextView.class);
     }
 
     @Override

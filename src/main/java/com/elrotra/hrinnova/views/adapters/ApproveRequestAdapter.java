@@ -102,15 +102,15 @@ public class ApproveRequestAdapter extends RecyclerView.Adapter<ApproveRequestAd
             try {
                 new MaterialShowcaseView
                         .Builder((Activity) context)
-                        .g(holder.itemView)
-                        .e("GOT IT")
-                        .c("Tap to view request detail")
-                        .d(200)
-                        .i("ApprReq")
-                        .f(Color.CYAN)
-                        .b()
-                        .j()
-                        .h();
+                        .setTarget(holder.itemView)
+                        .setDismissText("GOT IT")
+                        .setContentText("Tap to view request detail")
+                        .setDelay(200)
+                        .singleUse("ApprReq")
+                        .setMaskColour(Color.CYAN)
+                        .renderOverNavigationBar()
+                        .withRectangleShape()
+                        .show();
 
                 showcaseShown = true;
             } catch (Throwable t) {

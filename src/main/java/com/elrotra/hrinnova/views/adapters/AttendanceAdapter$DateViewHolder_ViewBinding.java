@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.elrotra.hrinnova.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds DateViewHolder fields. date, day and llTag are looked up as required, and the rest as
@@ -20,15 +20,15 @@ public class AttendanceAdapter$DateViewHolder_ViewBinding<T extends AttendanceAd
 
     public AttendanceAdapter$DateViewHolder_ViewBinding(T target, View source) {
         this.target = target;
-        target.date = ViewFinder.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
-        target.day = ViewFinder.findRequiredViewAsType(source, R.id.day, "field 'day'", TextView.class);
-        target.llTag = ViewFinder.findRequiredViewAsType(source, R.id.llTag, "field 'llTag'", ViewGroup.class);
+        target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+        target.day = Utils.findRequiredViewAsType(source, R.id.day, "field 'day'", TextView.class);
+        target.llTag = Utils.findRequiredViewAsType(source, R.id.llTag, "field 'llTag'", ViewGroup.class);
         // These are optional because the top-row layout and the day-cell layout do not contain the
         // same views.
-        target.dayFull = ViewFinder.findOptionalViewAsType(source, R.id.dayFull, "field 'dayFull'", TextView.class);
-        target.cvDayItem = ViewFinder.findOptionalViewAsType(source, R.id.cvDayItem, "field 'cvDayItem'", FrameLayout.class);
+        target.dayFull = Utils.findOptionalViewAsType(source, R.id.dayFull, "field 'dayFull'", TextView.class);
+        target.cvDayItem = Utils.findOptionalViewAsType(source, R.id.cvDayItem, "field 'cvDayItem'", FrameLayout.class);
 
-        target.monthSeparation = ViewFinder.findOptionalViewAsType(source, R.id.monthSeparation, "field 'monthSeparation'", TextView.class);
+        target.monthSeparation = Utils.findOptionalViewAsType(source, R.id.monthSeparation, "field 'monthSeparation'", TextView.class);
 
         // Plain findViewById leaves alphaView null when the layout has no overlay, which is why
         // the adapter null-checks it.

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.CustomTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds all twelve DetailViewHolder fields as required. Every one must exist in the detail row
@@ -20,21 +20,21 @@ public class AttendanceAdapter$DetailViewHolder_ViewBinding<T extends Attendance
 
     public AttendanceAdapter$DetailViewHolder_ViewBinding(T target, View source) {
         this.target = target;
-        target.mTvInTime = ViewFinder.findRequiredViewAsType(source, R.id.tvInTime, "field 'mTvInTime'", CustomTextView.class);
-        target.mTvOutTime = ViewFinder.findRequiredViewAsType(source, R.id.tvOutTime, "field 'mTvOutTime'", CustomTextView.class);
-        target.mTvGrossHrs = ViewFinder.findRequiredViewAsType(source, R.id.tvGrossHrs, "field 'mTvGrossHrs'", CustomTextView.class);
-        target.mTvBreakHrs = ViewFinder.findRequiredViewAsType(source, R.id.tvBreakHrs, "field 'mTvBreakHrs'", CustomTextView.class);
-        target.mTvNetHrs = ViewFinder.findRequiredViewAsType(source, R.id.tvNetHrs, "field 'mTvNetHrs'", CustomTextView.class);
+        target.mTvInTime = Utils.findRequiredViewAsType(source, R.id.tvInTime, "field 'mTvInTime'", CustomTextView.class);
+        target.mTvOutTime = Utils.findRequiredViewAsType(source, R.id.tvOutTime, "field 'mTvOutTime'", CustomTextView.class);
+        target.mTvGrossHrs = Utils.findRequiredViewAsType(source, R.id.tvGrossHrs, "field 'mTvGrossHrs'", CustomTextView.class);
+        target.mTvBreakHrs = Utils.findRequiredViewAsType(source, R.id.tvBreakHrs, "field 'mTvBreakHrs'", CustomTextView.class);
+        target.mTvNetHrs = Utils.findRequiredViewAsType(source, R.id.tvNetHrs, "field 'mTvNetHrs'", CustomTextView.class);
         // Status is looked up as a plain TextView, while the other text fields are CustomTextView.
         // Each lookup type must match its field type.
-        target.mTvStatus = ViewFinder.findRequiredViewAsType(source, R.id.tvStatus, "field 'mTvStatus'", TextView.class);
-        target.mllInfoTags = ViewFinder.findRequiredViewAsType(source, R.id.llInfoTags, "field 'mllInfoTags'", LinearLayout.class);
-        target.mTvRequest = ViewFinder.findRequiredViewAsType(source, R.id.tvRequest, "field 'mTvRequest'", CustomTextView.class);
-        target.mInfo = ViewFinder.findRequiredViewAsType(source, R.id.llInfo, "field 'mInfo'", LinearLayout.class);
-        target.mRequest = ViewFinder.findRequiredViewAsType(source, R.id.llRequest, "field 'mRequest'", LinearLayout.class);
+        target.mTvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'mTvStatus'", TextView.class);
+        target.mllInfoTags = Utils.findRequiredViewAsType(source, R.id.llInfoTags, "field 'mllInfoTags'", LinearLayout.class);
+        target.mTvRequest = Utils.findRequiredViewAsType(source, R.id.tvRequest, "field 'mTvRequest'", CustomTextView.class);
+        target.mInfo = Utils.findRequiredViewAsType(source, R.id.llInfo, "field 'mInfo'", LinearLayout.class);
+        target.mRequest = Utils.findRequiredViewAsType(source, R.id.llRequest, "field 'mRequest'", LinearLayout.class);
 
-        target.mTvLoggedHrs = ViewFinder.findRequiredViewAsType(source, R.id.tvLoggedHrs, "field 'mTvLoggedHrs'", CustomTextView.class);
-        target.mTvApprovedHrs = ViewFinder.findRequiredViewAsType(source, R.id.tvApprovedHrs, "field 'mTvApprovedHrs'", CustomTextView.class);
+        target.mTvLoggedHrs = Utils.findRequiredViewAsType(source, R.id.tvLoggedHrs, "field 'mTvLoggedHrs'", CustomTextView.class);
+        target.mTvApprovedHrs = Utils.findRequiredViewAsType(source, R.id.tvApprovedHrs, "field 'mTvApprovedHrs'", CustomTextView.class);
 
     }
 

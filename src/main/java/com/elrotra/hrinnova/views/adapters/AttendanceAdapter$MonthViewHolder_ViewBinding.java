@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.elrotra.hrinnova.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single date text used by month header rows.
@@ -17,7 +17,7 @@ public class AttendanceAdapter$MonthViewHolder_ViewBinding<T extends AttendanceA
 
     public AttendanceAdapter$MonthViewHolder_ViewBinding(T target, View source) {
         this.target = target;
-        target.date = ViewFinder.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+        target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
     }
 
     /**

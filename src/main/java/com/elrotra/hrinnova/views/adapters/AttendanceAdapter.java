@@ -439,7 +439,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                         newItem.setAttendanceDay(item.getAttendanceDay());
                                         items.add(insertPos, newItem);
                                         notifyItemInserted(insertPos);
-                                        recyclerView.t1(insertPos);
+                                        recyclerView.smoothScrollToPosition(insertPos);
                                         animating = !animating;
                                     }
                                 }, 600);
@@ -449,7 +449,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 newItem.setAttendanceDay(item.getAttendanceDay());
                                 items.add(insertPos, newItem);
                                 notifyItemInserted(insertPos);
-                                recyclerView.t1(insertPos);
+                                recyclerView.smoothScrollToPosition(insertPos);
                                 animating = !animating;
                             }
 

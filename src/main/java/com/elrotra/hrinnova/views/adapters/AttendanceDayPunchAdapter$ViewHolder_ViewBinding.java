@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.CustomTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the holder's four text views from the inflated row, and clears them again on unbind.
@@ -18,10 +18,10 @@ public class AttendanceDayPunchAdapter$ViewHolder_ViewBinding<T extends Attendan
   public AttendanceDayPunchAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mInLabel = ViewFinder.findRequiredViewAsType(source, R.id.inLabel, "field 'mInLabel'", CustomTextView.class);
-    target.mInDateTime = ViewFinder.findRequiredViewAsType(source, R.id.inDateTime, "field 'mInDateTime'", CustomTextView.class);
-    target.mOutLabel = ViewFinder.findRequiredViewAsType(source, R.id.outLabel, "field 'mOutLabel'", CustomTextView.class);
-    target.mOutDateTime = ViewFinder.findRequiredViewAsType(source, R.id.outDateTime, "field 'mOutDateTime'", CustomTextView.class);
+    target.mInLabel = Utils.findRequiredViewAsType(source, R.id.inLabel, "field 'mInLabel'", CustomTextView.class);
+    target.mInDateTime = Utils.findRequiredViewAsType(source, R.id.inDateTime, "field 'mInDateTime'", CustomTextView.class);
+    target.mOutLabel = Utils.findRequiredViewAsType(source, R.id.outLabel, "field 'mOutLabel'", CustomTextView.class);
+    target.mOutDateTime = Utils.findRequiredViewAsType(source, R.id.outDateTime, "field 'mOutDateTime'", CustomTextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.elrotra.hrinnova.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the holder's card, image, name and date views from the inflated row, and nulls them on
@@ -22,10 +22,10 @@ public class BirthDayAdapter$ViewHolder_ViewBinding<T extends BirthDayAdapter.Vi
   public BirthDayAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.cardBirthday = ViewFinder.findRequiredViewAsType(source, R.id.cardBirthday, "field 'cardBirthday'", CardView.class);
-    target.empImage = ViewFinder.findRequiredViewAsType(source, R.id.empImage, "field 'empImage'", ImageView.class);
-    target.empName = ViewFinder.findRequiredViewAsType(source, R.id.empName, "field 'empName'", TextView.class);
-    target.birthDate = ViewFinder.findRequiredViewAsType(source, R.id.birthDate, "field 'birthDate'", TextView.class);
+    target.cardBirthday = Utils.findRequiredViewAsType(source, R.id.cardBirthday, "field 'cardBirthday'", CardView.class);
+    target.empImage = Utils.findRequiredViewAsType(source, R.id.empImage, "field 'empImage'", ImageView.class);
+    target.empName = Utils.findRequiredViewAsType(source, R.id.empName, "field 'empName'", TextView.class);
+    target.birthDate = Utils.findRequiredViewAsType(source, R.id.birthDate, "field 'birthDate'", TextView.class);
   }
 
   @Override

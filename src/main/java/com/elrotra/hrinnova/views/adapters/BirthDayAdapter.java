@@ -26,7 +26,7 @@ import com.elrotra.model.ModelApp;
 import com.elrotra.model.entities.LstEmployeeBirthDay;
 import com.squareup.picasso.Picasso;
 
-import logging.Logger;
+import app.util.Logger;
 
 import java.util.List;
 
@@ -72,9 +72,9 @@ public class BirthDayAdapter extends RecyclerView.Adapter<BirthDayAdapter.ViewHo
         // The photo URL is the image base URL plus the employee's photo path. The image is sized
         // to a profile_width square and cut to a circle.
         Picasso.get().load(ModelApp.getImageUrl() + employee.getEmployeePhoto())
-                .h(R.drawable.user_round).d(R.drawable.user_round)
+                .placeholder(R.drawable.user_round).error(R.drawable.user_round)
                 .resizeDimen(R.dimen.profile_width, R.dimen.profile_width)
-                .a()
+                .centerCrop()
                 .transform(new CircleTransform())
                 .into(holder.empImage);
         holder.itemView.setOnClickListener(new View.OnClickListener() {

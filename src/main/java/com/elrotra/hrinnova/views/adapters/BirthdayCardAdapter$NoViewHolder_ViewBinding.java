@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.elrotra.hrinnova.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the text entry's card view from the inflated row, and clears it on unbind.
@@ -19,7 +19,7 @@ public class BirthdayCardAdapter$NoViewHolder_ViewBinding<T extends BirthdayCard
   public BirthdayCardAdapter$NoViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.cardBirthday = ViewFinder.findRequiredViewAsType(source, R.id.cardBirthday, "field 'cardBirthday'", CardView.class);
+    target.cardBirthday = Utils.findRequiredViewAsType(source, R.id.cardBirthday, "field 'cardBirthday'", CardView.class);
   }
 
   @Override

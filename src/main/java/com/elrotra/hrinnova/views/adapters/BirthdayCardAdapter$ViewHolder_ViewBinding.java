@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.elrotra.hrinnova.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the photo row's image and card views from the inflated row, and clears both on unbind.
@@ -20,8 +20,8 @@ public class BirthdayCardAdapter$ViewHolder_ViewBinding<T extends BirthdayCardAd
   public BirthdayCardAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.imgBirthdayCard = ViewFinder.findRequiredViewAsType(source, R.id.imgBirthdayCard, "field 'imgBirthdayCard'", ImageView.class);
-    target.cardBirthday = ViewFinder.findRequiredViewAsType(source, R.id.cardBirthday, "field 'cardBirthday'", CardView.class);
+    target.imgBirthdayCard = Utils.findRequiredViewAsType(source, R.id.imgBirthdayCard, "field 'imgBirthdayCard'", ImageView.class);
+    target.cardBirthday = Utils.findRequiredViewAsType(source, R.id.cardBirthday, "field 'cardBirthday'", CardView.class);
   }
 
   @Override

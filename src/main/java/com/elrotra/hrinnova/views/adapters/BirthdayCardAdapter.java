@@ -100,9 +100,9 @@ public class BirthdayCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             viewHolder.cardBirthday.setCardBackgroundColor(context.getResources().getColor(R.color.white));
             // The minus one skips the text entry, so adapter position 3 loads photos.get(2).
             Picasso.get().load(ModelApp.getNotificationImageUrl() + photos.get(viewHolder.getAdapterPosition() - 1))
-                    .h(R.drawable.user).d(R.drawable.user)
+                    .placeholder(R.drawable.user).error(R.drawable.user)
                     .resize((int) context.getResources().getDimension(R.dimen.profile_image_big), (int) context.getResources().getDimension(R.dimen.profile_image_big))
-                    .a()
+                    .centerCrop()
                     .into(viewHolder.imgBirthdayCard);
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

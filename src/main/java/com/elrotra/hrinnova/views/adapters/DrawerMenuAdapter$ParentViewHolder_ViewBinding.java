@@ -7,14 +7,14 @@ import butterknife.Unbinder;
 
 import com.elrotra.hrinnova.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the menu title view in the given view. The result is not stored on the holder.
  */
 public class DrawerMenuAdapter$ParentViewHolder_ViewBinding<T extends DrawerMenuAdapter$ParentViewHolder> implements Unbinder {
   public DrawerMenuAdapter$ParentViewHolder_ViewBinding(T parentViewHolder, View view) {
-    TextView tvMenuTitle = ViewFinder.findRequiredViewAsType(view, R.id.tvMenuTitle, "field 'tvMenuTitle'", TextView.class);
+    TextView tvMenuTitle = Utils.findRequiredViewAsType(view, R.id.tvMenuTitle, "field 'tvMenuTitle'", TextView.class);
     throw null;
   }
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.elrotra.hrinnova.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the balance, label and clickable frame views from the inflated cell, and nulls them on
@@ -20,9 +20,9 @@ public class DynamicPolicyAdapter$ViewHolder_ViewBinding<T extends DynamicPolicy
   public DynamicPolicyAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.dpClosingBalance = ViewFinder.findRequiredViewAsType(source, R.id.dpClosingBalance, "field 'dpClosingBalance'", TextView.class);
-    target.dpDisplayID = ViewFinder.findRequiredViewAsType(source, R.id.dpDisplayID, "field 'dpDisplayID'", TextView.class);
-    target.llLeave = ViewFinder.findRequiredViewAsType(source, R.id.llLeave, "field 'llLeave'", FrameLayout.class);
+    target.dpClosingBalance = Utils.findRequiredViewAsType(source, R.id.dpClosingBalance, "field 'dpClosingBalance'", TextView.class);
+    target.dpDisplayID = Utils.findRequiredViewAsType(source, R.id.dpDisplayID, "field 'dpDisplayID'", TextView.class);
+    target.llLeave = Utils.findRequiredViewAsType(source, R.id.llLeave, "field 'llLeave'", FrameLayout.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.elrotra.hrinnova.R;
 
-import d1.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields from the row view. unbind() clears them again.
@@ -17,7 +17,7 @@ public class ExpenseDropDownAdapter$ViewHolder_ViewBinding<T extends ExpenseDrop
 
   public ExpenseDropDownAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
-    target.tvProjectName = b_2.d(source,
+    target.tvProjectName = Utils.findRequiredViewAsType(source,
         R.id.tvProjectName,
         "field 'tvProjectName'",
         TextView.class );

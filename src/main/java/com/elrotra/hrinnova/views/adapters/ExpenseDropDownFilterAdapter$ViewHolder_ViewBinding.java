@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.elrotra.hrinnova.R;
 
-import d1.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's text and parent-layout fields from the row view. unbind() clears them.
@@ -18,11 +18,11 @@ public class ExpenseDropDownFilterAdapter$ViewHolder_ViewBinding<T extends Expen
 
   public ExpenseDropDownFilterAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
-    target.tvProjectName = b_2.d(source,
+    target.tvProjectName = Utils.findRequiredViewAsType(source,
         R.id.tvProjectName,
         "field 'tvProjectName'",
         TextView.class );
-    target.rlParent = b_2.d(source,
+    target.rlParent = Utils.findRequiredViewAsType(source,
         R.id.rlParent,
         "field 'rlParent'",
         RelativeLayout.class );

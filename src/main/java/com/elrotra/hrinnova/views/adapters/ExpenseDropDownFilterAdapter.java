@@ -27,13 +27,13 @@ public class ExpenseDropDownFilterAdapter extends RecyclerView.Adapter<ExpenseDr
 
     //Adapter specific
     private final Context context;
-    private final BSDFAddExpenseFilterDropDown.OnFilterSelectedListener listener;
+    private final BSDFAddExpenseFilterDropDown.FilterSelectionListener listener;
     //Specific
     private int displayMode = 0;
     //Data source
     private List<PaymentFrequencyTypeListModel> items;
 
-    public ExpenseDropDownFilterAdapter(Context context, List<PaymentFrequencyTypeListModel> items, BSDFAddExpenseFilterDropDown.OnFilterSelectedListener listener) {
+    public ExpenseDropDownFilterAdapter(Context context, List<PaymentFrequencyTypeListModel> items, BSDFAddExpenseFilterDropDown.FilterSelectionListener listener) {
         this.context = context;
         this.listener = listener;
         this.items = items;

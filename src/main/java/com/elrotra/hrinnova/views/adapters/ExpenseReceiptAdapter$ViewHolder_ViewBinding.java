@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.elrotra.hrinnova.R;
 
-import d1.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's image, delete-button and card fields from the row view. unbind() clears them.
@@ -19,15 +19,15 @@ public class ExpenseReceiptAdapter$ViewHolder_ViewBinding<T extends ExpenseRecei
 
   public ExpenseReceiptAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
-    target.ivExpenseReceipt = b_2.d(source,
+    target.ivExpenseReceipt = Utils.findRequiredViewAsType(source,
         R.id.ivExpenseReceipt,
         "field 'ivExpenseReceipt'",
         ImageView.class );
-    target.ivDeleteExpenseReceipt = b_2.d(source,
+    target.ivDeleteExpenseReceipt = Utils.findRequiredViewAsType(source,
         R.id.ivDeleteExpenseReceipt,
         "field 'ivDeleteExpenseReceipt'",
         ImageView.class );
-    target.cardExpenseReceipt = b_2.d(source,
+    target.cardExpenseReceipt = Utils.findRequiredViewAsType(source,
         R.id.cardExpenseReceipt,
         "field 'cardExpenseReceipt'",
         CardView.class );

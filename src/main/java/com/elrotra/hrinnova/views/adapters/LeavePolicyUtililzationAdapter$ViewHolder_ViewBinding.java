@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.elrotra.hrinnova.R;
 
-import d1.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's balance and date fields from the row view. unbind() clears them.
@@ -17,15 +17,15 @@ public class LeavePolicyUtililzationAdapter$ViewHolder_ViewBinding<T extends Lea
 
   public LeavePolicyUtililzationAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
-    target.lupClosingBalance = b_2.d(source,
+    target.lupClosingBalance = Utils.findRequiredViewAsType(source,
         R.id.lupClosingBalance,
         "field 'lupClosingBalance'",
         TextView.class );
-    target.lupFromDate = b_2.d(source,
+    target.lupFromDate = Utils.findRequiredViewAsType(source,
         R.id.lupFromDate,
         "field 'lupFromDate'",
         TextView.class );
-    target.lupToDate = b_2.d(source,
+    target.lupToDate = Utils.findRequiredViewAsType(source,
         R.id.lupToDate,
         "field 'lupToDate'",
         TextView.class );

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.elrotra.hrinnova.R;
 
-import d1.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills each bound view field of the holder from the source view by its id; unbind() clears them
@@ -18,13 +18,13 @@ public class NotificationAdapter$BirthdayViewHolder_ViewBinding<T extends Notifi
     public NotificationAdapter$BirthdayViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mSenderImage = b_2.d(source, R.id.senderImage, "field 'mSenderImage'", ImageView.class);
-        target.mNotificationImage = b_2.d(source, R.id.notificationImage, "field 'mNotificationImage'", ImageView.class);
-        target.mNotificationTime = b_2.d(source, R.id.notificationTime, "field 'mNotificationTime'", TextView.class);
-        target.mSenderName = b_2.d(source, R.id.senderName, "field 'mSenderName'", TextView.class);
-        target.mNotificationMessage = b_2.d(source, R.id.notificationMessage, "field 'mNotificationMessage'", TextView.class);
-        target.mTvReplied = b_2.d(source, R.id.tvReplied, "field 'mTvReplied'", TextView.class);
-        target.mTvSayThanks = b_2.d(source, R.id.tvSayThanks, "field 'mTvSayThanks'", TextView.class);
+        target.mSenderImage = Utils.findRequiredViewAsType(source, R.id.senderImage, "field 'mSenderImage'", ImageView.class);
+        target.mNotificationImage = Utils.findRequiredViewAsType(source, R.id.notificationImage, "field 'mNotificationImage'", ImageView.class);
+        target.mNotificationTime = Utils.findRequiredViewAsType(source, R.id.notificationTime, "field 'mNotificationTime'", TextView.class);
+        target.mSenderName = Utils.findRequiredViewAsType(source, R.id.senderName, "field 'mSenderName'", TextView.class);
+        target.mNotificationMessage = Utils.findRequiredViewAsType(source, R.id.notificationMessage, "field 'mNotificationMessage'", TextView.class);
+        target.mTvReplied = Utils.findRequiredViewAsType(source, R.id.tvReplied, "field 'mTvReplied'", TextView.class);
+        target.mTvSayThanks = Utils.findRequiredViewAsType(source, R.id.tvSayThanks, "field 'mTvSayThanks'", TextView.class);
     }
 
     @Override

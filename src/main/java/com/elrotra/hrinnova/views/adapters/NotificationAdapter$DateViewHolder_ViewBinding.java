@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.elrotra.hrinnova.R;
 
-import d1.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds tvDate from the source view by id. unbind() clears it, and a second call throws because
@@ -17,7 +17,7 @@ public class NotificationAdapter$DateViewHolder_ViewBinding<T extends Notificati
     public NotificationAdapter$DateViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.tvDate = b_2.d(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
     }
 
     @Override

@@ -96,13 +96,13 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             holder.mNotificationMessage.setText(notificationResponse.getMessage());
             holder.mSenderName.setText(notificationResponse.getSenderEmpName());
-            holder.mNotificationTime.setText(AppUtils.formatNotificationTime(notificationResponse.getCreatedDate()));
+            holder.mNotificationTime.setText(AppUtils.formatTimeWithSeconds(notificationResponse.getCreatedDate()));
 
             Picasso.get().load(ModelApp.getImageUrl() + notificationResponse.getSenderImagePath()).
-                    h(R.drawable.user_round).
-                    d(R.drawable.user_round).
-                    i((int) context.getResources().getDimension(R.dimen.spacing_notification_sender_image_content), (int) context.getResources().getDimension(R.dimen.spacing_notification_sender_image_content)).
-                    a().transform(new CircleTransform()).
+                    placeholder(R.drawable.user_round).
+                    error(R.drawable.user_round).
+                    resize((int) context.getResources().getDimension(R.dimen.spacing_notification_sender_image_content), (int) context.getResources().getDimension(R.dimen.spacing_notification_sender_image_content)).
+                    centerCrop().transform(new CircleTransform()).
                     into(holder.mSenderImage);
 
             // Visibility is set in both branches because a reused holder may still be showing the
@@ -112,8 +112,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 holder.mNotificationImage.setVisibility(View.VISIBLE);
                 Picasso.get().load(ModelApp.getNotificationImageUrl() + notificationResponse.getNotificationMediaPath()).
-                        h(R.drawable.icon_notification_placeholder).
-                        d(R.drawable.icon_notification_placeholder).
+                        placeholder(R.drawable.icon_notification_placeholder).
+                        error(R.drawable.icon_notification_placeholder).
                         into(holder.mNotificationImage);
             }
 
@@ -121,7 +121,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (notificationResponse.isReplied()) {
                 holder.mTvReplied.setVisibility(View.VISIBLE);
                 holder.mTvSayThanks.setVisibility(View.GONE);
-                holder.mTvReplied.setText("Replied at " + AppUtils.formatReplyTime(notificationResponse.getReplayedDateTime()));
+                holder.mTvReplied.setText("Replied at " + AppUtils.formatTimeWithSeconds(notificationResponse.getReplayedDateTime()));
             } else {
                 holder.mTvReplied.setVisibility(View.GONE);
 
@@ -144,7 +144,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             DateViewHolder holder = (DateViewHolder) rvh;
             NotificationResponse notificationResponse = notifications.get(holder.getAdapterPosition());
 
-            holder.tvDate.setText(AppUtils.formatHeaderDate(notificationResponse.getCreatedDate()));
+            holder.tvDate.setText(AppUtils.formatLongDate(notificationResponse.getCreatedDate()));
         }
     }
 

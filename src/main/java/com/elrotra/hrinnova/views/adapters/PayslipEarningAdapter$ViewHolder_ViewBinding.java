@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.elrotra.hrinnova.R;
 
-import d1.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds apeLabel and apeValue from the source view by id. unbind() clears both, and a second call
@@ -17,8 +17,8 @@ public class PayslipEarningAdapter$ViewHolder_ViewBinding<T extends PayslipEarni
     public PayslipEarningAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.apeLabel = b_2.d(source, R.id.apeLabel, "field 'apeLabel'", TextView.class);
-        target.apeValue = b_2.d(source, R.id.apeValue, "field 'apeValue'", TextView.class);
+        target.apeLabel = Utils.findRequiredViewAsType(source, R.id.apeLabel, "field 'apeLabel'", TextView.class);
+        target.apeValue = Utils.findRequiredViewAsType(source, R.id.apeValue, "field 'apeValue'", TextView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.CustomTextView;
 
-import d1.b_2;
+import butterknife.internal.Utils;
 
 public class PmMyProjectsAdapter$ViewHolderAssignedPin_ViewBinding<T extends PmMyProjectsAdapter.ViewHolderAssignedPin> implements Unbinder {
     protected T target;
@@ -19,15 +19,15 @@ public class PmMyProjectsAdapter$ViewHolderAssignedPin_ViewBinding<T extends PmM
         // Kept so unbind clears the same holder.
         this.target = target;
 
-        target.tvSalesPerson = b_2.d(source, R.id.tvSalesPerson, "field 'tvSalesPerson'", CustomTextView.class);
-        target.llSalesPerson = b_2.d(source, R.id.llSalesPerson, "field 'llSalesPerson'", LinearLayout.class);
-        target.tvClient = b_2.d(source, R.id.tvClient, "field 'tvClient'", CustomTextView.class);
-        target.llClient = b_2.d(source, R.id.llClient, "field 'llClient'", LinearLayout.class);
-        target.tvPin = b_2.d(source, R.id.tvPin, "field 'tvPin'", CustomTextView.class);
-        target.llPin = b_2.d(source, R.id.llPin, "field 'llPin'", LinearLayout.class);
-        target.tvProjectType = b_2.d(source, R.id.tvProjectType, "field 'tvProjectType'", CustomTextView.class);
-        target.llProjectType = b_2.d(source, R.id.llProjectType, "field 'llProjectType'", LinearLayout.class);
-        target.cvParent = b_2.d(source, R.id.cvParent, "field 'cvParent'", CardView.class);
+        target.tvSalesPerson = Utils.findRequiredViewAsType(source, R.id.tvSalesPerson, "field 'tvSalesPerson'", CustomTextView.class);
+        target.llSalesPerson = Utils.findRequiredViewAsType(source, R.id.llSalesPerson, "field 'llSalesPerson'", LinearLayout.class);
+        target.tvClient = Utils.findRequiredViewAsType(source, R.id.tvClient, "field 'tvClient'", CustomTextView.class);
+        target.llClient = Utils.findRequiredViewAsType(source, R.id.llClient, "field 'llClient'", LinearLayout.class);
+        target.tvPin = Utils.findRequiredViewAsType(source, R.id.tvPin, "field 'tvPin'", CustomTextView.class);
+        target.llPin = Utils.findRequiredViewAsType(source, R.id.llPin, "field 'llPin'", LinearLayout.class);
+        target.tvProjectType = Utils.findRequiredViewAsType(source, R.id.tvProjectType, "field 'tvProjectType'", CustomTextView.class);
+        target.llProjectType = Utils.findRequiredViewAsType(source, R.id.llProjectType, "field 'llProjectType'", LinearLayout.class);
+        target.cvParent = Utils.findRequiredViewAsType(source, R.id.cvParent, "field 'cvParent'", CardView.class);
     }
 
     @Override

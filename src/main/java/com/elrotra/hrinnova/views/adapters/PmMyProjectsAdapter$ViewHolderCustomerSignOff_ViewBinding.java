@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.CustomTextView;
 
-import d1.b_2;
+import butterknife.internal.Utils;
 
 public class PmMyProjectsAdapter$ViewHolderCustomerSignOff_ViewBinding<T extends PmMyProjectsAdapter.ViewHolderCustomerSignOff> implements Unbinder {
     protected T target;
@@ -17,13 +17,13 @@ public class PmMyProjectsAdapter$ViewHolderCustomerSignOff_ViewBinding<T extends
     public PmMyProjectsAdapter$ViewHolderCustomerSignOff_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.tvClient = b_2.d(source, R.id.tvClient, "field 'tvClient'", CustomTextView.class);
-        target.tvProjectName = b_2.d(source, R.id.tvProjectName, "field 'tvProjectName'", CustomTextView.class);
-        target.tvPin = b_2.d(source, R.id.tvPin, "field 'tvPin'", CustomTextView.class);
-        target.tvSalesIncharge = b_2.d(source, R.id.tvSalesIncharge, "field 'tvSalesIncharge'", CustomTextView.class);
-        target.tvMilestoneName = b_2.d(source, R.id.tvMilestoneName, "field 'tvMilestoneName'", CustomTextView.class);
-        target.tvMilestoneCompletionDate = b_2.d(source, R.id.tvMilestoneCompletionDate, "field 'tvMilestoneCompletionDate'", CustomTextView.class);
-        target.cvParent = b_2.d(source, R.id.cvParent, "field 'cvParent'", CardView.class);
+        target.tvClient = Utils.findRequiredViewAsType(source, R.id.tvClient, "field 'tvClient'", CustomTextView.class);
+        target.tvProjectName = Utils.findRequiredViewAsType(source, R.id.tvProjectName, "field 'tvProjectName'", CustomTextView.class);
+        target.tvPin = Utils.findRequiredViewAsType(source, R.id.tvPin, "field 'tvPin'", CustomTextView.class);
+        target.tvSalesIncharge = Utils.findRequiredViewAsType(source, R.id.tvSalesIncharge, "field 'tvSalesIncharge'", CustomTextView.class);
+        target.tvMilestoneName = Utils.findRequiredViewAsType(source, R.id.tvMilestoneName, "field 'tvMilestoneName'", CustomTextView.class);
+        target.tvMilestoneCompletionDate = Utils.findRequiredViewAsType(source, R.id.tvMilestoneCompletionDate, "field 'tvMilestoneCompletionDate'", CustomTextView.class);
+        target.cvParent = Utils.findRequiredViewAsType(source, R.id.cvParent, "field 'cvParent'", CardView.class);
     }
 
     @Override

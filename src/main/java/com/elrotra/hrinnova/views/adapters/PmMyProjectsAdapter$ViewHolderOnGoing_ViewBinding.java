@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.CustomTextView;
 
-import d1.b_2;
+import butterknife.internal.Utils;
 
 public class PmMyProjectsAdapter$ViewHolderOnGoing_ViewBinding<T extends PmMyProjectsAdapter.ViewHolderOnGoing> implements Unbinder {
     protected T target;
@@ -17,19 +17,19 @@ public class PmMyProjectsAdapter$ViewHolderOnGoing_ViewBinding<T extends PmMyPro
     public PmMyProjectsAdapter$ViewHolderOnGoing_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.tvClient = b_2.d(source, R.id.tvClient, "field 'tvClient'", CustomTextView.class);
-        target.tvProjectName = b_2.d(source, R.id.tvProjectName, "field 'tvProjectName'", CustomTextView.class);
-        target.tvPin = b_2.d(source, R.id.tvPin, "field 'tvPin'", CustomTextView.class);
-        target.tvProjectType = b_2.d(source, R.id.tvProjectType, "field 'tvProjectType'", CustomTextView.class);
-        target.tvInvoiceRaisedUSD = b_2.d(source, R.id.tvInvoiceRaisedUSD, "field 'tvInvoiceRaisedUSD'", CustomTextView.class);
-        target.tvTimeLoggedBy = b_2.d(source, R.id.tvTimeLoggedBy, "field 'tvTimeLoggedBy'", CustomTextView.class);
-        target.tvTotalHrs = b_2.d(source, R.id.tvTotalHrs, "field 'tvTotalHrs'", CustomTextView.class);
-        target.tvYesterdayHrs = b_2.d(source, R.id.tvYesterdayHrs, "field 'tvYesterdayHrs'", CustomTextView.class);
-        target.tvQuarterReview = b_2.d(source, R.id.tvQuarterReview, "field 'tvQuarterReview'", CustomTextView.class);
-        target.tvStatus = b_2.d(source, R.id.tvStatus, "field 'tvStatus'", CustomTextView.class);
-        target.tvWeeklyStatus = b_2.d(source, R.id.tvWeeklyStatus, "field 'tvWeeklyStatus'", CustomTextView.class);
-        target.tvEditWeeklyStatus = b_2.d(source, R.id.tvEditWeeklyStatus, "field 'tvEditWeeklyStatus'", CustomTextView.class);
-        target.cvParent = b_2.d(source, R.id.cvParent, "field 'cvParent'", CardView.class);
+        target.tvClient = Utils.findRequiredViewAsType(source, R.id.tvClient, "field 'tvClient'", CustomTextView.class);
+        target.tvProjectName = Utils.findRequiredViewAsType(source, R.id.tvProjectName, "field 'tvProjectName'", CustomTextView.class);
+        target.tvPin = Utils.findRequiredViewAsType(source, R.id.tvPin, "field 'tvPin'", CustomTextView.class);
+        target.tvProjectType = Utils.findRequiredViewAsType(source, R.id.tvProjectType, "field 'tvProjectType'", CustomTextView.class);
+        target.tvInvoiceRaisedUSD = Utils.findRequiredViewAsType(source, R.id.tvInvoiceRaisedUSD, "field 'tvInvoiceRaisedUSD'", CustomTextView.class);
+        target.tvTimeLoggedBy = Utils.findRequiredViewAsType(source, R.id.tvTimeLoggedBy, "field 'tvTimeLoggedBy'", CustomTextView.class);
+        target.tvTotalHrs = Utils.findRequiredViewAsType(source, R.id.tvTotalHrs, "field 'tvTotalHrs'", CustomTextView.class);
+        target.tvYesterdayHrs = Utils.findRequiredViewAsType(source, R.id.tvYesterdayHrs, "field 'tvYesterdayHrs'", CustomTextView.class);
+        target.tvQuarterReview = Utils.findRequiredViewAsType(source, R.id.tvQuarterReview, "field 'tvQuarterReview'", CustomTextView.class);
+        target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", CustomTextView.class);
+        target.tvWeeklyStatus = Utils.findRequiredViewAsType(source, R.id.tvWeeklyStatus, "field 'tvWeeklyStatus'", CustomTextView.class);
+        target.tvEditWeeklyStatus = Utils.findRequiredViewAsType(source, R.id.tvEditWeeklyStatus, "field 'tvEditWeeklyStatus'", CustomTextView.class);
+        target.cvParent = Utils.findRequiredViewAsType(source, R.id.cvParent, "field 'cvParent'", CardView.class);
     }
 
     @Override

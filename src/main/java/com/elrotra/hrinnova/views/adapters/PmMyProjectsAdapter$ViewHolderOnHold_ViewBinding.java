@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.CustomTextView;
 
-import d1.b_2;
+import butterknife.internal.Utils;
 
 public class PmMyProjectsAdapter$ViewHolderOnHold_ViewBinding<T extends PmMyProjectsAdapter.ViewHolderOnHold> implements Unbinder {
     protected T target;
@@ -18,21 +18,21 @@ public class PmMyProjectsAdapter$ViewHolderOnHold_ViewBinding<T extends PmMyProj
     public PmMyProjectsAdapter$ViewHolderOnHold_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.tvClient = b_2.d(source, R.id.tvClient, "field 'tvClient'", CustomTextView.class);
-        target.llClient = b_2.d(source, R.id.llClient, "field 'llClient'", LinearLayout.class);
-        target.tvPin = b_2.d(source, R.id.tvPin, "field 'tvPin'", CustomTextView.class);
-        target.llPin = b_2.d(source, R.id.llPin, "field 'llPin'", LinearLayout.class);
-        target.tvProjectName = b_2.d(source, R.id.tvProjectName, "field 'tvProjectName'", CustomTextView.class);
-        target.llProjectName = b_2.d(source, R.id.llProjectName, "field 'llProjectName'", LinearLayout.class);
-        target.tvInvoiceRaisedUSD = b_2.d(source, R.id.tvInvoiceRaisedUSD, "field 'tvInvoiceRaisedUSD'", CustomTextView.class);
-        target.llInvoiceRaisedUSD = b_2.d(source, R.id.llInvoiceRaisedUSD, "field 'llInvoiceRaisedUSD'", LinearLayout.class);
-        target.tvTotalTimesheetHrs = b_2.d(source, R.id.tvTotalTimesheetHrs, "field 'tvTotalTimesheetHrs'", CustomTextView.class);
-        target.llTotalTimesheetHrs = b_2.d(source, R.id.llTotalTimesheetHrs, "field 'llTotalTimesheetHrs'", LinearLayout.class);
-        target.tvLastActivity = b_2.d(source, R.id.tvLastActivity, "field 'tvLastActivity'", CustomTextView.class);
-        target.llLastActivity = b_2.d(source, R.id.llLastActivity, "field 'llLastActivity'", LinearLayout.class);
-        target.tvReason = b_2.d(source, R.id.tvReason, "field 'tvReason'", CustomTextView.class);
-        target.llReason = b_2.d(source, R.id.llReason, "field 'llReason'", LinearLayout.class);
-        target.cvParent = b_2.d(source, R.id.cvParent, "field 'cvParent'", CardView.class);
+        target.tvClient = Utils.findRequiredViewAsType(source, R.id.tvClient, "field 'tvClient'", CustomTextView.class);
+        target.llClient = Utils.findRequiredViewAsType(source, R.id.llClient, "field 'llClient'", LinearLayout.class);
+        target.tvPin = Utils.findRequiredViewAsType(source, R.id.tvPin, "field 'tvPin'", CustomTextView.class);
+        target.llPin = Utils.findRequiredViewAsType(source, R.id.llPin, "field 'llPin'", LinearLayout.class);
+        target.tvProjectName = Utils.findRequiredViewAsType(source, R.id.tvProjectName, "field 'tvProjectName'", CustomTextView.class);
+        target.llProjectName = Utils.findRequiredViewAsType(source, R.id.llProjectName, "field 'llProjectName'", LinearLayout.class);
+        target.tvInvoiceRaisedUSD = Utils.findRequiredViewAsType(source, R.id.tvInvoiceRaisedUSD, "field 'tvInvoiceRaisedUSD'", CustomTextView.class);
+        target.llInvoiceRaisedUSD = Utils.findRequiredViewAsType(source, R.id.llInvoiceRaisedUSD, "field 'llInvoiceRaisedUSD'", LinearLayout.class);
+        target.tvTotalTimesheetHrs = Utils.findRequiredViewAsType(source, R.id.tvTotalTimesheetHrs, "field 'tvTotalTimesheetHrs'", CustomTextView.class);
+        target.llTotalTimesheetHrs = Utils.findRequiredViewAsType(source, R.id.llTotalTimesheetHrs, "field 'llTotalTimesheetHrs'", LinearLayout.class);
+        target.tvLastActivity = Utils.findRequiredViewAsType(source, R.id.tvLastActivity, "field 'tvLastActivity'", CustomTextView.class);
+        target.llLastActivity = Utils.findRequiredViewAsType(source, R.id.llLastActivity, "field 'llLastActivity'", LinearLayout.class);
+        target.tvReason = Utils.findRequiredViewAsType(source, R.id.tvReason, "field 'tvReason'", CustomTextView.class);
+        target.llReason = Utils.findRequiredViewAsType(source, R.id.llReason, "field 'llReason'", LinearLayout.class);
+        target.cvParent = Utils.findRequiredViewAsType(source, R.id.cvParent, "field 'cvParent'", CardView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.CustomTextView;
 
-import d1.b_2;
+import butterknife.internal.Utils;
 
 public class PmMyProjectsAdapter$ViewHolderOutstadingPayment_ViewBinding<T extends PmMyProjectsAdapter.ViewHolderOutstadingPayment> implements Unbinder {
     protected T target;
@@ -17,12 +17,12 @@ public class PmMyProjectsAdapter$ViewHolderOutstadingPayment_ViewBinding<T exten
     public PmMyProjectsAdapter$ViewHolderOutstadingPayment_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.tvClient = b_2.d(source, R.id.tvClient, "field 'tvClient'", CustomTextView.class);
-        target.tvProjectName = b_2.d(source, R.id.tvProjectName, "field 'tvProjectName'", CustomTextView.class);
-        target.tvPin = b_2.d(source, R.id.tvPin, "field 'tvPin'", CustomTextView.class);
-        target.tvInvoiceRaisedUSD = b_2.d(source, R.id.tvInvoiceRaisedUSD, "field 'tvInvoiceRaisedUSD'", CustomTextView.class);
-        target.tvAccountStatus = b_2.d(source, R.id.tvAccountStatus, "field 'tvAccountStatus'", CustomTextView.class);
-        target.cvParent = b_2.d(source, R.id.cvParent, "field 'cvParent'", CardView.class);
+        target.tvClient = Utils.findRequiredViewAsType(source, R.id.tvClient, "field 'tvClient'", CustomTextView.class);
+        target.tvProjectName = Utils.findRequiredViewAsType(source, R.id.tvProjectName, "field 'tvProjectName'", CustomTextView.class);
+        target.tvPin = Utils.findRequiredViewAsType(source, R.id.tvPin, "field 'tvPin'", CustomTextView.class);
+        target.tvInvoiceRaisedUSD = Utils.findRequiredViewAsType(source, R.id.tvInvoiceRaisedUSD, "field 'tvInvoiceRaisedUSD'", CustomTextView.class);
+        target.tvAccountStatus = Utils.findRequiredViewAsType(source, R.id.tvAccountStatus, "field 'tvAccountStatus'", CustomTextView.class);
+        target.cvParent = Utils.findRequiredViewAsType(source, R.id.cvParent, "field 'cvParent'", CardView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.CustomTextView;
 
-import d1.b_2;
+import butterknife.internal.Utils;
 
 public class PmMyProjectsAdapter$ViewHolderPendingProjectRequest_ViewBinding<T extends PmMyProjectsAdapter.ViewHolderPendingProjectRequest> implements Unbinder {
     protected T target;
@@ -18,16 +18,16 @@ public class PmMyProjectsAdapter$ViewHolderPendingProjectRequest_ViewBinding<T e
     public PmMyProjectsAdapter$ViewHolderPendingProjectRequest_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.tvEmpID = b_2.d(source, R.id.tvEmpID, "field 'tvEmpID'", CustomTextView.class);
-        target.tvEmployee = b_2.d(source, R.id.tvEmployee, "field 'tvEmployee'", CustomTextView.class);
-        target.tvProjectName = b_2.d(source, R.id.tvProjectName, "field 'tvProjectName'", CustomTextView.class);
-        target.tvRequestedDate = b_2.d(source, R.id.tvRequestedDate, "field 'tvRequestedDate'", CustomTextView.class);
-        target.tvStartDateByEmployee = b_2.d(source, R.id.tvStartDateByEmployee, "field 'tvStartDateByEmployee'", CustomTextView.class);
-        target.tvEndDateByEmployee = b_2.d(source, R.id.tvEndDateByEmployee, "field 'tvEndDateByEmployee'", CustomTextView.class);
-        target.tvUtilizationByEmployee = b_2.d(source, R.id.tvUtilizationByEmployee, "field 'tvUtilizationByEmployee'", CustomTextView.class);
-        target.btnAccept = b_2.d(source, R.id.btnAccept, "field 'btnAccept'", ImageButton.class);
-        target.btnReject = b_2.d(source, R.id.btnReject, "field 'btnReject'", ImageButton.class);
-        target.cvParent = b_2.d(source, R.id.cvParent, "field 'cvParent'", CardView.class);
+        target.tvEmpID = Utils.findRequiredViewAsType(source, R.id.tvEmpID, "field 'tvEmpID'", CustomTextView.class);
+        target.tvEmployee = Utils.findRequiredViewAsType(source, R.id.tvEmployee, "field 'tvEmployee'", CustomTextView.class);
+        target.tvProjectName = Utils.findRequiredViewAsType(source, R.id.tvProjectName, "field 'tvProjectName'", CustomTextView.class);
+        target.tvRequestedDate = Utils.findRequiredViewAsType(source, R.id.tvRequestedDate, "field 'tvRequestedDate'", CustomTextView.class);
+        target.tvStartDateByEmployee = Utils.findRequiredViewAsType(source, R.id.tvStartDateByEmployee, "field 'tvStartDateByEmployee'", CustomTextView.class);
+        target.tvEndDateByEmployee = Utils.findRequiredViewAsType(source, R.id.tvEndDateByEmployee, "field 'tvEndDateByEmployee'", CustomTextView.class);
+        target.tvUtilizationByEmployee = Utils.findRequiredViewAsType(source, R.id.tvUtilizationByEmployee, "field 'tvUtilizationByEmployee'", CustomTextView.class);
+        target.btnAccept = Utils.findRequiredViewAsType(source, R.id.btnAccept, "field 'btnAccept'", ImageButton.class);
+        target.btnReject = Utils.findRequiredViewAsType(source, R.id.btnReject, "field 'btnReject'", ImageButton.class);
+        target.cvParent = Utils.findRequiredViewAsType(source, R.id.cvParent, "field 'cvParent'", CardView.class);
     }
 
     @Override

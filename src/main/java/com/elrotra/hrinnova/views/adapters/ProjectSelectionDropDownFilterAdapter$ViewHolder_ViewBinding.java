@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.elrotra.hrinnova.R;
 
-import d1.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds tvProjectName and rlParent from the source view by id. unbind() clears both, and calling
@@ -18,8 +18,8 @@ public class ProjectSelectionDropDownFilterAdapter$ViewHolder_ViewBinding<T exte
     public ProjectSelectionDropDownFilterAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.tvProjectName = b_2.d(source, R.id.tvProjectName, "field 'tvProjectName'", TextView.class);
-        target.rlParent = b_2.d(source, R.id.rlParent, "field 'rlParent'", RelativeLayout.class);
+        target.tvProjectName = Utils.findRequiredViewAsType(source, R.id.tvProjectName, "field 'tvProjectName'", TextView.class);
+        target.rlParent = Utils.findRequiredViewAsType(source, R.id.rlParent, "field 'rlParent'", RelativeLayout.class);
     }
 
     @Override

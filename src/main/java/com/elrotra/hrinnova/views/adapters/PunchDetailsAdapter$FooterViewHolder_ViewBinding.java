@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.elrotra.hrinnova.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Sets the footer holder's addNew field from the inflated view and clears it again.
@@ -17,7 +17,7 @@ public class PunchDetailsAdapter$FooterViewHolder_ViewBinding<T extends PunchDet
 
     public PunchDetailsAdapter$FooterViewHolder_ViewBinding(T target, View source) {
         this.target = target;
-        target.addNew = ViewFinder.findRequiredViewAsType(source, R.id.addNew, "field 'addNew'", TextView.class);
+        target.addNew = Utils.findRequiredViewAsType(source, R.id.addNew, "field 'addNew'", TextView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.elrotra.hrinnova.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the punch row holder's seven view fields from the inflated row and clears them again.
@@ -19,13 +19,13 @@ public class PunchDetailsAdapter$ViewHolder_ViewBinding<T extends PunchDetailsAd
         this.target = target;
         // frontSep only gets a background colour, so it is bound as a plain View with no TextView
         // type check.
-        target.frontSep = ViewFinder.findRequiredView(source, R.id.frontSep, "field 'frontSep'");
-        target.inLabel = ViewFinder.findRequiredViewAsType(source, R.id.inLabel, "field 'inLabel'", TextView.class);
-        target.outLabel = ViewFinder.findRequiredViewAsType(source, R.id.outLabel, "field 'outLabel'", TextView.class);
-        target.tvInDate = ViewFinder.findRequiredViewAsType(source, R.id.tvInDate, "field 'tvInDate'", TextView.class);
-        target.tvInTime = ViewFinder.findRequiredViewAsType(source, R.id.tvInTime, "field 'tvInTime'", TextView.class);
-        target.tvOutDate = ViewFinder.findRequiredViewAsType(source, R.id.tvOutDate, "field 'tvOutDate'", TextView.class);
-        target.tvOutTime = ViewFinder.findRequiredViewAsType(source, R.id.tvOutTime, "field 'tvOutTime'", TextView.class);
+        target.frontSep = Utils.findRequiredView(source, R.id.frontSep, "field 'frontSep'");
+        target.inLabel = Utils.findRequiredViewAsType(source, R.id.inLabel, "field 'inLabel'", TextView.class);
+        target.outLabel = Utils.findRequiredViewAsType(source, R.id.outLabel, "field 'outLabel'", TextView.class);
+        target.tvInDate = Utils.findRequiredViewAsType(source, R.id.tvInDate, "field 'tvInDate'", TextView.class);
+        target.tvInTime = Utils.findRequiredViewAsType(source, R.id.tvInTime, "field 'tvInTime'", TextView.class);
+        target.tvOutDate = Utils.findRequiredViewAsType(source, R.id.tvOutDate, "field 'tvOutDate'", TextView.class);
+        target.tvOutTime = Utils.findRequiredViewAsType(source, R.id.tvOutTime, "field 'tvOutTime'", TextView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.elrotra.hrinnova.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class RequestAdapter$RequestViewHolder_ViewBinding<T extends RequestAdapter.RequestViewHolder> implements Unbinder {
   protected T target;
@@ -15,11 +15,11 @@ public class RequestAdapter$RequestViewHolder_ViewBinding<T extends RequestAdapt
   public RequestAdapter$RequestViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.cancelRequest = ViewFinder.findRequiredViewAsType(source, R.id.cancelRequest, "field 'cancelRequest'", TextView.class);
-    target.requestName = ViewFinder.findRequiredViewAsType(source, R.id.requestName, "field 'requestName'", TextView.class);
-    target.requestDuration = ViewFinder.findRequiredViewAsType(source, R.id.requestDuration, "field 'requestDuration'", TextView.class);
-    target.requestStatus = ViewFinder.findRequiredViewAsType(source, R.id.requestStatus, "field 'requestStatus'", TextView.class);
-    target.editRequest = ViewFinder.findRequiredViewAsType(source, R.id.editRequest, "field 'editRequest'", TextView.class);
+    target.cancelRequest = Utils.findRequiredViewAsType(source, R.id.cancelRequest, "field 'cancelRequest'", TextView.class);
+    target.requestName = Utils.findRequiredViewAsType(source, R.id.requestName, "field 'requestName'", TextView.class);
+    target.requestDuration = Utils.findRequiredViewAsType(source, R.id.requestDuration, "field 'requestDuration'", TextView.class);
+    target.requestStatus = Utils.findRequiredViewAsType(source, R.id.requestStatus, "field 'requestStatus'", TextView.class);
+    target.editRequest = Utils.findRequiredViewAsType(source, R.id.editRequest, "field 'editRequest'", TextView.class);
   }
 
   @Override

@@ -122,16 +122,16 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
                 // failed cast, is swallowed so the row still binds.
                 new MaterialShowcaseView.Builder((Activity) context)
                         .setTarget(holder.itemView)
-                        .e("GOT IT")
-                        .c("Tap to view request detail\n" +
+                        .setDismissText("GOT IT")
+                        .setContentText("Tap to view request detail\n" +
                                 "Swipe Left to CANCEL ---->\n" +
                                 "<---- Swipe Right to EDIT")
-                        .d(200)
-                        .i("Request")
-                        .f(Color.CYAN)
-                        .b()
-                        .j()
-                        .h();
+                        .setDelay(200)
+                        .singleUse("Request")
+                        .setMaskColour(Color.CYAN)
+                        .renderOverNavigationBar()
+                        .withRectangleShape()
+                        .show();
                 hintShown = true;
             } catch (Throwable ignored) {
             }

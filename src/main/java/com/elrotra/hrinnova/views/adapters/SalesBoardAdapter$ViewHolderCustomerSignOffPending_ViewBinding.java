@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.CustomTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fields of a ViewHolderCustomerSignOffPending from its row view by id and expected
@@ -24,13 +24,13 @@ public class SalesBoardAdapter$ViewHolderCustomerSignOffPending_ViewBinding<T ex
   
   public SalesBoardAdapter$ViewHolderCustomerSignOffPending_ViewBinding(T target, View view) {
     this.target = target;
-    target.tvClient = ViewFinder.findViewAsType(view, R.id.tvClient, "field 'tvClient'", CustomTextView.class);
-    target.tvProjectIncharge = ViewFinder.findViewAsType(view, R.id.tvProjectIncharge, "field 'tvProjectIncharge'", CustomTextView.class);
-    target.tvPIN = ViewFinder.findViewAsType(view, R.id.tvPIN, "field 'tvPIN'", CustomTextView.class);
-    target.tvProjectName = ViewFinder.findViewAsType(view, R.id.tvProjectName, "field 'tvProjectName'", CustomTextView.class);
-    target.tvMileStoneName = ViewFinder.findViewAsType(view, R.id.tvMileStoneName, "field 'tvMileStoneName'", CustomTextView.class);
-    target.tvMileStoneCompletionDate = ViewFinder.findViewAsType(view, R.id.tvMileStoneCompletionDate, "field 'tvMileStoneCompletionDate'", CustomTextView.class);
-    target.cvParent = ViewFinder.findViewAsType(view, R.id.cvParent, "field 'cvParent'", CardView.class);
+    target.tvClient = Utils.findRequiredViewAsType(view, R.id.tvClient, "field 'tvClient'", CustomTextView.class);
+    target.tvProjectIncharge = Utils.findRequiredViewAsType(view, R.id.tvProjectIncharge, "field 'tvProjectIncharge'", CustomTextView.class);
+    target.tvPIN = Utils.findRequiredViewAsType(view, R.id.tvPIN, "field 'tvPIN'", CustomTextView.class);
+    target.tvProjectName = Utils.findRequiredViewAsType(view, R.id.tvProjectName, "field 'tvProjectName'", CustomTextView.class);
+    target.tvMileStoneName = Utils.findRequiredViewAsType(view, R.id.tvMileStoneName, "field 'tvMileStoneName'", CustomTextView.class);
+    target.tvMileStoneCompletionDate = Utils.findRequiredViewAsType(view, R.id.tvMileStoneCompletionDate, "field 'tvMileStoneCompletionDate'", CustomTextView.class);
+    target.cvParent = Utils.findRequiredViewAsType(view, R.id.cvParent, "field 'cvParent'", CardView.class);
   }
   
   @Override

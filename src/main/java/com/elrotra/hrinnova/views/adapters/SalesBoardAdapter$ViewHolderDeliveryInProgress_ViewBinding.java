@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.CustomTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fields of a ViewHolderDeliveryInProgress from its row view by id and expected type,
@@ -24,13 +24,13 @@ public class SalesBoardAdapter$ViewHolderDeliveryInProgress_ViewBinding<T extend
   
   public SalesBoardAdapter$ViewHolderDeliveryInProgress_ViewBinding(T target, View view) {
     this.target = target;
-    target.tvClient = ViewFinder.findViewAsType(view, R.id.tvClient, "field 'tvClient'", CustomTextView.class);
-    target.tvPIN = ViewFinder.findViewAsType(view, R.id.tvPIN, "field 'tvPIN'", CustomTextView.class);
-    target.tvPMAssigned = ViewFinder.findViewAsType(view, R.id.tvPMAssigned, "field 'tvPMAssigned'", CustomTextView.class);
-    target.tvProjectName = ViewFinder.findViewAsType(view, R.id.tvProjectName, "field 'tvProjectName'", CustomTextView.class);
-    target.tvHoursLogged = ViewFinder.findViewAsType(view, R.id.tvHoursLogged, "field 'tvHoursLogged'", CustomTextView.class);
-    target.tvInvoiceRaisedUSD = ViewFinder.findViewAsType(view, R.id.tvInvoiceRaisedUSD, "field 'tvInvoiceRaisedUSD'", CustomTextView.class);
-    target.cvParent = ViewFinder.findViewAsType(view, R.id.cvParent, "field 'cvParent'", CardView.class);
+    target.tvClient = Utils.findRequiredViewAsType(view, R.id.tvClient, "field 'tvClient'", CustomTextView.class);
+    target.tvPIN = Utils.findRequiredViewAsType(view, R.id.tvPIN, "field 'tvPIN'", CustomTextView.class);
+    target.tvPMAssigned = Utils.findRequiredViewAsType(view, R.id.tvPMAssigned, "field 'tvPMAssigned'", CustomTextView.class);
+    target.tvProjectName = Utils.findRequiredViewAsType(view, R.id.tvProjectName, "field 'tvProjectName'", CustomTextView.class);
+    target.tvHoursLogged = Utils.findRequiredViewAsType(view, R.id.tvHoursLogged, "field 'tvHoursLogged'", CustomTextView.class);
+    target.tvInvoiceRaisedUSD = Utils.findRequiredViewAsType(view, R.id.tvInvoiceRaisedUSD, "field 'tvInvoiceRaisedUSD'", CustomTextView.class);
+    target.cvParent = Utils.findRequiredViewAsType(view, R.id.cvParent, "field 'cvParent'", CardView.class);
   }
   
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.CustomTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fields of a ViewHolderGeneratedByBilling from its row view by id and expected type,
@@ -25,16 +25,16 @@ public class SalesBoardAdapter$ViewHolderGeneratedByBilling_ViewBinding<T extend
   
   public SalesBoardAdapter$ViewHolderGeneratedByBilling_ViewBinding(T target, View view) {
     this.target = target;
-    target.tvClient = ViewFinder.findViewAsType(view, R.id.tvClient, "field 'tvClient'", CustomTextView.class);
-    target.tvProject = ViewFinder.findViewAsType(view, R.id.tvProject, "field 'tvProject'", CustomTextView.class);
-    target.tvProjectIncharge = ViewFinder.findViewAsType(view, R.id.tvProjectIncharge, "field 'tvProjectIncharge'", CustomTextView.class);
-    target.tvPIN = ViewFinder.findViewAsType(view, R.id.tvPIN, "field 'tvPIN'", CustomTextView.class);
-    target.tvRequestRaisedOn = ViewFinder.findViewAsType(view, R.id.tvRequestRaisedOn, "field 'tvRequestRaisedOn'", CustomTextView.class);
-    target.tvEmail = ViewFinder.findViewAsType(view, R.id.tvEmail, "field 'tvEmail'", CustomTextView.class);
-    target.tvHoursToBeBilled = ViewFinder.findViewAsType(view, R.id.tvHoursToBeBilled, "field 'tvHoursToBeBilled'", CustomTextView.class);
-    target.tvMilestone = ViewFinder.findViewAsType(view, R.id.tvMilestone, "field 'tvMilestone'", CustomTextView.class);
-    target.tvDownloadInvoice = ViewFinder.findViewAsType(view, R.id.tvDownloadInvoice, "field 'tvDownloadInvoice'", CustomTextView.class);
-    target.cvParent = ViewFinder.findViewAsType(view, R.id.cvParent, "field 'cvParent'", CardView.class);
+    target.tvClient = Utils.findRequiredViewAsType(view, R.id.tvClient, "field 'tvClient'", CustomTextView.class);
+    target.tvProject = Utils.findRequiredViewAsType(view, R.id.tvProject, "field 'tvProject'", CustomTextView.class);
+    target.tvProjectIncharge = Utils.findRequiredViewAsType(view, R.id.tvProjectIncharge, "field 'tvProjectIncharge'", CustomTextView.class);
+    target.tvPIN = Utils.findRequiredViewAsType(view, R.id.tvPIN, "field 'tvPIN'", CustomTextView.class);
+    target.tvRequestRaisedOn = Utils.findRequiredViewAsType(view, R.id.tvRequestRaisedOn, "field 'tvRequestRaisedOn'", CustomTextView.class);
+    target.tvEmail = Utils.findRequiredViewAsType(view, R.id.tvEmail, "field 'tvEmail'", CustomTextView.class);
+    target.tvHoursToBeBilled = Utils.findRequiredViewAsType(view, R.id.tvHoursToBeBilled, "field 'tvHoursToBeBilled'", CustomTextView.class);
+    target.tvMilestone = Utils.findRequiredViewAsType(view, R.id.tvMilestone, "field 'tvMilestone'", CustomTextView.class);
+    target.tvDownloadInvoice = Utils.findRequiredViewAsType(view, R.id.tvDownloadInvoice, "field 'tvDownloadInvoice'", CustomTextView.class);
+    target.cvParent = Utils.findRequiredViewAsType(view, R.id.cvParent, "field 'cvParent'", CardView.class);
   }
   
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.CustomTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fields of a ViewHolderWaitingForApproval from its row view by id and expected type,
@@ -25,14 +25,14 @@ public class SalesBoardAdapter$ViewHolderWaitingForApproval_ViewBinding<T extend
   
   public SalesBoardAdapter$ViewHolderWaitingForApproval_ViewBinding(T target, View view) {
     this.target = target;
-    target.tvDateCreated = ViewFinder.findViewAsType(view, R.id.tvDateCreated, "field 'tvDateCreated'", CustomTextView.class);
-    target.tvClient = ViewFinder.findViewAsType(view, R.id.tvClient, "field 'tvClient'", CustomTextView.class);
-    target.tvPIN = ViewFinder.findViewAsType(view, R.id.tvPIN, "field 'tvPIN'", CustomTextView.class);
-    target.tvProjectType = ViewFinder.findViewAsType(view, R.id.tvProjectType, "field 'tvProjectType'", CustomTextView.class);
-    target.tvPMOApprovalStatus = ViewFinder.findViewAsType(view, R.id.tvPMOApprovalStatus, "field 'tvPMOApprovalStatus'", CustomTextView.class);
-    target.tvLegalApprovalStatus = ViewFinder.findViewAsType(view, R.id.tvLegalApprovalStatus, "field 'tvLegalApprovalStatus'", CustomTextView.class);
-    target.tvFinanceApprovalStatus = ViewFinder.findViewAsType(view, R.id.tvFinanceApprovalStatus, "field 'tvFinanceApprovalStatus'", CustomTextView.class);
-    target.cvParent = ViewFinder.findViewAsType(view, R.id.cvParent, "field 'cvParent'", CardView.class);
+    target.tvDateCreated = Utils.findRequiredViewAsType(view, R.id.tvDateCreated, "field 'tvDateCreated'", CustomTextView.class);
+    target.tvClient = Utils.findRequiredViewAsType(view, R.id.tvClient, "field 'tvClient'", CustomTextView.class);
+    target.tvPIN = Utils.findRequiredViewAsType(view, R.id.tvPIN, "field 'tvPIN'", CustomTextView.class);
+    target.tvProjectType = Utils.findRequiredViewAsType(view, R.id.tvProjectType, "field 'tvProjectType'", CustomTextView.class);
+    target.tvPMOApprovalStatus = Utils.findRequiredViewAsType(view, R.id.tvPMOApprovalStatus, "field 'tvPMOApprovalStatus'", CustomTextView.class);
+    target.tvLegalApprovalStatus = Utils.findRequiredViewAsType(view, R.id.tvLegalApprovalStatus, "field 'tvLegalApprovalStatus'", CustomTextView.class);
+    target.tvFinanceApprovalStatus = Utils.findRequiredViewAsType(view, R.id.tvFinanceApprovalStatus, "field 'tvFinanceApprovalStatus'", CustomTextView.class);
+    target.cvParent = Utils.findRequiredViewAsType(view, R.id.cvParent, "field 'cvParent'", CardView.class);
   }
   
   @Override

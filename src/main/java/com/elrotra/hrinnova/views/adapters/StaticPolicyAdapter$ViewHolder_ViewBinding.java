@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.elrotra.hrinnova.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class StaticPolicyAdapter$ViewHolder_ViewBinding<T extends StaticPolicyAdapter.ViewHolder> implements Unbinder {
   protected T target;
@@ -15,8 +15,8 @@ public class StaticPolicyAdapter$ViewHolder_ViewBinding<T extends StaticPolicyAd
   public StaticPolicyAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.closingBalance = ViewFinder.findRequiredViewAsType(source, R.id.spClosingBalance, "field 'closingBalance'", TextView.class);
-    target.displayID = ViewFinder.findRequiredViewAsType(source, R.id.spDisplayID, "field 'displayID'", TextView.class);
+    target.closingBalance = Utils.findRequiredViewAsType(source, R.id.spClosingBalance, "field 'closingBalance'", TextView.class);
+    target.displayID = Utils.findRequiredViewAsType(source, R.id.spDisplayID, "field 'displayID'", TextView.class);
   }
 
   @Override

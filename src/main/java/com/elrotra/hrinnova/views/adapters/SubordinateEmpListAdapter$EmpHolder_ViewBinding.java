@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.CustomTextView;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SubordinateEmpListAdapter$EmpHolder_ViewBinding<T extends SubordinateEmpListAdapter.EmpHolder> implements Unbinder {
   protected T target;
@@ -16,9 +16,9 @@ public class SubordinateEmpListAdapter$EmpHolder_ViewBinding<T extends Subordina
   public SubordinateEmpListAdapter$EmpHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.imgProfile = ViewFinder.findRequiredViewAsType(source, R.id.img_profile, "field 'imgProfile'", ImageView.class);
-    target.empName = ViewFinder.findRequiredViewAsType(source, R.id.empName, "field 'empName'", CustomTextView.class);
-    target.ivAttendence = ViewFinder.findRequiredViewAsType(source, R.id.ivAttendence, "field 'ivAttendence'", ImageView.class);
+    target.imgProfile = Utils.findRequiredViewAsType(source, R.id.img_profile, "field 'imgProfile'", ImageView.class);
+    target.empName = Utils.findRequiredViewAsType(source, R.id.empName, "field 'empName'", CustomTextView.class);
+    target.ivAttendence = Utils.findRequiredViewAsType(source, R.id.ivAttendence, "field 'ivAttendence'", ImageView.class);
   }
 
   @Override

@@ -65,10 +65,10 @@ public class SubordinateEmpListAdapter extends RecyclerView.Adapter<RecyclerView
         Picasso
                 .get()
                 .load(ModelApp.getImageUrl() + employee.getEmpImage())
-                .h(R.drawable.user_round)
-                .d(R.drawable.user_round)
-                .i((int) context.getResources().getDimension(R.dimen.profile_image), (int) context.getResources().getDimension(R.dimen.profile_image))
-                .a()
+                .placeholder(R.drawable.user_round)
+                .error(R.drawable.user_round)
+                .resize((int) context.getResources().getDimension(R.dimen.profile_image), (int) context.getResources().getDimension(R.dimen.profile_image))
+                .centerCrop()
                 .transform(new CircleTransform())
                 .into(empHolder.imgProfile);
         empHolder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.elrotra.hrinnova.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Keeps no target. The constructor throws after the lookup, so it never returns an instance.
@@ -15,7 +15,7 @@ import viewbinding.ViewFinder;
 public class TeamDefinitionAdapter$ViewHolder_ViewBinding<T extends TeamDefinitionAdapter$ViewHolder> implements Unbinder {
 
   public TeamDefinitionAdapter$ViewHolder_ViewBinding(T target, View source) {
-    ImageView ivEdit = ViewFinder.findRequiredViewAsType(source, R.id.ivEdit, "field 'ivEdit'", ImageView.class);
+    ImageView ivEdit = Utils.findRequiredViewAsType(source, R.id.ivEdit, "field 'ivEdit'", ImageView.class);
     // The holder has no ivEdit field to bind to, so binding always fails here
     throw null;
   }

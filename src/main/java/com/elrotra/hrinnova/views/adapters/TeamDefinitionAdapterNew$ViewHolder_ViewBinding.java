@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.CustomTextView;
 
-import d1.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Sets the holder's four view fields from the row view by id, and clears them again on unbind.
@@ -25,10 +25,10 @@ public class TeamDefinitionAdapterNew$ViewHolder_ViewBinding<T extends TeamDefin
   public TeamDefinitionAdapterNew$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvEmployeeName = b_2.d(source, R.id.tvEmployeeName, "field 'tvEmployeeName'", CustomTextView.class);
-    target.llEmployeeUtilization = b_2.d(source, R.id.llEmployeeUtilization, "field 'llEmployeeUtilization'", LinearLayout.class);
-    target.rlEmployeeUtilization = b_2.d(source, R.id.rlEmployeeUtilization, "field 'rlEmployeeUtilization'", RecyclerView.class);
-    target.cvParent = b_2.d(source, R.id.cvParent, "field 'cvParent'", CardView.class);
+    target.tvEmployeeName = Utils.findRequiredViewAsType(source, R.id.tvEmployeeName, "field 'tvEmployeeName'", CustomTextView.class);
+    target.llEmployeeUtilization = Utils.findRequiredViewAsType(source, R.id.llEmployeeUtilization, "field 'llEmployeeUtilization'", LinearLayout.class);
+    target.rlEmployeeUtilization = Utils.findRequiredViewAsType(source, R.id.rlEmployeeUtilization, "field 'rlEmployeeUtilization'", RecyclerView.class);
+    target.cvParent = Utils.findRequiredViewAsType(source, R.id.cvParent, "field 'cvParent'", CardView.class);
   }
 
   @Override

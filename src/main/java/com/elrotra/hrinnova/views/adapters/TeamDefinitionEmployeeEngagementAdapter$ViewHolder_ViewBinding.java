@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.CustomTextView;
 
-import d1.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Sets tvProject, tvEndDate, tvUtilization and llParent from the row view by id, and clears them
@@ -21,10 +21,10 @@ public class TeamDefinitionEmployeeEngagementAdapter$ViewHolder_ViewBinding<T ex
       View source) {
     this.target = target;
 
-    target.tvProject = b_2.d(source, R.id.tvProject, "field 'tvProject'", CustomTextView.class);
-    target.tvEndDate = b_2.d(source, R.id.tvEndDate, "field 'tvEndDate'", CustomTextView.class);
-    target.tvUtilization = b_2.d(source, R.id.tvUtilization, "field 'tvUtilization'", CustomTextView.class);
-    target.llParent = b_2.d(source, R.id.llParent, "field 'llParent'", LinearLayout.class);
+    target.tvProject = Utils.findRequiredViewAsType(source, R.id.tvProject, "field 'tvProject'", CustomTextView.class);
+    target.tvEndDate = Utils.findRequiredViewAsType(source, R.id.tvEndDate, "field 'tvEndDate'", CustomTextView.class);
+    target.tvUtilization = Utils.findRequiredViewAsType(source, R.id.tvUtilization, "field 'tvUtilization'", CustomTextView.class);
+    target.llParent = Utils.findRequiredViewAsType(source, R.id.llParent, "field 'llParent'", LinearLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.elrotra.hrinnova.R;
 
-import d1.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Sets date, day and llTag by id. alphaView is looked up separately because the layout may lack
@@ -20,9 +20,9 @@ public class TimeSheetsAdapter$DateViewHolder_ViewBinding<T extends TimeSheetsAd
   public TimeSheetsAdapter$DateViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.date = b_2.d(source, R.id.date, "field 'date'", TextView.class);
-    target.day = b_2.d(source, R.id.day, "field 'day'", TextView.class);
-    target.llTag = b_2.d(source, R.id.llTag, "field 'llTag'", ViewGroup.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.day = Utils.findRequiredViewAsType(source, R.id.day, "field 'day'", TextView.class);
+    target.llTag = Utils.findRequiredViewAsType(source, R.id.llTag, "field 'llTag'", ViewGroup.class);
     // Plain findViewById leaves this null when R.id.alphaView is missing, which is why
     // onBindViewHolder checks it first.
     target.alphaView = source.findViewById(R.id.alphaView);

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.elrotra.hrinnova.R;
 
-import d1.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Sets only the date view, which the empty row shares with the date layout.
@@ -18,7 +18,7 @@ public class TimeSheetsAdapter$EmptyViewHolder_ViewBinding<T extends TimeSheetsA
   public TimeSheetsAdapter$EmptyViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.date = b_2.d(source, R.id.date, "field 'date'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
   }
 
   @Override

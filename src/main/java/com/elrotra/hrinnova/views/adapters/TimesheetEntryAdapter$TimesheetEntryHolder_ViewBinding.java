@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.elrotra.hrinnova.R;
 
-import d1.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Sets the hours, project and divider views by id, and clears them on unbind.
@@ -18,9 +18,9 @@ public class TimesheetEntryAdapter$TimesheetEntryHolder_ViewBinding<T extends Ti
   public TimesheetEntryAdapter$TimesheetEntryHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mTimesheetHours = b_2.d(source, R.id.timesheetHours, "field 'mTimesheetHours'", TextView.class);
-    target.mTimesheetProject = b_2.d(source, R.id.timesheetProject, "field 'mTimesheetProject'", TextView.class);
-    target.divider = b_2.c(source, R.id.divider, "field 'divider'");
+    target.mTimesheetHours = Utils.findRequiredViewAsType(source, R.id.timesheetHours, "field 'mTimesheetHours'", TextView.class);
+    target.mTimesheetProject = Utils.findRequiredViewAsType(source, R.id.timesheetProject, "field 'mTimesheetProject'", TextView.class);
+    target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.elrotra.hrinnova.R;
 
-import d1.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Sets tvProjectName from the row view by id, and clears it on unbind.
@@ -18,7 +18,7 @@ public class TimesheetEventAdapter$ViewHolder_ViewBinding<T extends TimesheetEve
   public TimesheetEventAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvProjectName = b_2.d(source, R.id.tvProjectName, "field 'tvProjectName'", TextView.class);
+    target.tvProjectName = Utils.findRequiredViewAsType(source, R.id.tvProjectName, "field 'tvProjectName'", TextView.class);
   }
 
   @Override

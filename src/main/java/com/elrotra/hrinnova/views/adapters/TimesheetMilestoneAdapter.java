@@ -64,7 +64,7 @@ public class TimesheetMilestoneAdapter extends RecyclerView.Adapter<TimesheetMil
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tvProjectName)
         TextView tvProjectName;
 
         public ViewHolder(View view) {

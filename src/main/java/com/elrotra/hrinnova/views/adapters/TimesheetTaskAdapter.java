@@ -82,11 +82,11 @@ public class TimesheetTaskAdapter extends RecyclerView.Adapter<TimesheetTaskAdap
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private boolean expanded = false;
-        @BindView
+        @BindView(R.id.rlTask)
         RelativeLayout mRelativeLayout;
-        @BindView
+        @BindView(R.id.tvTaskName)
         TextView mTextView;
-        @BindView
+        @BindView(R.id.arrow_expand)
         ImageView ivExpand;
 
         public ViewHolder(View itemView) {

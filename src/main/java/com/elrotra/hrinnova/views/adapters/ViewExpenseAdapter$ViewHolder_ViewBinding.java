@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.CustomTextView;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ViewExpenseAdapter$ViewHolder_ViewBinding<T extends ViewExpenseAdapter.ViewHolder> implements Unbinder {
   protected T target;
@@ -17,16 +17,16 @@ public class ViewExpenseAdapter$ViewHolder_ViewBinding<T extends ViewExpenseAdap
   public ViewExpenseAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvRequestStatus = ViewFinder.findRequiredViewAsType(source, R.id.tvRequestStatus, "field 'tvRequestStatus'", CustomTextView.class);
-    target.tvRequestID = ViewFinder.findRequiredViewAsType(source, R.id.tvRequestID, "field 'tvRequestID'", CustomTextView.class);
-    target.tvRequestType = ViewFinder.findRequiredViewAsType(source, R.id.tvRequestType, "field 'tvRequestType'", CustomTextView.class);
-    target.tvRequestDateTime = ViewFinder.findRequiredViewAsType(source, R.id.tvRequestDateTime, "field 'tvRequestDateTime'", CustomTextView.class);
-    target.tvRequestForName = ViewFinder.findRequiredViewAsType(source, R.id.tvRequestForName, "field 'tvRequestForName'", CustomTextView.class);
-    target.tvApprovedBy = ViewFinder.findRequiredViewAsType(source, R.id.tvApprovedBy, "field 'tvApprovedBy'", CustomTextView.class);
-    target.tvProjectName = ViewFinder.findRequiredViewAsType(source, R.id.tvProjectName, "field 'tvProjectName'", CustomTextView.class);
-    target.cardViewExpense = ViewFinder.findRequiredViewAsType(source, R.id.cardViewExpense, "field 'cardViewExpense'", CardView.class);
+    target.tvRequestStatus = Utils.findRequiredViewAsType(source, R.id.tvRequestStatus, "field 'tvRequestStatus'", CustomTextView.class);
+    target.tvRequestID = Utils.findRequiredViewAsType(source, R.id.tvRequestID, "field 'tvRequestID'", CustomTextView.class);
+    target.tvRequestType = Utils.findRequiredViewAsType(source, R.id.tvRequestType, "field 'tvRequestType'", CustomTextView.class);
+    target.tvRequestDateTime = Utils.findRequiredViewAsType(source, R.id.tvRequestDateTime, "field 'tvRequestDateTime'", CustomTextView.class);
+    target.tvRequestForName = Utils.findRequiredViewAsType(source, R.id.tvRequestForName, "field 'tvRequestForName'", CustomTextView.class);
+    target.tvApprovedBy = Utils.findRequiredViewAsType(source, R.id.tvApprovedBy, "field 'tvApprovedBy'", CustomTextView.class);
+    target.tvProjectName = Utils.findRequiredViewAsType(source, R.id.tvProjectName, "field 'tvProjectName'", CustomTextView.class);
+    target.cardViewExpense = Utils.findRequiredViewAsType(source, R.id.cardViewExpense, "field 'cardViewExpense'", CardView.class);
     // Looked up without a type, matching the plain View field in the holder.
-    target.view = ViewFinder.findRequiredView(source, R.id.view, "field 'view'");
+    target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.CustomTextView;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ViewExpenseDetailsAdapter$ViewHolderExpense_ViewBinding<T extends ViewExpenseDetailsAdapter.ViewHolderExpense> implements Unbinder {
   protected T target;
@@ -18,13 +18,13 @@ public class ViewExpenseDetailsAdapter$ViewHolderExpense_ViewBinding<T extends V
   public ViewExpenseDetailsAdapter$ViewHolderExpense_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvProductName = ViewFinder.findRequiredViewAsType(source, R.id.tvProductName, "field 'tvProductName'", CustomTextView.class);
-    target.tvSpecificVender = ViewFinder.findRequiredViewAsType(source, R.id.tvSpecificVender, "field 'tvSpecificVender'", CustomTextView.class);
-    target.tvQuantity = ViewFinder.findRequiredViewAsType(source, R.id.tvQuantity, "field 'tvQuantity'", CustomTextView.class);
-    target.tvEstimatedExpense = ViewFinder.findRequiredViewAsType(source, R.id.tvEstimatedExpense, "field 'tvEstimatedExpense'", CustomTextView.class);
+    target.tvProductName = Utils.findRequiredViewAsType(source, R.id.tvProductName, "field 'tvProductName'", CustomTextView.class);
+    target.tvSpecificVender = Utils.findRequiredViewAsType(source, R.id.tvSpecificVender, "field 'tvSpecificVender'", CustomTextView.class);
+    target.tvQuantity = Utils.findRequiredViewAsType(source, R.id.tvQuantity, "field 'tvQuantity'", CustomTextView.class);
+    target.tvEstimatedExpense = Utils.findRequiredViewAsType(source, R.id.tvEstimatedExpense, "field 'tvEstimatedExpense'", CustomTextView.class);
     // Typed as ImageView to match the field in ViewHolderExpense.
-    target.ivDeleteExpenseDetails = ViewFinder.findRequiredViewAsType(source, R.id.ivDeleteExpenseDetails, "field 'ivDeleteExpenseDetails'", ImageView.class);
-    target.cardExpenseDetails = ViewFinder.findRequiredViewAsType(source, R.id.cardExpenseDetails, "field 'cardExpenseDetails'", CardView.class);
+    target.ivDeleteExpenseDetails = Utils.findRequiredViewAsType(source, R.id.ivDeleteExpenseDetails, "field 'ivDeleteExpenseDetails'", ImageView.class);
+    target.cardExpenseDetails = Utils.findRequiredViewAsType(source, R.id.cardExpenseDetails, "field 'cardExpenseDetails'", CardView.class);
   }
 
   @Override

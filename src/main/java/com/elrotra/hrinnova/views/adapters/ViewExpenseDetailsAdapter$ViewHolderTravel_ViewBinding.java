@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.CustomTextView;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ViewExpenseDetailsAdapter$ViewHolderTravel_ViewBinding<T extends ViewExpenseDetailsAdapter.ViewHolderTravel> implements Unbinder {
   protected T target;
@@ -18,14 +18,14 @@ public class ViewExpenseDetailsAdapter$ViewHolderTravel_ViewBinding<T extends Vi
   public ViewExpenseDetailsAdapter$ViewHolderTravel_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvSource = ViewFinder.findRequiredViewAsType(source, R.id.tvSource, "field 'tvSource'", CustomTextView.class);
-    target.tvDestination = ViewFinder.findRequiredViewAsType(source, R.id.tvDestination, "field 'tvDestination'", CustomTextView.class);
-    target.tvFromDate = ViewFinder.findRequiredViewAsType(source, R.id.tvFromDate, "field 'tvFromDate'", CustomTextView.class);
-    target.tvToDate = ViewFinder.findRequiredViewAsType(source, R.id.tvToDate, "field 'tvToDate'", CustomTextView.class);
+    target.tvSource = Utils.findRequiredViewAsType(source, R.id.tvSource, "field 'tvSource'", CustomTextView.class);
+    target.tvDestination = Utils.findRequiredViewAsType(source, R.id.tvDestination, "field 'tvDestination'", CustomTextView.class);
+    target.tvFromDate = Utils.findRequiredViewAsType(source, R.id.tvFromDate, "field 'tvFromDate'", CustomTextView.class);
+    target.tvToDate = Utils.findRequiredViewAsType(source, R.id.tvToDate, "field 'tvToDate'", CustomTextView.class);
     // Typed as AppCompatImageView to match the travel holder's field. The expense row binding
     // types the same id as ImageView instead.
-    target.ivDeleteExpenseDetails = ViewFinder.findRequiredViewAsType(source, R.id.ivDeleteExpenseDetails, "field 'ivDeleteExpenseDetails'", AppCompatImageView.class);
-    target.cardExpenseDetails = ViewFinder.findRequiredViewAsType(source, R.id.cardExpenseDetails, "field 'cardExpenseDetails'", CardView.class);
+    target.ivDeleteExpenseDetails = Utils.findRequiredViewAsType(source, R.id.ivDeleteExpenseDetails, "field 'ivDeleteExpenseDetails'", AppCompatImageView.class);
+    target.cardExpenseDetails = Utils.findRequiredViewAsType(source, R.id.cardExpenseDetails, "field 'cardExpenseDetails'", CardView.class);
   }
 
   @Override

@@ -12,8 +12,8 @@ import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.CustomTextView;
 import com.google.android.material.textfield.TextInputEditText;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds each field by view id and routes clicks on the three clickable views to
@@ -32,37 +32,37 @@ public class AddExpenseDetailsFragment$ViewHolder_ViewBinding<T extends AddExpen
         this.target = target;
 
         View view;
-        target.alEdDescription = ViewFinder.findRequiredViewAsType(source, R.id.alEdDescription, "field 'alEdDescription'", TextInputEditText.class);
-        target.alEdQuantity = ViewFinder.findRequiredViewAsType(source, R.id.alEdQuantity, "field 'alEdQuantity'", TextInputEditText.class);
-        target.alEdSpecificVender = ViewFinder.findRequiredViewAsType(source, R.id.alEdSpecificVender, "field 'alEdSpecificVender'", TextInputEditText.class);
-        view = ViewFinder.findRequiredView(source, R.id.alRecurringFrequency, "field 'alRecurringFrequency' and method 'onAddExpenseDetailsClick'");
-        target.alRecurringFrequency = ViewFinder.castView(view, R.id.alRecurringFrequency, "field 'alRecurringFrequency'", TextInputEditText.class);
+        target.alEdDescription = Utils.findRequiredViewAsType(source, R.id.alEdDescription, "field 'alEdDescription'", TextInputEditText.class);
+        target.alEdQuantity = Utils.findRequiredViewAsType(source, R.id.alEdQuantity, "field 'alEdQuantity'", TextInputEditText.class);
+        target.alEdSpecificVender = Utils.findRequiredViewAsType(source, R.id.alEdSpecificVender, "field 'alEdSpecificVender'", TextInputEditText.class);
+        view = Utils.findRequiredView(source, R.id.alRecurringFrequency, "field 'alRecurringFrequency' and method 'onAddExpenseDetailsClick'");
+        target.alRecurringFrequency = Utils.castView(view, R.id.alRecurringFrequency, "field 'alRecurringFrequency'", TextInputEditText.class);
         recurringFrequencyView = view;
         // The frequency field is a click target that opens the picker, not just a text input.
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onAddExpenseDetailsClick(p0);
             }
         });
-        target.alEdEstimatedExpense = ViewFinder.findRequiredViewAsType(source, R.id.alEdEstimatedExpense, "field 'alEdEstimatedExpense'", TextInputEditText.class);
-        target.alEdRemark = ViewFinder.findRequiredViewAsType(source, R.id.alEdRemark, "field 'alEdRemark'", TextInputEditText.class);
-        target.tvAddExpenseReceipt = ViewFinder.findRequiredViewAsType(source, R.id.tvAddExpenseReceipt, "field 'tvAddExpenseReceipt'", CustomTextView.class);
-        target.rvExpenseReceiptList = ViewFinder.findRequiredViewAsType(source, R.id.rvExpenseReceiptList, "field 'rvExpenseReceiptList'", RecyclerView.class);
-        target.tvNoExpenseReceiptList = ViewFinder.findRequiredViewAsType(source, R.id.tvNoExpenseReceiptList, "field 'tvNoExpenseReceiptList'", CustomTextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.btnAddExpenseDetails, "field 'btnAddExpenseDetails' and method 'onAddExpenseDetailsClick'");
-        target.btnAddExpenseDetails = ViewFinder.castView(view, R.id.btnAddExpenseDetails, "field 'btnAddExpenseDetails'", AppCompatButton.class);
+        target.alEdEstimatedExpense = Utils.findRequiredViewAsType(source, R.id.alEdEstimatedExpense, "field 'alEdEstimatedExpense'", TextInputEditText.class);
+        target.alEdRemark = Utils.findRequiredViewAsType(source, R.id.alEdRemark, "field 'alEdRemark'", TextInputEditText.class);
+        target.tvAddExpenseReceipt = Utils.findRequiredViewAsType(source, R.id.tvAddExpenseReceipt, "field 'tvAddExpenseReceipt'", CustomTextView.class);
+        target.rvExpenseReceiptList = Utils.findRequiredViewAsType(source, R.id.rvExpenseReceiptList, "field 'rvExpenseReceiptList'", RecyclerView.class);
+        target.tvNoExpenseReceiptList = Utils.findRequiredViewAsType(source, R.id.tvNoExpenseReceiptList, "field 'tvNoExpenseReceiptList'", CustomTextView.class);
+        view = Utils.findRequiredView(source, R.id.btnAddExpenseDetails, "field 'btnAddExpenseDetails' and method 'onAddExpenseDetailsClick'");
+        target.btnAddExpenseDetails = Utils.castView(view, R.id.btnAddExpenseDetails, "field 'btnAddExpenseDetails'", AppCompatButton.class);
         addExpenseDetailsView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onAddExpenseDetailsClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.ibAddExpenseReceipt, "field 'ibAddExpenseReceipt' and method 'onAddExpenseDetailsClick'");
-        target.ibAddExpenseReceipt = ViewFinder.castView(view, R.id.ibAddExpenseReceipt, "field 'ibAddExpenseReceipt'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.ibAddExpenseReceipt, "field 'ibAddExpenseReceipt' and method 'onAddExpenseDetailsClick'");
+        target.ibAddExpenseReceipt = Utils.castView(view, R.id.ibAddExpenseReceipt, "field 'ibAddExpenseReceipt'", ImageButton.class);
         addExpenseReceiptView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onAddExpenseDetailsClick(p0);

@@ -19,7 +19,6 @@ import android.widget.ImageButton;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.c_2;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
@@ -53,7 +52,7 @@ import app.util.AppPaths;
 import app.util.AppUtils;
 import app.util.DateFormats;
 import app.util.UriPathHelper;
-import logging.Logger;
+import app.util.Logger;
 
 public class AddExpenseDetailsFragment extends Fragment implements PlainView, ExpenseReceiptAdapter.ReceiptListener {
     private ExpenseRequestIndividualDetailsListModel expenseDetails;
@@ -133,7 +132,7 @@ public class AddExpenseDetailsFragment extends Fragment implements PlainView, Ex
                     // The picker gets the shared list itself. On a choice, every entry whose ID
                     // equals the chosen ID is marked selected and all others are cleared, so
                     // buildExpenseDetails can find the selection.
-                    BSDFAddExpenseFilterDropDown bsdfFragment = BSDFAddExpenseFilterDropDown.newInstance(new BSDFAddExpenseFilterDropDown.OnFilterSelectedListener() {
+                    BSDFAddExpenseFilterDropDown bsdfFragment = BSDFAddExpenseFilterDropDown.newInstance(new BSDFAddExpenseFilterDropDown.FilterSelectionListener() {
                         @Override
                         public void onItemSelected(int position, PaymentFrequencyTypeListModel data) {
                             holder.alRecurringFrequency.setText(data.getName());
@@ -172,7 +171,7 @@ public class AddExpenseDetailsFragment extends Fragment implements PlainView, Ex
                         // The result goes straight to the target fragment's onActivityResult with
                         // RESULT_OK, not through the activity.
                         getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, i);
-                        getFragmentManager().T0();
+                        getFragmentManager().popBackStack();
                     }
 
                     break;
@@ -427,10 +426,10 @@ public class AddExpenseDetailsFragment extends Fragment implements PlainView, Ex
      * The position is captured when the dialog opens, and OK removes that index from receiptList.
      */
     private void showDeleteConfirmation(final int position) {
-        new c_2.a_2(getHostActivity())
-                .k(getString(R.string.lbl_delete_record))
-                .f(getString(R.string.msg_delete_record))
-                .i(android.R.string.ok, new DialogInterface.OnClickListener() {
+        new androidx.appcompat.app.AlertDialog.Builder(getHostActivity())
+                .setTitle(getString(R.string.lbl_delete_record))
+                .setMessage(getString(R.string.msg_delete_record))
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         receiptList.remove(position);
@@ -439,13 +438,13 @@ public class AddExpenseDetailsFragment extends Fragment implements PlainView, Ex
                         dialogInterface.dismiss();
                     }
                 })
-                .g(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
                     }
                 })
-                .l();
+                .show();
     }
 
     @Override
@@ -478,21 +477,25 @@ public class AddExpenseDetailsFragment extends Fragment implements PlainView, Ex
     }
 
     @Override
-    public void showSnackbarMessage(String message) {
+    public void showMessage(String message) {
         // LENGTH_INDEFINITE keeps the message on screen until dismissed or replaced.
         Snackbar.make(holder.alEdQuantity, message, Snackbar.LENGTH_INDEFINITE).show();
     }
 
     @Override
-    public void hideKeyboard() {
+    public void showProgress() {
+        AppUtils.showProgressDialog(getHostActivity(), "");
+    }
+
+    @Override
+    public void hideProgress() {
         AppUtils.hideProgressDialog();
     }
 
     @Override
-    public void onResultReceived(int requestCode, int resultCode, String flag, String msg) {
+    public void showError(int requestCode, int resultCode, String flag, String msg) {
     }
 
-    @Override
     public Activity getHostActivity() {
         return getActivity();
     }

@@ -276,19 +276,18 @@ public class AddExpenseDetailsTravelFragment extends Fragment implements TravelD
         return view;
     }
 
-    @Override
     public Activity getContextActivity() {
         return getActivity();
     }
 
     @Override
-    public void showSnackbar(String message) {
+    public void showMessage(String message) {
         // LENGTH_INDEFINITE keeps the message up until it is dismissed or replaced.
-        Snackbar.make(viewHolder.alEdDestination, message, Snackbar.LENGTH_INDEFINITE).V();
+        Snackbar.make(viewHolder.alEdDestination, message, Snackbar.LENGTH_INDEFINITE).show();
     }
 
     @Override
-    public void onResultError(int requestCode, int errorCode, String errorTitle, String errorMessage) {
+    public void showError(int requestCode, int errorCode, String errorTitle, String errorMessage) {
 
     }
 
@@ -547,7 +546,7 @@ public class AddExpenseDetailsTravelFragment extends Fragment implements TravelD
                         // onActivityResult directly, with its request code. A target fragment must
                         // be set before this runs.
                         getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, intentData);
-                        getFragmentManager().T0();
+                        getFragmentManager().popBackStack();
                     }
                     break;
             }

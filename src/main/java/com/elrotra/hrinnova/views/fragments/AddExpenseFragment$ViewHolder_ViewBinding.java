@@ -14,8 +14,8 @@ import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.CustomTextView;
 import com.google.android.material.textfield.TextInputEditText;
 
-import viewbinding.ViewClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the item layout of AddExpenseFragment.ViewHolder to the holder's fields and click
@@ -72,13 +72,13 @@ public class AddExpenseFragment$ViewHolder_ViewBinding<T extends AddExpenseFragm
 		View view;
 		// For each clickable field, one looked-up view is cast into the holder field, kept for
 		// unbind and given a listener. These three steps must stay together.
-		view = ViewFinder.findRequiredView(source, R.id.alEdExpenseType, "field 'alEdExpenseType' and method 'onDropDownClick'");
-		holder.alEdExpenseType = ViewFinder.castView(view, R.id.alEdExpenseType, "field 'alEdExpenseType'", TextInputEditText.class);
+		view = Utils.findRequiredView(source, R.id.alEdExpenseType, "field 'alEdExpenseType' and method 'onDropDownClick'");
+		holder.alEdExpenseType = Utils.castView(view, R.id.alEdExpenseType, "field 'alEdExpenseType'", TextInputEditText.class);
 		expenseTypeView = view;
 		// The listener captures the final holder parameter directly, so it keeps the holder
 		// reachable and keeps delivering clicks until unbind sets the listener to null. Clearing
 		// target alone does not stop it.
-		view.setOnClickListener(new ViewClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				// Ten input fields route to the same onDropDownClick, so the holder must tell them
@@ -86,82 +86,82 @@ public class AddExpenseFragment$ViewHolder_ViewBinding<T extends AddExpenseFragm
 				holder.onDropDownClick(clickedView);
 			}
 		});
-		view = ViewFinder.findRequiredView(source, R.id.alEdPurchaseRequestedFor, "field 'alEdPurchaseRequestedFor' and method 'onDropDownClick'");
-		holder.alEdPurchaseRequestedFor = ViewFinder.castView(view, R.id.alEdPurchaseRequestedFor, "field 'alEdPurchaseRequestedFor'", TextInputEditText.class);
+		view = Utils.findRequiredView(source, R.id.alEdPurchaseRequestedFor, "field 'alEdPurchaseRequestedFor' and method 'onDropDownClick'");
+		holder.alEdPurchaseRequestedFor = Utils.castView(view, R.id.alEdPurchaseRequestedFor, "field 'alEdPurchaseRequestedFor'", TextInputEditText.class);
 		purchaseRequestedForView = view;
-		view.setOnClickListener(new ViewClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				holder.onDropDownClick(clickedView);
 			}
 		});
-		view = ViewFinder.findRequiredView(source, R.id.alEdPurchaseFor, "field 'alEdPurchaseFor' and method 'onDropDownClick'");
-		holder.alEdPurchaseFor = ViewFinder.castView(view, R.id.alEdPurchaseFor, "field 'alEdPurchaseFor'", TextInputEditText.class);
+		view = Utils.findRequiredView(source, R.id.alEdPurchaseFor, "field 'alEdPurchaseFor' and method 'onDropDownClick'");
+		holder.alEdPurchaseFor = Utils.castView(view, R.id.alEdPurchaseFor, "field 'alEdPurchaseFor'", TextInputEditText.class);
 		purchaseForView = view;
-		view.setOnClickListener(new ViewClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				holder.onDropDownClick(clickedView);
 			}
 		});
-		view = ViewFinder.findRequiredView(source, R.id.alEdApproveBy, "field 'alEdApproveBy' and method 'onDropDownClick'");
-		holder.alEdApproveBy = ViewFinder.castView(view, R.id.alEdApproveBy, "field 'alEdApproveBy'", TextInputEditText.class);
+		view = Utils.findRequiredView(source, R.id.alEdApproveBy, "field 'alEdApproveBy' and method 'onDropDownClick'");
+		holder.alEdApproveBy = Utils.castView(view, R.id.alEdApproveBy, "field 'alEdApproveBy'", TextInputEditText.class);
 		approveByView = view;
-		view.setOnClickListener(new ViewClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				holder.onDropDownClick(clickedView);
 			}
 		});
-		view = ViewFinder.findRequiredView(source, R.id.alEdSelectProject, "field 'alEdSelectProject' and method 'onDropDownClick'");
-		holder.alEdSelectProject = ViewFinder.castView(view, R.id.alEdSelectProject, "field 'alEdSelectProject'", TextInputEditText.class);
+		view = Utils.findRequiredView(source, R.id.alEdSelectProject, "field 'alEdSelectProject' and method 'onDropDownClick'");
+		holder.alEdSelectProject = Utils.castView(view, R.id.alEdSelectProject, "field 'alEdSelectProject'", TextInputEditText.class);
 		selectProjectView = view;
-		view.setOnClickListener(new ViewClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				holder.onDropDownClick(clickedView);
 			}
 		});
 		// This field has no click handler, so no view is stored for later listener cleanup.
-		holder.llSelectProject = ViewFinder.findRequiredViewAsType(source, R.id.llSelectProject, "field 'llSelectProject'", LinearLayout.class);
-		view = ViewFinder.findRequiredView(source, R.id.alEdReimbursedByClient, "field 'alEdReimbursedByClient' and method 'onDropDownClick'");
-		holder.alEdReimbursedByClient = ViewFinder.castView(view, R.id.alEdReimbursedByClient, "field 'alEdReimbursedByClient'", TextInputEditText.class);
+		holder.llSelectProject = Utils.findRequiredViewAsType(source, R.id.llSelectProject, "field 'llSelectProject'", LinearLayout.class);
+		view = Utils.findRequiredView(source, R.id.alEdReimbursedByClient, "field 'alEdReimbursedByClient' and method 'onDropDownClick'");
+		holder.alEdReimbursedByClient = Utils.castView(view, R.id.alEdReimbursedByClient, "field 'alEdReimbursedByClient'", TextInputEditText.class);
 		reimbursedByClientView = view;
-		view.setOnClickListener(new ViewClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				holder.onDropDownClick(clickedView);
 			}
 		});
-		view = ViewFinder.findRequiredView(source, R.id.alEdSelectClient, "field 'alEdSelectClient' and method 'onDropDownClick'");
-		holder.alEdSelectClient = ViewFinder.castView(view, R.id.alEdSelectClient, "field 'alEdSelectClient'", TextInputEditText.class);
+		view = Utils.findRequiredView(source, R.id.alEdSelectClient, "field 'alEdSelectClient' and method 'onDropDownClick'");
+		holder.alEdSelectClient = Utils.castView(view, R.id.alEdSelectClient, "field 'alEdSelectClient'", TextInputEditText.class);
 		selectClientView = view;
-		view.setOnClickListener(new ViewClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				holder.onDropDownClick(clickedView);
 			}
 		});
-		holder.llSelectClient = ViewFinder.findRequiredViewAsType(source, R.id.llSelectClient, "field 'llSelectClient'", LinearLayout.class);
-		holder.alEdRemark = ViewFinder.findRequiredViewAsType(source, R.id.alEdRemark, "field 'alEdRemark'", TextInputEditText.class);
-		holder.alEdManagerRemark = ViewFinder.findRequiredViewAsType(source, R.id.alEdManagerRemark, "field 'alEdManagerRemark'", TextInputEditText.class);
-		holder.tvAddExpenseDetails = ViewFinder.findRequiredViewAsType(source, R.id.tvAddExpenseDetails, "field 'tvAddExpenseDetails'", CustomTextView.class);
-		holder.rvExpenseDetailsList = ViewFinder.findRequiredViewAsType(source, R.id.rvExpenseDetailsList, "field 'rvExpenseDetailsList'", RecyclerView.class);
-		holder.tvNoExpenseDetailsList = ViewFinder.findRequiredViewAsType(source, R.id.tvNoExpenseDetailsList, "field 'tvNoExpenseDetailsList'", CustomTextView.class);
-		holder.cardVerifyingRemark = ViewFinder.findRequiredViewAsType(source, R.id.cardVerifyingRemark, "field 'cardVerifyingRemark'", CardView.class);
-		view = ViewFinder.findRequiredView(source, R.id.ibAddExpenseDetails, "field 'ibAddExpenseDetails' and method 'onAddExpenseDetailsClick'");
-		holder.ibAddExpenseDetails = ViewFinder.castView(view, R.id.ibAddExpenseDetails, "field 'ibAddExpenseDetails'", ImageButton.class);
+		holder.llSelectClient = Utils.findRequiredViewAsType(source, R.id.llSelectClient, "field 'llSelectClient'", LinearLayout.class);
+		holder.alEdRemark = Utils.findRequiredViewAsType(source, R.id.alEdRemark, "field 'alEdRemark'", TextInputEditText.class);
+		holder.alEdManagerRemark = Utils.findRequiredViewAsType(source, R.id.alEdManagerRemark, "field 'alEdManagerRemark'", TextInputEditText.class);
+		holder.tvAddExpenseDetails = Utils.findRequiredViewAsType(source, R.id.tvAddExpenseDetails, "field 'tvAddExpenseDetails'", CustomTextView.class);
+		holder.rvExpenseDetailsList = Utils.findRequiredViewAsType(source, R.id.rvExpenseDetailsList, "field 'rvExpenseDetailsList'", RecyclerView.class);
+		holder.tvNoExpenseDetailsList = Utils.findRequiredViewAsType(source, R.id.tvNoExpenseDetailsList, "field 'tvNoExpenseDetailsList'", CustomTextView.class);
+		holder.cardVerifyingRemark = Utils.findRequiredViewAsType(source, R.id.cardVerifyingRemark, "field 'cardVerifyingRemark'", CardView.class);
+		view = Utils.findRequiredView(source, R.id.ibAddExpenseDetails, "field 'ibAddExpenseDetails' and method 'onAddExpenseDetailsClick'");
+		holder.ibAddExpenseDetails = Utils.castView(view, R.id.ibAddExpenseDetails, "field 'ibAddExpenseDetails'", ImageButton.class);
 		addExpenseDetailsButtonView = view;
-		view.setOnClickListener(new ViewClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				holder.onAddExpenseDetailsClick(clickedView);
 			}
 		});
-		view = ViewFinder.findRequiredView(source, R.id.btnAddExpense, "field 'btnAddExpense' and method 'onAddUpdateExpenseClick'");
-		holder.btnAddExpense = ViewFinder.castView(view, R.id.btnAddExpense, "field 'btnAddExpense'", AppCompatButton.class);
+		view = Utils.findRequiredView(source, R.id.btnAddExpense, "field 'btnAddExpense' and method 'onAddUpdateExpenseClick'");
+		holder.btnAddExpense = Utils.castView(view, R.id.btnAddExpense, "field 'btnAddExpense'", AppCompatButton.class);
 		addExpenseButtonView = view;
-		view.setOnClickListener(new ViewClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				// btnAddExpense, btnUpdateExpense and btnUpdateSecond all call
@@ -170,80 +170,80 @@ public class AddExpenseFragment$ViewHolder_ViewBinding<T extends AddExpenseFragm
 				holder.onAddUpdateExpenseClick(clickedView);
 			}
 		});
-		view = ViewFinder.findRequiredView(source, R.id.btnUpdateExpense, "field 'btnUpdateExpense' and method 'onAddUpdateExpenseClick'");
-		holder.btnUpdateExpense = ViewFinder.castView(view, R.id.btnUpdateExpense, "field 'btnUpdateExpense'", AppCompatButton.class);
+		view = Utils.findRequiredView(source, R.id.btnUpdateExpense, "field 'btnUpdateExpense' and method 'onAddUpdateExpenseClick'");
+		holder.btnUpdateExpense = Utils.castView(view, R.id.btnUpdateExpense, "field 'btnUpdateExpense'", AppCompatButton.class);
 		updateExpenseButtonView = view;
-		view.setOnClickListener(new ViewClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				holder.onAddUpdateExpenseClick(clickedView);
 			}
 		});
-		view = ViewFinder.findRequiredView(source, R.id.btnReject, "field 'btnReject' and method 'onAcceptRejectClick'");
-		holder.btnReject = ViewFinder.castView(view, R.id.btnReject, "field 'btnReject'", AppCompatButton.class);
+		view = Utils.findRequiredView(source, R.id.btnReject, "field 'btnReject' and method 'onAcceptRejectClick'");
+		holder.btnReject = Utils.castView(view, R.id.btnReject, "field 'btnReject'", AppCompatButton.class);
 		rejectButtonView = view;
-		view.setOnClickListener(new ViewClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				holder.onAcceptRejectClick(clickedView);
 			}
 		});
-		view = ViewFinder.findRequiredView(source, R.id.btnAccept, "field 'btnAccept' and method 'onAcceptRejectClick'");
-		holder.btnAccept = ViewFinder.castView(view, R.id.btnAccept, "field 'btnAccept'", AppCompatButton.class);
+		view = Utils.findRequiredView(source, R.id.btnAccept, "field 'btnAccept' and method 'onAcceptRejectClick'");
+		holder.btnAccept = Utils.castView(view, R.id.btnAccept, "field 'btnAccept'", AppCompatButton.class);
 		acceptButtonView = view;
-		view.setOnClickListener(new ViewClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				holder.onAcceptRejectClick(clickedView);
 			}
 		});
-		view = ViewFinder.findRequiredView(source, R.id.btnUpdateSecond, "field 'btnUpdateSecond' and method 'onAddUpdateExpenseClick'");
-		holder.btnUpdateSecond = ViewFinder.castView(view, R.id.btnUpdateSecond, "field 'btnUpdateSecond'", AppCompatButton.class);
+		view = Utils.findRequiredView(source, R.id.btnUpdateSecond, "field 'btnUpdateSecond' and method 'onAddUpdateExpenseClick'");
+		holder.btnUpdateSecond = Utils.castView(view, R.id.btnUpdateSecond, "field 'btnUpdateSecond'", AppCompatButton.class);
 		updateSecondButtonView = view;
-		view.setOnClickListener(new ViewClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				holder.onAddUpdateExpenseClick(clickedView);
 			}
 		});
-		holder.llParentManagerButton = ViewFinder.findRequiredViewAsType(source, R.id.llParentManagerButton, "field 'llParentManagerButton'", LinearLayout.class);
-		holder.tvPurchaseRemark = ViewFinder.findRequiredViewAsType(source, R.id.tvPurchaseRemark, "field 'tvPurchaseRemark'", CustomTextView.class);
-		holder.tvClosedRemark = ViewFinder.findRequiredViewAsType(source, R.id.tvClosedRemark, "field 'tvClosedRemark'", CustomTextView.class);
-		holder.cardVerifyingRemarkIT = ViewFinder.findRequiredViewAsType(source, R.id.cardVerifyingRemarkIT, "field 'cardVerifyingRemarkIT'", CardView.class);
-		holder.alEdManagerRemarkIT = ViewFinder.findRequiredViewAsType(source, R.id.alEdManagerRemarkIT, "field 'alEdManagerRemarkIT'", TextInputEditText.class);
-		holder.llParentSHO = ViewFinder.findRequiredViewAsType(source, R.id.llParentSHO, "field 'llParentSHO'", LinearLayout.class);
-		holder.llParentTravel = ViewFinder.findRequiredViewAsType(source, R.id.llParentTravel, "field 'llParentTravel'", LinearLayout.class);
-		view = ViewFinder.findRequiredView(source, R.id.alEdTravelRequestedFor, "field 'alEdTravelRequestedFor' and method 'onDropDownClick'");
-		holder.alEdTravelRequestedFor = ViewFinder.castView(view, R.id.alEdTravelRequestedFor, "field 'alEdTravelRequestedFor'", TextInputEditText.class);
+		holder.llParentManagerButton = Utils.findRequiredViewAsType(source, R.id.llParentManagerButton, "field 'llParentManagerButton'", LinearLayout.class);
+		holder.tvPurchaseRemark = Utils.findRequiredViewAsType(source, R.id.tvPurchaseRemark, "field 'tvPurchaseRemark'", CustomTextView.class);
+		holder.tvClosedRemark = Utils.findRequiredViewAsType(source, R.id.tvClosedRemark, "field 'tvClosedRemark'", CustomTextView.class);
+		holder.cardVerifyingRemarkIT = Utils.findRequiredViewAsType(source, R.id.cardVerifyingRemarkIT, "field 'cardVerifyingRemarkIT'", CardView.class);
+		holder.alEdManagerRemarkIT = Utils.findRequiredViewAsType(source, R.id.alEdManagerRemarkIT, "field 'alEdManagerRemarkIT'", TextInputEditText.class);
+		holder.llParentSHO = Utils.findRequiredViewAsType(source, R.id.llParentSHO, "field 'llParentSHO'", LinearLayout.class);
+		holder.llParentTravel = Utils.findRequiredViewAsType(source, R.id.llParentTravel, "field 'llParentTravel'", LinearLayout.class);
+		view = Utils.findRequiredView(source, R.id.alEdTravelRequestedFor, "field 'alEdTravelRequestedFor' and method 'onDropDownClick'");
+		holder.alEdTravelRequestedFor = Utils.castView(view, R.id.alEdTravelRequestedFor, "field 'alEdTravelRequestedFor'", TextInputEditText.class);
 		travelRequestedForView = view;
-		view.setOnClickListener(new ViewClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				holder.onDropDownClick(clickedView);
 			}
 		});
-		view = ViewFinder.findRequiredView(source, R.id.alEdPurpose, "field 'alEdPurpose' and method 'onDropDownClick'");
-		holder.alEdPurpose = ViewFinder.castView(view, R.id.alEdPurpose, "field 'alEdPurpose'", TextInputEditText.class);
+		view = Utils.findRequiredView(source, R.id.alEdPurpose, "field 'alEdPurpose' and method 'onDropDownClick'");
+		holder.alEdPurpose = Utils.castView(view, R.id.alEdPurpose, "field 'alEdPurpose'", TextInputEditText.class);
 		purposeView = view;
-		view.setOnClickListener(new ViewClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				holder.onDropDownClick(clickedView);
 			}
 		});
-		view = ViewFinder.findRequiredView(source, R.id.alEdTripType, "field 'alEdTripType' and method 'onDropDownClick'");
-		holder.alEdTripType = ViewFinder.castView(view, R.id.alEdTripType, "field 'alEdTripType'", TextInputEditText.class);
+		view = Utils.findRequiredView(source, R.id.alEdTripType, "field 'alEdTripType' and method 'onDropDownClick'");
+		holder.alEdTripType = Utils.castView(view, R.id.alEdTripType, "field 'alEdTripType'", TextInputEditText.class);
 		tripTypeView = view;
-		view.setOnClickListener(new ViewClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				holder.onDropDownClick(clickedView);
 			}
 		});
-		holder.tvExpenseTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvExpenseTitle, "field 'tvExpenseTitle'", CustomTextView.class);
+		holder.tvExpenseTitle = Utils.findRequiredViewAsType(source, R.id.tvExpenseTitle, "field 'tvExpenseTitle'", CustomTextView.class);
 		// The view field is looked up without a cast, so it stays a plain View and accepts any
 		// widget with this id.
-		holder.view = ViewFinder.findRequiredView(source, R.id.view, "field 'view'");
+		holder.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
 	}
 
 	@Override

@@ -370,9 +370,9 @@ public class AddExpenseFragment extends Fragment implements ExpenseView, ViewExp
      */
     private void confirmDeleteDetail(int pos) {
         new AlertDialog.Builder(getActivity2())
-                .k(getString(R.string.lbl_delete_record))
-                .f(getString(R.string.msg_delete_record))
-                .i(android.R.string.ok, new DialogInterface.OnClickListener() {
+                .setTitle(getString(R.string.lbl_delete_record))
+                .setMessage(getString(R.string.msg_delete_record))
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         expenseDetails.remove(pos);
@@ -398,12 +398,12 @@ public class AddExpenseFragment extends Fragment implements ExpenseView, ViewExp
                         dialog.dismiss();
                     }
                 })
-                .g(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
-                }).l();
+                }).show();
     }
 
     /**
@@ -415,7 +415,7 @@ public class AddExpenseFragment extends Fragment implements ExpenseView, ViewExp
         viewHolder.tvNoExpenseDetailsList.setVisibility(expenseDetails.isEmpty() ? View.VISIBLE : View.GONE);
 
         viewHolder.tvNoExpenseDetailsList.setText(saveModel.getExpenseTypeID() == 3 ? "No Travel Details Added" : getActivity2().getString(R.string.lbl_no_expense_details_added));
-        viewHolder.ibAddExpenseDetails.setBackground(saveModel.getExpenseTypeID() == 3 ? ContextCompat.e(getActivity2(), R.drawable.ic_add_travel_expense_new) : ContextCompat.e(getActivity2(), R.drawable.ic_add_expense_new));
+        viewHolder.ibAddExpenseDetails.setBackground(saveModel.getExpenseTypeID() == 3 ? ContextCompat.getDrawable(getActivity2(), R.drawable.ic_add_travel_expense_new) : ContextCompat.getDrawable(getActivity2(), R.drawable.ic_add_expense_new));
     }
 
     /**
@@ -493,7 +493,7 @@ public class AddExpenseFragment extends Fragment implements ExpenseView, ViewExp
             // Type 1 is used here, where the items carry approving-authority ID and name. The
             // non-travel picker passes 0 with items that use getID and getName.
             BSDFAddExpenseFilterDropDown filterDropDown = BSDFAddExpenseFilterDropDown
-                    .newInstanceWithType(new BSDFAddExpenseFilterDropDown.OnFilterSelectedListener() {
+                    .newInstanceWithType(new BSDFAddExpenseFilterDropDown.FilterSelectionListener() {
                         @Override
                         public void onItemSelected(int position, PaymentFrequencyTypeListModel item) {
                             viewHolder.alEdApproveBy.setText(item.getApprovingAuthorityName());
@@ -522,7 +522,7 @@ public class AddExpenseFragment extends Fragment implements ExpenseView, ViewExp
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
         AppUtils.showProgressDialog(getActivity2(), "");
     }
 
@@ -653,7 +653,7 @@ public class AddExpenseFragment extends Fragment implements ExpenseView, ViewExp
                 approverPending = true;
                 viewHolder.tvExpenseTitle.setText(getActivity2().getString(R.string.lbl_travelling_details));
                 viewHolder.tvNoExpenseDetailsList.setText(getActivity2().getString(R.string.msg_no_travel_details_added));
-                viewHolder.ibAddExpenseDetails.setBackground(ContextCompat.e(getActivity2(), R.drawable.ic_add_travel_expense_new));
+                viewHolder.ibAddExpenseDetails.setBackground(ContextCompat.getDrawable(getActivity2(), R.drawable.ic_add_travel_expense_new));
                 presenter.fetchTravelApprover(saveModel.getProductID());
                 viewHolder.llParentSHO.setVisibility(View.GONE);
                 viewHolder.llParentTravel.setVisibility(View.VISIBLE);
@@ -676,7 +676,7 @@ public class AddExpenseFragment extends Fragment implements ExpenseView, ViewExp
             } else {
                 viewHolder.tvExpenseTitle.setText(getActivity2().getString(R.string.lbl_expense_details));
                 viewHolder.tvNoExpenseDetailsList.setText(getActivity2().getString(R.string.lbl_no_expense_details_added));
-                viewHolder.ibAddExpenseDetails.setBackground(ContextCompat.e(getActivity2(), R.drawable.ic_add_expense_new));
+                viewHolder.ibAddExpenseDetails.setBackground(ContextCompat.getDrawable(getActivity2(), R.drawable.ic_add_expense_new));
                 for (int i = 0; i < approvers.size(); i++) {
                     if (approvers.get(i).getID().equals(requesterDetails.getApproveByID())) {
                         viewHolder.alEdApproveBy.setText(approvers.get(i).getName());
@@ -787,7 +787,7 @@ public class AddExpenseFragment extends Fragment implements ExpenseView, ViewExp
         Intent intent = new Intent(getActivity2(), ViewExpenseFragment.class);
         intent.putExtra("update_list", true);
         getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, intent);
-        getFragmentManager().T0();
+        getFragmentManager().popBackStack();
     }
 
     /**
@@ -801,17 +801,17 @@ public class AddExpenseFragment extends Fragment implements ExpenseView, ViewExp
     }
 
     @Override
-    public void onStatusChanged(int currentReadingCount, int totalReadingCount, String message, String isFailure) {
+    public void showError(int currentReadingCount, int totalReadingCount, String message, String isFailure) {
 
     }
 
     @Override
-    public void showError(String message) {
-        Snackbar.k0(viewHolder.alEdExpenseType, message, Snackbar.LENGTH_INDEFINITE).V();
+    public void showMessage(String message) {
+        Snackbar.make(viewHolder.alEdExpenseType, message, Snackbar.LENGTH_INDEFINITE).show();
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         AppUtils.hideProgressDialog();
     }
 
@@ -829,9 +829,8 @@ public class AddExpenseFragment extends Fragment implements ExpenseView, ViewExp
     }
 
     /**
-     * ExpenseView's accessor. Like getActivity, it is null while the fragment is detached.
+     * Like getActivity, it is null while the fragment is detached.
      */
-    @Override
     public Activity getActivity2() {
         return getActivity();
     }
@@ -845,7 +844,7 @@ public class AddExpenseFragment extends Fragment implements ExpenseView, ViewExp
         Intent intent = new Intent(getActivity2(), ViewExpenseFragment.class);
         intent.putExtra("update_list", true);
         getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, intent);
-        getFragmentManager().T0();
+        getFragmentManager().popBackStack();
     }
 
     /**
@@ -953,7 +952,7 @@ public class AddExpenseFragment extends Fragment implements ExpenseView, ViewExp
         Intent intent = new Intent(getActivity2(), ViewExpenseFragment.class);
         intent.putExtra("update_list", true);
         getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, intent);
-        getFragmentManager().T0();
+        getFragmentManager().popBackStack();
     }
 
     /**
@@ -1031,7 +1030,7 @@ public class AddExpenseFragment extends Fragment implements ExpenseView, ViewExp
         LinearLayout llParentTravel;
 
         ViewHolder(View view) {
-            ButterKnife.c(this, view);
+            ButterKnife.bind(this, view);
         }
 
         /**
@@ -1044,11 +1043,11 @@ public class AddExpenseFragment extends Fragment implements ExpenseView, ViewExp
                 R.id.alEdPurchaseRequestedFor, R.id.alEdTripType, R.id.alEdPurpose, R.id.alEdTravelRequestedFor})
         void onDropDownClick(View v) {
             BSDFAddExpenseFilterDropDown filterDropDown;
-            BSDFAddExpenseFilterDropDown.OnFilterSelectedListener listener;
+            BSDFAddExpenseFilterDropDown.FilterSelectionListener listener;
             List<PaymentFrequencyTypeListModel> list;
             switch (v.getId()) {
                 case R.id.alEdExpenseType:
-                    listener = new BSDFAddExpenseFilterDropDown.OnFilterSelectedListener() {
+                    listener = new BSDFAddExpenseFilterDropDown.FilterSelectionListener() {
                         @Override
                         public void onItemSelected(int position, PaymentFrequencyTypeListModel item) {
                             // Changing the expense type discards all detail rows, because travel
@@ -1091,7 +1090,7 @@ public class AddExpenseFragment extends Fragment implements ExpenseView, ViewExp
                 // Both requested-for fields share one picker and one saveModel field.
                 case R.id.alEdTravelRequestedFor:
                 case R.id.alEdPurchaseRequestedFor:
-                    listener = new BSDFAddExpenseFilterDropDown.OnFilterSelectedListener() {
+                    listener = new BSDFAddExpenseFilterDropDown.FilterSelectionListener() {
                         @Override
                         public void onItemSelected(int position, PaymentFrequencyTypeListModel item) {
                             viewHolder.alEdPurchaseRequestedFor.setText(item.getName());
@@ -1113,7 +1112,7 @@ public class AddExpenseFragment extends Fragment implements ExpenseView, ViewExp
                     break;
 
                 case R.id.alEdPurchaseFor:
-                    listener = new BSDFAddExpenseFilterDropDown.OnFilterSelectedListener() {
+                    listener = new BSDFAddExpenseFilterDropDown.FilterSelectionListener() {
                         @Override
                         public void onItemSelected(int position, PaymentFrequencyTypeListModel item) {
                             viewHolder.alEdPurchaseFor.setText(item.getName());
@@ -1146,7 +1145,7 @@ public class AddExpenseFragment extends Fragment implements ExpenseView, ViewExp
                     break;
 
                 case R.id.alEdSelectProject:
-                    listener = new BSDFAddExpenseFilterDropDown.OnFilterSelectedListener() {
+                    listener = new BSDFAddExpenseFilterDropDown.FilterSelectionListener() {
                         @Override
                         public void onItemSelected(int position, PaymentFrequencyTypeListModel item) {
                             viewHolder.alEdSelectProject.setText(item.getName());
@@ -1167,7 +1166,7 @@ public class AddExpenseFragment extends Fragment implements ExpenseView, ViewExp
                     break;
 
                 case R.id.alEdReimbursedByClient:
-                    listener = new BSDFAddExpenseFilterDropDown.OnFilterSelectedListener() {
+                    listener = new BSDFAddExpenseFilterDropDown.FilterSelectionListener() {
                         @Override
                         public void onItemSelected(int position, PaymentFrequencyTypeListModel item) {
                             viewHolder.alEdReimbursedByClient.setText(item.getName());
@@ -1194,7 +1193,7 @@ public class AddExpenseFragment extends Fragment implements ExpenseView, ViewExp
                     break;
 
                 case R.id.alEdSelectClient:
-                    listener = new BSDFAddExpenseFilterDropDown.OnFilterSelectedListener() {
+                    listener = new BSDFAddExpenseFilterDropDown.FilterSelectionListener() {
                         @Override
                         public void onItemSelected(int position, PaymentFrequencyTypeListModel item) {
                             viewHolder.alEdSelectClient.setText(item.getName());
@@ -1256,7 +1255,7 @@ public class AddExpenseFragment extends Fragment implements ExpenseView, ViewExp
                             presenter.fetchTravelApprover(saveModel.getProductID());
                         } else {
                             approvers = (ArrayList) dropDownModel.getManageExpenseApproverList();
-                            listener = new BSDFAddExpenseFilterDropDown.OnFilterSelectedListener() {
+                            listener = new BSDFAddExpenseFilterDropDown.FilterSelectionListener() {
                                 @Override
                                 public void onItemSelected(int position, PaymentFrequencyTypeListModel item) {
                                     viewHolder.alEdApproveBy.setText(item.getName());
@@ -1281,7 +1280,7 @@ public class AddExpenseFragment extends Fragment implements ExpenseView, ViewExp
                     break;
 
                 case R.id.alEdTripType:
-                    listener = new BSDFAddExpenseFilterDropDown.OnFilterSelectedListener() {
+                    listener = new BSDFAddExpenseFilterDropDown.FilterSelectionListener() {
                         @Override
                         public void onItemSelected(int position, PaymentFrequencyTypeListModel item) {
                             viewHolder.alEdTripType.setText(item.getName());
@@ -1328,7 +1327,7 @@ public class AddExpenseFragment extends Fragment implements ExpenseView, ViewExp
                     break;
 
                 case R.id.alEdPurpose:
-                    listener = new BSDFAddExpenseFilterDropDown.OnFilterSelectedListener() {
+                    listener = new BSDFAddExpenseFilterDropDown.FilterSelectionListener() {
                         @Override
                         public void onItemSelected(int position, PaymentFrequencyTypeListModel item) {
                             viewHolder.alEdPurpose.setText(item.getName());

@@ -12,8 +12,8 @@ import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.CustomTextView;
 import com.google.android.material.chip.ChipGroup;
 
-import d1.a_2;
-import d1.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's views and routes their clicks to target.onClick. The clickable views are kept
@@ -46,85 +46,85 @@ public class AddTeamMemberFragment$ViewHolder_ViewBinding<T extends AddTeamMembe
     this.target = target;
 
     View view;
-    view = b_2.c(source, R.id.etProjectName, "field 'etProjectName' and method 'onClick'");
-    target.etProjectName = b_2.a(view, R.id.etProjectName, "field 'etProjectName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.etProjectName, "field 'etProjectName' and method 'onClick'");
+    target.etProjectName = Utils.castView(view, R.id.etProjectName, "field 'etProjectName'", EditText.class);
     etProjectNameView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = b_2.c(source, R.id.etProjectRole, "field 'etProjectRole' and method 'onClick'");
-    target.etProjectRole = b_2.a(view, R.id.etProjectRole, "field 'etProjectRole'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.etProjectRole, "field 'etProjectRole' and method 'onClick'");
+    target.etProjectRole = Utils.castView(view, R.id.etProjectRole, "field 'etProjectRole'", EditText.class);
     etProjectRoleView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = b_2.c(source, R.id.etPrivilege, "field 'etPrivilege' and method 'onClick'");
-    target.etPrivilege = b_2.a(view, R.id.etPrivilege, "field 'etPrivilege'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.etPrivilege, "field 'etPrivilege' and method 'onClick'");
+    target.etPrivilege = Utils.castView(view, R.id.etPrivilege, "field 'etPrivilege'", EditText.class);
     etPrivilegeView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // These views are only stored. No click handler is attached to them.
-    target.cbCanApproveTimeSheet = b_2.d(source, R.id.cbCanApproveTimeSheet, "field 'cbCanApproveTimeSheet'", CheckBox.class);
-    target.cbCanApproveTimeKra = b_2.d(source, R.id.cbCanApproveTimeKra, "field 'cbCanApproveTimeKra'", CheckBox.class);
-    target.cbCanManageResource = b_2.d(source, R.id.cbCanManageResource, "field 'cbCanManageResource'", CheckBox.class);
-    target.cbAsPerCompanyDesignation = b_2.d(source, R.id.cbAsPerCompanyDesignation, "field 'cbAsPerCompanyDesignation'", CheckBox.class);
-    view = b_2.c(source, R.id.etStartDate, "field 'etStartDate' and method 'onClick'");
-    target.etStartDate = b_2.a(view, R.id.etStartDate, "field 'etStartDate'", EditText.class);
+    target.cbCanApproveTimeSheet = Utils.findRequiredViewAsType(source, R.id.cbCanApproveTimeSheet, "field 'cbCanApproveTimeSheet'", CheckBox.class);
+    target.cbCanApproveTimeKra = Utils.findRequiredViewAsType(source, R.id.cbCanApproveTimeKra, "field 'cbCanApproveTimeKra'", CheckBox.class);
+    target.cbCanManageResource = Utils.findRequiredViewAsType(source, R.id.cbCanManageResource, "field 'cbCanManageResource'", CheckBox.class);
+    target.cbAsPerCompanyDesignation = Utils.findRequiredViewAsType(source, R.id.cbAsPerCompanyDesignation, "field 'cbAsPerCompanyDesignation'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.etStartDate, "field 'etStartDate' and method 'onClick'");
+    target.etStartDate = Utils.castView(view, R.id.etStartDate, "field 'etStartDate'", EditText.class);
     etStartDateView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = b_2.c(source, R.id.etEndDate, "field 'etEndDate' and method 'onClick'");
-    target.etEndDate = b_2.a(view, R.id.etEndDate, "field 'etEndDate'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.etEndDate, "field 'etEndDate' and method 'onClick'");
+    target.etEndDate = Utils.castView(view, R.id.etEndDate, "field 'etEndDate'", EditText.class);
     etEndDateView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.rbDuration = b_2.d(source, R.id.rbDuration, "field 'rbDuration'", RadioButton.class);
-    target.rbTicket = b_2.d(source, R.id.rbTicket, "field 'rbTicket'", RadioButton.class);
-    target.rgBasedOn = b_2.d(source, R.id.rgBasedOn, "field 'rgBasedOn'", RadioGroup.class);
-    target.etUtilizationPercent = b_2.d(source, R.id.etUtilizationPercent, "field 'etUtilizationPercent'", EditText.class);
-    target.etRemarks = b_2.d(source, R.id.etRemarks, "field 'etRemarks'", EditText.class);
-    view = b_2.c(source, R.id.tvAddTeamMember, "field 'tvAddTeamMember' and method 'onClick'");
-    target.tvAddTeamMember = b_2.a(view, R.id.tvAddTeamMember, "field 'tvAddTeamMember'", CustomTextView.class);
+    target.rbDuration = Utils.findRequiredViewAsType(source, R.id.rbDuration, "field 'rbDuration'", RadioButton.class);
+    target.rbTicket = Utils.findRequiredViewAsType(source, R.id.rbTicket, "field 'rbTicket'", RadioButton.class);
+    target.rgBasedOn = Utils.findRequiredViewAsType(source, R.id.rgBasedOn, "field 'rgBasedOn'", RadioGroup.class);
+    target.etUtilizationPercent = Utils.findRequiredViewAsType(source, R.id.etUtilizationPercent, "field 'etUtilizationPercent'", EditText.class);
+    target.etRemarks = Utils.findRequiredViewAsType(source, R.id.etRemarks, "field 'etRemarks'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tvAddTeamMember, "field 'tvAddTeamMember' and method 'onClick'");
+    target.tvAddTeamMember = Utils.castView(view, R.id.tvAddTeamMember, "field 'tvAddTeamMember'", CustomTextView.class);
     tvAddTeamMemberView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = b_2.c(source, R.id.cgSelectedTeamMember, "field 'cgSelectedTeamMember' and method 'onClick'");
-    target.cgSelectedTeamMember = b_2.a(view, R.id.cgSelectedTeamMember, "field 'cgSelectedTeamMember'", ChipGroup.class);
+    view = Utils.findRequiredView(source, R.id.cgSelectedTeamMember, "field 'cgSelectedTeamMember' and method 'onClick'");
+    target.cgSelectedTeamMember = Utils.castView(view, R.id.cgSelectedTeamMember, "field 'cgSelectedTeamMember'", ChipGroup.class);
     cgSelectedTeamMemberView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // tvAddMember has no field in the holder. It is looked up only to receive the click listener.
-    view = b_2.c(source, R.id.tvAddMember, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvAddMember, "method 'onClick'");
     tvAddMemberView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -16,6 +16,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -36,7 +37,6 @@ import java.util.List;
 import app.download.RequestListView;
 import app.presenter.ApprovalListPresenter;
 import app.util.AppUtils;
-import app.util.ItemTouchHelper;
 
 /**
  * Hosts the approval list: a swipe on a row approves it after an undo window, and a swipe the
@@ -70,7 +70,7 @@ public class ApproveRequestFragment extends Fragment implements RequestListView 
 
     private void setupSwipeActions() {
         // swipe directions: 4 approves, 8 rejects, 12 allows both
-        ItemTouchHelper.SwipeCallback swipeCallback = new ItemTouchHelper.SwipeCallback(
+        ItemTouchHelper.SimpleCallback swipeCallback = new ItemTouchHelper.SimpleCallback(
                 0, 12) {
             @Override
             public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
@@ -262,19 +262,19 @@ public class ApproveRequestFragment extends Fragment implements RequestListView 
      * Only ends loading. The message text is not shown.
      */
     @Override
-    public void showMessage(String message) {
-        hideLoading();
+    public void showActionResult(String message) {
+        hideProgress();
     }
 
     @Override
-    public void showEmptyMessage() {
+    public void showProgress() {
         // Shows a progress dialog with empty text instead of an empty-state message.
         AppUtils.showProgressDialog(context, "");
     }
 
     @Override
     public void showAppliedRequests(List<AppliedRequest> manageList) {
-        hideLoading();
+        hideProgress();
         // A non-empty result replaces the list contents. An empty result only switches to the
         // empty view and leaves the current list in place.
         if (!manageList.isEmpty()) {
@@ -321,12 +321,11 @@ public class ApproveRequestFragment extends Fragment implements RequestListView 
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         AppUtils.hideProgressDialog();
         viewHolder.mSwipeRefreshLayout.setRefreshing(false);
     }
 
-    @Override
     public Activity getHostActivity() {
         return getActivity();
     }
@@ -389,13 +388,13 @@ public class ApproveRequestFragment extends Fragment implements RequestListView 
     }
 
     @Override
-    public void showSnackbarMessage(String message) {
+    public void showMessage(String message) {
         AppUtils.showSnackbarWithAction(viewHolder.rvRequests, message, Snackbar.LENGTH_LONG);
-        hideLoading();
+        hideProgress();
     }
 
     @Override
-    public void onStatusChanged(int statusType, int statusCode, String reason, String message) {
+    public void showError(int statusType, int statusCode, String reason, String message) {
 
     }
 

@@ -12,8 +12,8 @@ import com.elrotra.hrinnova.views.widgets.CustomTextView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import d1.a_2;
-import d1.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ViewHolder fields to the ids date, time, fabCloseDetail, rvDailyPunches, loader and
@@ -31,21 +31,21 @@ public class AttendanceDetailDialog$ViewHolder_ViewBinding<T extends AttendanceD
     this.target = target;
 
     View view;
-    target.mDate = b_2.d(source, R.id.date, "field 'mDate'", CustomTextView.class);
-    target.mTime = b_2.d(source, R.id.time, "field 'mTime'", CustomTextView.class);
-    view = b_2.c(source, R.id.fabCloseDetail, "field 'mFabCloseDetail' and method 'onClick'");
-    target.mFabCloseDetail = b_2.a(view, R.id.fabCloseDetail, "field 'mFabCloseDetail'", FloatingActionButton.class);
+    target.mDate = Utils.findRequiredViewAsType(source, R.id.date, "field 'mDate'", CustomTextView.class);
+    target.mTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTime'", CustomTextView.class);
+    view = Utils.findRequiredView(source, R.id.fabCloseDetail, "field 'mFabCloseDetail' and method 'onClick'");
+    target.mFabCloseDetail = Utils.castView(view, R.id.fabCloseDetail, "field 'mFabCloseDetail'", FloatingActionButton.class);
     fabCloseDetailView = view;
     // Forwards the close button's click to ViewHolder.onClick.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onClick();
       }
     });
-    target.mRvPunches = b_2.d(source, R.id.rvDailyPunches, "field 'mRvPunches'", RecyclerView.class);
-    target.loader = b_2.d(source, R.id.loader, "field 'loader'", AVLoadingIndicatorView.class);
-    target.tvEmptyView = b_2.d(source, R.id.tvEmptyView, "field 'tvEmptyView'", TextView.class);
+    target.mRvPunches = Utils.findRequiredViewAsType(source, R.id.rvDailyPunches, "field 'mRvPunches'", RecyclerView.class);
+    target.loader = Utils.findRequiredViewAsType(source, R.id.loader, "field 'loader'", AVLoadingIndicatorView.class);
+    target.tvEmptyView = Utils.findRequiredViewAsType(source, R.id.tvEmptyView, "field 'tvEmptyView'", TextView.class);
   }
 
   /**

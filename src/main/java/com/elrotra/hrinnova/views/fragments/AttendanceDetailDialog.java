@@ -21,11 +21,10 @@ import butterknife.OnClick;
 import app.api.AttendanceService;
 import app.dao.CustomerLoginDao;
 import app.util.AppUtils;
-import g6.c_2;
-import network.NetworkUtils;
+import de.greenrobot.event.EventBus;
 
-import com.elrotra.hrinnova.HRinnovaApp;
 import com.elrotra.hrinnova.R;
+import com.elrotra.model.ModelApp;
 import com.elrotra.hrinnova.views.activities.BaseScreen;
 import com.elrotra.hrinnova.views.adapters.AttendanceDayPunchAdapter;
 import com.elrotra.hrinnova.views.widgets.CustomTextView;
@@ -42,7 +41,7 @@ import com.wang.avi.AVLoadingIndicatorView;
  * network is available.
  */
 public class AttendanceDetailDialog extends DialogFragment {
-    private final c_2 eventBus = c_2.c();
+    private final EventBus eventBus = EventBus.getDefault();
     private final AttendanceService attendancePresenter = new AttendanceService(eventBus);
     private ViewHolder viewHolder;
     /**
@@ -90,10 +89,10 @@ public class AttendanceDetailDialog extends DialogFragment {
 
         viewHolder.mDate.setText(Html.fromHtml(getResources().getString(R.string.timesheet_date,formattedAttDate[0],formattedAttDate[1])));
         viewHolder.mTime.setText(AppUtils.formatTimeShort(attendanceDay.getWorkingHours()));
-        // When offline, no request is sent and the dialog is not passed to n, so no onEvent
+        // When offline, no request is sent and the dialog is not registered, so no onEvent
         // callback follows.
-        if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getInstance())) {
-            this.eventBus.n(this);
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
+            this.eventBus.register(this);
             AttendanceDayPunchesRequest request = new AttendanceDayPunchesRequest();
             request.setEmpId(empId);
             request.setAttendanceDate(attendanceDay.getAttDate());
@@ -106,7 +105,7 @@ public class AttendanceDetailDialog extends DialogFragment {
     public void onEvent(ApiError apiError){
         viewHolder.loader.setVisibility(View.GONE);
         viewHolder.tvEmptyView.setVisibility(View.VISIBLE);
-        this.eventBus.q(this);
+        this.eventBus.unregister(this);
     }
 
     /**
@@ -115,8 +114,8 @@ public class AttendanceDetailDialog extends DialogFragment {
      */
     public void onEvent(AttendanceDayPunches apiResponse) {
 
-        this.eventBus.b(apiResponse);
-        this.eventBus.q(this);
+        this.eventBus.removeStickyEvent(apiResponse);
+        this.eventBus.unregister(this);
         if (isVisible() && viewHolder != null && apiResponse.getPunchDetail() != null) {
             viewHolder.mRvPunches.setLayoutManager(new LinearLayoutManager(getContext()));
             AttendanceDayPunchAdapter adapter = new AttendanceDayPunchAdapter(getContext(), apiResponse.getPunchDetail());
@@ -134,7 +133,7 @@ public class AttendanceDetailDialog extends DialogFragment {
         } else {
             viewHolder.loader.setVisibility(View.GONE);
             viewHolder.tvEmptyView.setVisibility(View.VISIBLE);
-            this.eventBus.q(this);
+            this.eventBus.unregister(this);
         }
     }
 
@@ -162,17 +161,17 @@ public class AttendanceDetailDialog extends DialogFragment {
      * onClick, which dismisses the dialog.
      */
     class ViewHolder {
-        @BindView
+        @BindView(R.id.date)
         CustomTextView mDate;
-        @BindView
+        @BindView(R.id.time)
         CustomTextView mTime;
-        @BindView
+        @BindView(R.id.fabCloseDetail)
         FloatingActionButton mFabCloseDetail;
-        @BindView
+        @BindView(R.id.rvDailyPunches)
         RecyclerView mRvPunches;
-        @BindView
+        @BindView(R.id.loader)
         AVLoadingIndicatorView loader;
-        @BindView
+        @BindView(R.id.tvEmptyView)
         TextView tvEmptyView;
 
         ViewHolder(View view) {

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.CustomTextView;
 
-import d1.a_2;
-import d1.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ViewHolder fields to ivSearchClose, edtSearch, rlSearchView, searchView, rvProjects and
@@ -31,21 +31,21 @@ public class BSDFAddExpenseDropDown$ViewHolder_ViewBinding<T extends BSDFAddExpe
     this.target = target;
 
     View view;
-    view = b_2.c(source, R.id.ivSearchClose, "field 'ivSearchClose' and method 'onClick'");
-    target.ivSearchClose = b_2.a(view, R.id.ivSearchClose, "field 'ivSearchClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivSearchClose, "field 'ivSearchClose' and method 'onClick'");
+    target.ivSearchClose = Utils.castView(view, R.id.ivSearchClose, "field 'ivSearchClose'", ImageView.class);
     ivSearchCloseView = view;
     // Forwards the clear icon's click to ViewHolder.onClick, which empties the search text.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });
-    target.edtSearch = b_2.d(source, R.id.edtSearch, "field 'edtSearch'", EditText.class);
-    target.rlSearchView = b_2.d(source, R.id.rlSearchView, "field 'rlSearchView'", RelativeLayout.class);
-    target.searchView = b_2.d(source, R.id.searchView, "field 'searchView'", RelativeLayout.class);
-    target.rvProjects = b_2.d(source, R.id.rvProjects, "field 'rvProjects'", RecyclerView.class);
-    target.rvProjectsEmpty = b_2.d(source, R.id.rvProjectsEmpty, "field 'rvProjectsEmpty'", CustomTextView.class);
+    target.edtSearch = Utils.findRequiredViewAsType(source, R.id.edtSearch, "field 'edtSearch'", EditText.class);
+    target.rlSearchView = Utils.findRequiredViewAsType(source, R.id.rlSearchView, "field 'rlSearchView'", RelativeLayout.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.searchView, "field 'searchView'", RelativeLayout.class);
+    target.rvProjects = Utils.findRequiredViewAsType(source, R.id.rvProjects, "field 'rvProjects'", RecyclerView.class);
+    target.rvProjectsEmpty = Utils.findRequiredViewAsType(source, R.id.rvProjectsEmpty, "field 'rvProjectsEmpty'", CustomTextView.class);
   }
 
   /**

@@ -94,9 +94,9 @@ public class BSDFAddExpenseDropDown extends BottomSheetDialogFragment {
         View view = (View) contentView.getParent();
         view.setBackgroundColor(getResources().getColor(android.R.color.transparent));
         view.setPadding((int) getResources().getDimension(R.dimen.spacing_normal), 0, (int) getResources().getDimension(R.dimen.spacing_normal), 0);
-        // bottomSheetCallback is passed to v0 only when the behavior is a BottomSheetBehavior.
+        // bottomSheetCallback is set only when the behavior is a BottomSheetBehavior.
         if (behavior instanceof BottomSheetBehavior) {
-            ((BottomSheetBehavior) behavior).v0(bottomSheetCallback);
+            ((BottomSheetBehavior) behavior).setBottomSheetCallback(bottomSheetCallback);
         }
         // The defaults apply only when the argument is missing or null.
         viewHolder.edtSearch.setHint(getArguments().getString("search_placeholder", "Search"));
@@ -105,17 +105,17 @@ public class BSDFAddExpenseDropDown extends BottomSheetDialogFragment {
 
     class ViewHolder {
         private ExpenseDropDownAdapter adapter;
-        @BindView
+        @BindView(R.id.ivSearchClose)
         ImageView ivSearchClose;
-        @BindView
+        @BindView(R.id.edtSearch)
         EditText edtSearch;
-        @BindView
+        @BindView(R.id.rlSearchView)
         RelativeLayout rlSearchView;
-        @BindView
+        @BindView(R.id.searchView)
         RelativeLayout searchView;
-        @BindView
+        @BindView(R.id.rvProjects)
         RecyclerView rvProjects;
-        @BindView
+        @BindView(R.id.rvProjectsEmpty)
         CustomTextView rvProjectsEmpty;
 
         ViewHolder(View view) {

@@ -157,7 +157,7 @@ public class BSDFAddExpenseFilterDropDown extends BottomSheetDialogFragment {
         // The hide callback is attached only when the container's behavior is a
         // BottomSheetBehavior.
         if (behavior != null && behavior instanceof BottomSheetBehavior) {
-            ((BottomSheetBehavior) behavior).v0(bottomSheetCallback);
+            ((BottomSheetBehavior) behavior).setBottomSheetCallback(bottomSheetCallback);
         }
 
 
@@ -211,9 +211,9 @@ public class BSDFAddExpenseFilterDropDown extends BottomSheetDialogFragment {
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
                 DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(rvProjects.getContext(), DividerItemDecoration.VERTICAL);
                 dividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.divider_vertical_task));
-                rvProjects.h(dividerItemDecoration);
+                rvProjects.addItemDecoration(dividerItemDecoration);
                 // The type is set before the adapter is attached to the list.
-                adapter.setType(type);
+                adapter.setDisplayMode(type);
                 rvProjects.setAdapter(adapter);
                 rvProjects.setLayoutManager(layoutManager);
             }

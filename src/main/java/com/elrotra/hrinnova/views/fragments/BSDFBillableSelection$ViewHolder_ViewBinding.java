@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.elrotra.hrinnova.R;
 
-import d1.a_2;
-import d1.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Routes clicks on selBill and selNBill to ViewHolder.onClick. No view fields are bound.
@@ -30,19 +30,19 @@ public class BSDFBillableSelection$ViewHolder_ViewBinding<T extends BSDFBillable
 
     View view;
     // Each clickable view is stored so unbind() can remove its listener.
-    view = b_2.c(source, R.id.selBill, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.selBill, "method 'onClick'");
     view2 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = b_2.c(source, R.id.selNBill, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.selNBill, "method 'onClick'");
     view3 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });

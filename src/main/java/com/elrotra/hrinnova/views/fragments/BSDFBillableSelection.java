@@ -77,7 +77,7 @@ public class BSDFBillableSelection extends BottomSheetDialogFragment {
         parent.setBackgroundColor(getResources().getColor(android.R.color.transparent));
         parent.setPadding((int) getResources().getDimension(R.dimen.spacing_normal),0,(int) getResources().getDimension(R.dimen.spacing_normal),0);
         if (behavior != null && behavior instanceof BottomSheetBehavior) {
-            ((BottomSheetBehavior) behavior).v0(bottomSheetCallback);
+            ((BottomSheetBehavior) behavior).setBottomSheetCallback(bottomSheetCallback);
         }
     }
 

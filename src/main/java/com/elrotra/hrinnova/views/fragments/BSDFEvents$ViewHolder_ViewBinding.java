@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.elrotra.hrinnova.R;
 
-import d1.a_2;
-import d1.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the ViewHolder's list, empty text, search field and bar, and routes close-icon clicks to
@@ -31,17 +31,17 @@ public class BSDFEvents$ViewHolder_ViewBinding<T extends BSDFEvents.ViewHolder> 
     this.target = target;
 
     View view;
-    target.rvEvents = b_2.d(source, R.id.rvEvents, "field 'rvEvents'", RecyclerView.class);
-    target.rvEventsEmpty = b_2.d(source, R.id.rvEventsEmpty, "field 'rvEventsEmpty'", TextView.class);
-    target.edtSearch = b_2.d(source, R.id.edtSearch, "field 'edtSearch'", EditText.class);
-    target.rlSearchView = b_2.d(source, R.id.rlSearchView, "field 'rlSearchView'", RelativeLayout.class);
-    view = b_2.c(source, R.id.ivSearchClose, "field 'ivSearchClose' and method 'onClick'");
-    target.ivSearchClose = b_2.a(view, R.id.ivSearchClose, "field 'ivSearchClose'", ImageView.class);
+    target.rvEvents = Utils.findRequiredViewAsType(source, R.id.rvEvents, "field 'rvEvents'", RecyclerView.class);
+    target.rvEventsEmpty = Utils.findRequiredViewAsType(source, R.id.rvEventsEmpty, "field 'rvEventsEmpty'", TextView.class);
+    target.edtSearch = Utils.findRequiredViewAsType(source, R.id.edtSearch, "field 'edtSearch'", EditText.class);
+    target.rlSearchView = Utils.findRequiredViewAsType(source, R.id.rlSearchView, "field 'rlSearchView'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ivSearchClose, "field 'ivSearchClose' and method 'onClick'");
+    target.ivSearchClose = Utils.castView(view, R.id.ivSearchClose, "field 'ivSearchClose'", ImageView.class);
     // Kept so unbind() can remove the close icon's click listener.
     view2 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });

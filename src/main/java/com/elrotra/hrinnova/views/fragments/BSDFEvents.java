@@ -105,7 +105,7 @@ public class BSDFEvents extends BottomSheetDialogFragment {
         parent.setPadding((int) getResources().getDimension(R.dimen.spacing_normal),0,(int) getResources().getDimension(R.dimen.spacing_normal),0);
 
         if (behavior != null && behavior instanceof BottomSheetBehavior) {
-            ((BottomSheetBehavior) behavior).v0(bottomSheetCallback);
+            ((BottomSheetBehavior) behavior).setBottomSheetCallback(bottomSheetCallback);
         }
     }
 
@@ -145,7 +145,7 @@ public class BSDFEvents extends BottomSheetDialogFragment {
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
                 DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(rvEvents.getContext(), DividerItemDecoration.VERTICAL);
                 dividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.divider_vertical_task));
-                rvEvents.h(dividerItemDecoration);
+                rvEvents.addItemDecoration(dividerItemDecoration);
                 rvEvents.setAdapter(adapter);
                 rvEvents.setLayoutManager(layoutManager);
             }

@@ -26,14 +26,14 @@ public class BSDFMilestone$ViewHolder_ViewBinding<T extends BSDFMilestone.ViewHo
         this.target = target;
 
         View view;
-        target.rvMilestone = Utils.d(source, R.id.rvMilestone, "field 'rvMilestone'", RecyclerView.class);
-        target.rvMilestoneEmpty = Utils.d(source, R.id.rvMilestoneEmpty, "field 'rvMilestoneEmpty'", TextView.class);
-        target.edtSearch = Utils.d(source, R.id.edtSearch, "field 'edtSearch'", EditText.class);
-        target.rlSearchView = Utils.d(source, R.id.rlSearchView, "field 'rlSearchView'", RelativeLayout.class);
+        target.rvMilestone = Utils.findRequiredViewAsType(source, R.id.rvMilestone, "field 'rvMilestone'", RecyclerView.class);
+        target.rvMilestoneEmpty = Utils.findRequiredViewAsType(source, R.id.rvMilestoneEmpty, "field 'rvMilestoneEmpty'", TextView.class);
+        target.edtSearch = Utils.findRequiredViewAsType(source, R.id.edtSearch, "field 'edtSearch'", EditText.class);
+        target.rlSearchView = Utils.findRequiredViewAsType(source, R.id.rlSearchView, "field 'rlSearchView'", RelativeLayout.class);
         // One lookup serves as both the field and the click target. It is kept in viewSearchClose
         // so unbind can remove the listener.
         view = Utils.findRequiredView(source, R.id.ivSearchClose, "field 'ivSearchClose' and method 'onClick'");
-        target.ivSearchClose = Utils.a(view, R.id.ivSearchClose, "field 'ivSearchClose'", ImageView.class);
+        target.ivSearchClose = Utils.castView(view, R.id.ivSearchClose, "field 'ivSearchClose'", ImageView.class);
         viewSearchClose = view;
         // The debouncing listener stops a rapid repeat tap from calling onClick twice.
         view.setOnClickListener(new DebouncingOnClickListener() {

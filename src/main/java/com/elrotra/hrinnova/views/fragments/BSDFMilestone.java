@@ -108,7 +108,7 @@ public class BSDFMilestone extends BottomSheetDialogFragment {
         bottomSheet.setPadding(((int) getResources().getDimension(R.dimen.spacing_normal)), 0, ((int) getResources().getDimension(R.dimen.spacing_normal)), 0);
         // The instanceof test already rejects null.
         if (behavior != null && behavior instanceof BottomSheetBehavior) {
-            ((BottomSheetBehavior) behavior).v0(bottomSheetCallback);
+            ((BottomSheetBehavior) behavior).setBottomSheetCallback(bottomSheetCallback);
         }
     }
 
@@ -166,7 +166,7 @@ public class BSDFMilestone extends BottomSheetDialogFragment {
                 androidx.recyclerview.widget.DividerItemDecoration mDividerItemDecoration = new androidx.recyclerview.widget.DividerItemDecoration(rvMilestone.getContext(),
                         LinearLayoutManager.VERTICAL);
                 mDividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.divider_vertical_task));
-                rvMilestone.h(mDividerItemDecoration);
+                rvMilestone.addItemDecoration(mDividerItemDecoration);
 
                 rvMilestone.setAdapter(adapter);
                 rvMilestone.setLayoutManager(layoutManager);

@@ -65,7 +65,7 @@ public class BSDFOfficeHomeSelection extends BottomSheetDialogFragment {
         bottomSheet.setBackgroundColor(getResources().getColor(android.R.color.transparent));
         bottomSheet.setPadding(((int) getResources().getDimension(R.dimen.spacing_normal)), 0, ((int) getResources().getDimension(R.dimen.spacing_normal)), 0);
         if (behavior != null && behavior instanceof BottomSheetBehavior) {
-            ((BottomSheetBehavior) behavior).v0(bottomSheetCallback);
+            ((BottomSheetBehavior) behavior).setBottomSheetCallback(bottomSheetCallback);
         }
     }
 

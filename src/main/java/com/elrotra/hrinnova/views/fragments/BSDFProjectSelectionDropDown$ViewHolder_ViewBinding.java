@@ -29,7 +29,7 @@ public class BSDFProjectSelectionDropDown$ViewHolder_ViewBinding<T extends BSDFP
         // One lookup serves as the field and the click target. It is kept in viewSearchClose so
         // unbind can detach the listener.
         view = Utils.findRequiredView(source, R.id.ivSearchClose, "field 'ivSearchClose' and method 'onClick'");
-        target.ivSearchClose = Utils.a(view, R.id.ivSearchClose, "field 'ivSearchClose'", ImageView.class);
+        target.ivSearchClose = Utils.castView(view, R.id.ivSearchClose, "field 'ivSearchClose'", ImageView.class);
         viewSearchClose = view;
         // The debouncing listener stops a rapid repeat tap from calling onClick twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,11 +39,11 @@ public class BSDFProjectSelectionDropDown$ViewHolder_ViewBinding<T extends BSDFP
             }
         });
         // Every remaining field must exist in the layout with the given type.
-        target.edtSearch = Utils.d(source, R.id.edtSearch, "field 'edtSearch'", EditText.class);
-        target.rlSearchView = Utils.d(source, R.id.rlSearchView, "field 'rlSearchView'", RelativeLayout.class);
-        target.searchView = Utils.d(source, R.id.searchView, "field 'searchView'", RelativeLayout.class);
-        target.rvProjects = Utils.d(source, R.id.rvProjects, "field 'rvProjects'", RecyclerView.class);
-        target.rvProjectsEmpty = Utils.d(source, R.id.rvProjectsEmpty, "field 'rvProjectsEmpty'", CustomTextView.class);
+        target.edtSearch = Utils.findRequiredViewAsType(source, R.id.edtSearch, "field 'edtSearch'", EditText.class);
+        target.rlSearchView = Utils.findRequiredViewAsType(source, R.id.rlSearchView, "field 'rlSearchView'", RelativeLayout.class);
+        target.searchView = Utils.findRequiredViewAsType(source, R.id.searchView, "field 'searchView'", RelativeLayout.class);
+        target.rvProjects = Utils.findRequiredViewAsType(source, R.id.rvProjects, "field 'rvProjects'", RecyclerView.class);
+        target.rvProjectsEmpty = Utils.findRequiredViewAsType(source, R.id.rvProjectsEmpty, "field 'rvProjectsEmpty'", CustomTextView.class);
     }
 
     @Override

@@ -103,7 +103,7 @@ public class BSDFProjectSelectionDropDown extends BottomSheetDialogFragment {
         bottomSheet.setPadding(((int) getResources().getDimension(R.dimen.spacing_normal)), 0, ((int) getResources().getDimension(R.dimen.spacing_normal)), 0);
         // instanceof alone rejects a null behavior.
         if (behavior instanceof BottomSheetBehavior) {
-            ((BottomSheetBehavior) behavior).v0(bottomSheetCallback);
+            ((BottomSheetBehavior) behavior).setBottomSheetCallback(bottomSheetCallback);
         }
 
         // Applied after the ViewHolder exists because it sets the bound views. getString returns
@@ -165,7 +165,7 @@ public class BSDFProjectSelectionDropDown extends BottomSheetDialogFragment {
                 androidx.recyclerview.widget.DividerItemDecoration mDividerItemDecoration = new androidx.recyclerview.widget.DividerItemDecoration(rvProjects.getContext(),
                         LinearLayoutManager.VERTICAL);
                 mDividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.divider_vertical_task));
-                rvProjects.h(mDividerItemDecoration);
+                rvProjects.addItemDecoration(mDividerItemDecoration);
 
                 rvProjects.setAdapter(adapter);
                 rvProjects.setLayoutManager(layoutManager);

@@ -116,7 +116,7 @@ public class BSDFProjects extends BottomSheetDialogFragment {
                 .setPadding((int) getResources().getDimension(R.dimen.spacing_normal), 0, (int) getResources().getDimension(R.dimen.spacing_normal), 0);
         // The behavior is cast only when it really is a BottomSheetBehavior.
         if (behavior != null && behavior instanceof BottomSheetBehavior) {
-            ((BottomSheetBehavior) behavior).v0(bottomSheetCallback);
+            ((BottomSheetBehavior) behavior).setBottomSheetCallback(bottomSheetCallback);
         }
     }
 

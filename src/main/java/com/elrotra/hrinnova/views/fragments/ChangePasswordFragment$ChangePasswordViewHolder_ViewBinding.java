@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.elrotra.hrinnova.R;
 
-import d1.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Refers to fcpEdOldPassword. It stores no target, so unbind has nothing to clear and always
@@ -15,7 +15,7 @@ import d1.b_2;
  */
 public class ChangePasswordFragment$ChangePasswordViewHolder_ViewBinding<T extends ChangePasswordFragment$ChangePasswordViewHolder> implements Unbinder {
     public ChangePasswordFragment$ChangePasswordViewHolder_ViewBinding(T t, View view) {
-        EditText oldPassword = b_2.d(view, R.id.fcpEdOldPassword, "field 'fcpEdOldPassword'", EditText.class);
+        EditText oldPassword = Utils.findRequiredViewAsType(view, R.id.fcpEdOldPassword, "field 'fcpEdOldPassword'", EditText.class);
         throw null;
     }
 

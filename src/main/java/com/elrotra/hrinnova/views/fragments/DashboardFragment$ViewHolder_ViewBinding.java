@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.elrotra.hrinnova.R;
 
-import d1.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Holds the target between binding and unbinding. Every field set in the constructor is reset to
@@ -23,21 +23,21 @@ public class DashboardFragment$ViewHolder_ViewBinding<T extends DashboardFragmen
 
     public DashboardFragment$ViewHolder_ViewBinding(T target, View view) {
         this.target = target;
-        target.rvDynamicPolicies = b_2.d(view, R.id.rvDynamicPolicies, "field 'rvDynamicPolicies'", RecyclerView.class);
-        target.tvEmptyDynamicPolicy = b_2.d(view, R.id.tvEmptyDynamicPolicy, "field 'tvEmptyDynamicPolicy'", TextView.class);
-        target.noDynamicPolicy =b_2.d(view, R.id.no_dynamic_policy, "field 'noDynamicPolicy'", ImageView.class);
-        target.rvStaticPolicies = b_2.d(view, R.id.rvStaticPolicies, "field 'rvStaticPolicies'", RecyclerView.class);
-        target.tvEmptyStaticPolicy = b_2.d(view, R.id.tvEmptyStaticPolicy, "field 'tvEmptyStaticPolicy'", TextView.class);
-        target.noStaticPolicy =b_2.d(view, R.id.no_static_policy, "field 'noStaticPolicy'", ImageView.class);
-        target.rvBirthdays = b_2.d(view, R.id.rvBirthdays, "field 'rvBirthdays'", RecyclerView.class);
-        target.tvEmptyBirthday = b_2.d(view, R.id.tvEmptyBirthday, "field 'tvEmptyBirthday'", TextView.class);
-        target.noBirthday =b_2.d(view, R.id.no_birthday, "field 'noBirthday'", ImageView.class);
-        target.adtTVAvTiHrs = b_2.d(view, R.id.adtTVAvTiHrs, "field 'adtTVAvTiHrs'", TextView.class);
-        target.adtTVAvOfHrs = b_2.d(view, R.id.adtTVAvOfHrs, "field 'adtTVAvOfHrs'", TextView.class);
-        target.rlStaticPolicies = b_2.d(view, R.id.rlStaticPolicies, "field 'rlStaticPolicies'", RelativeLayout.class);
-        target.rlDynamicPolicies =b_2.d(view, R.id.rlDynamicPolicies, "field 'rlDynamicPolicies'", RelativeLayout.class);
-        target.rlBirthdays =b_2.d(view, R.id.rlBirthdays, "field 'rlBirthdays'", RelativeLayout.class) ;
-        target.mSwipeRefreshLayout =b_2.d(view, R.id.dashboardSwipeRefresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class) ;
+        target.rvDynamicPolicies = Utils.findRequiredViewAsType(view, R.id.rvDynamicPolicies, "field 'rvDynamicPolicies'", RecyclerView.class);
+        target.tvEmptyDynamicPolicy = Utils.findRequiredViewAsType(view, R.id.tvEmptyDynamicPolicy, "field 'tvEmptyDynamicPolicy'", TextView.class);
+        target.noDynamicPolicy =Utils.findRequiredViewAsType(view, R.id.no_dynamic_policy, "field 'noDynamicPolicy'", ImageView.class);
+        target.rvStaticPolicies = Utils.findRequiredViewAsType(view, R.id.rvStaticPolicies, "field 'rvStaticPolicies'", RecyclerView.class);
+        target.tvEmptyStaticPolicy = Utils.findRequiredViewAsType(view, R.id.tvEmptyStaticPolicy, "field 'tvEmptyStaticPolicy'", TextView.class);
+        target.noStaticPolicy =Utils.findRequiredViewAsType(view, R.id.no_static_policy, "field 'noStaticPolicy'", ImageView.class);
+        target.rvBirthdays = Utils.findRequiredViewAsType(view, R.id.rvBirthdays, "field 'rvBirthdays'", RecyclerView.class);
+        target.tvEmptyBirthday = Utils.findRequiredViewAsType(view, R.id.tvEmptyBirthday, "field 'tvEmptyBirthday'", TextView.class);
+        target.noBirthday =Utils.findRequiredViewAsType(view, R.id.no_birthday, "field 'noBirthday'", ImageView.class);
+        target.adtTVAvTiHrs = Utils.findRequiredViewAsType(view, R.id.adtTVAvTiHrs, "field 'adtTVAvTiHrs'", TextView.class);
+        target.adtTVAvOfHrs = Utils.findRequiredViewAsType(view, R.id.adtTVAvOfHrs, "field 'adtTVAvOfHrs'", TextView.class);
+        target.rlStaticPolicies = Utils.findRequiredViewAsType(view, R.id.rlStaticPolicies, "field 'rlStaticPolicies'", RelativeLayout.class);
+        target.rlDynamicPolicies =Utils.findRequiredViewAsType(view, R.id.rlDynamicPolicies, "field 'rlDynamicPolicies'", RelativeLayout.class);
+        target.rlBirthdays =Utils.findRequiredViewAsType(view, R.id.rlBirthdays, "field 'rlBirthdays'", RelativeLayout.class) ;
+        target.mSwipeRefreshLayout =Utils.findRequiredViewAsType(view, R.id.dashboardSwipeRefresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class) ;
     }
 
 

@@ -22,14 +22,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.elrotra.hrinnova.HRinnovaApp;
 import com.elrotra.hrinnova.R;
+import com.elrotra.model.ModelApp;
 import com.elrotra.hrinnova.views.activities.BaseScreen;
 import com.elrotra.hrinnova.views.activities.HomeActivity;
 import com.elrotra.hrinnova.views.activities.NotificationCenterActivity;
@@ -44,13 +44,11 @@ import com.elrotra.model.entities.LstEmployeeBirthDay;
 import com.elrotra.model.entities.LstPolicyComponent;
 import com.elrotra.model.entities.RequestOnlyEmpId;
 
-import g6.c_2;
+import de.greenrobot.event.EventBus;
 
-import network.NetworkUtils;
+import app.util.AppUtils;
 
 import java.util.List;
-
-import util.MessageUtils;
 
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence;
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
@@ -73,7 +71,7 @@ public class DashboardFragment extends Fragment implements StaticPolicyAdapter.P
      * Created lazily by registerEventBus and never set back to null. Later refreshes therefore
      * re-register the same instance the presenter was built with.
      */
-    private c_2 eventBus;
+    private EventBus eventBus;
     private ViewHolder viewHolder;
     private DynamicPolicyAdapter dynamicPolicyAdapter;
     private StaticPolicyAdapter staticPolicyAdapter;
@@ -125,10 +123,10 @@ public class DashboardFragment extends Fragment implements StaticPolicyAdapter.P
         // Must run before the presenter is first built in onRefresh, since AccountService takes
         // this bus.
         if (eventBus == null) {
-            eventBus = new c_2();
+            eventBus = new EventBus();
         }
-        if (!eventBus.h(this)) {
-            eventBus.n(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
     }
 
@@ -145,9 +143,9 @@ public class DashboardFragment extends Fragment implements StaticPolicyAdapter.P
             viewHolder.rvDynamicPolicies.setVisibility(View.VISIBLE);
             viewHolder.rvDynamicPolicies.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
             // This setup runs again on each reload against the same RecyclerView. Any fling
-            // listener from an earlier pass is cleared before a new q_2 is attached.
+            // listener from an earlier pass is cleared before a new LinearSnapHelper is attached.
             viewHolder.rvDynamicPolicies.setOnFlingListener(null);
-            new q_2().attachToRecyclerView(viewHolder.rvDynamicPolicies);
+            new LinearSnapHelper().attachToRecyclerView(viewHolder.rvDynamicPolicies);
             viewHolder.rvDynamicPolicies.setAdapter(dynamicPolicyAdapter);
         } else {
             viewHolder.tvEmptyDynamicPolicy.setVisibility(View.VISIBLE);
@@ -168,7 +166,7 @@ public class DashboardFragment extends Fragment implements StaticPolicyAdapter.P
             viewHolder.rvBirthdays.setVisibility(View.VISIBLE);
             viewHolder.rvBirthdays.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
             viewHolder.rvBirthdays.setOnFlingListener(null);
-            new q_2().attachToRecyclerView(viewHolder.rvBirthdays);
+            new LinearSnapHelper().attachToRecyclerView(viewHolder.rvBirthdays);
             viewHolder.rvBirthdays.setAdapter(birthdayAdapter);
         } else {
             viewHolder.tvEmptyBirthday.setVisibility(View.VISIBLE);
@@ -188,7 +186,7 @@ public class DashboardFragment extends Fragment implements StaticPolicyAdapter.P
             viewHolder.rvStaticPolicies.setVisibility(View.VISIBLE);
             viewHolder.rvStaticPolicies.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
             viewHolder.rvStaticPolicies.setOnFlingListener(null);
-            new q_2().attachToRecyclerView(viewHolder.rvStaticPolicies);
+            new LinearSnapHelper().attachToRecyclerView(viewHolder.rvStaticPolicies);
             viewHolder.rvStaticPolicies.setAdapter(staticPolicyAdapter);
         } else {
             viewHolder.tvEmptyStaticPolicy.setVisibility(View.VISIBLE);
@@ -203,8 +201,8 @@ public class DashboardFragment extends Fragment implements StaticPolicyAdapter.P
      */
     private void unregisterEventBus() {
 
-        if (eventBus != null && eventBus.h(this)) {
-            eventBus.q(this);
+        if (eventBus != null && eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
         }
     }
 
@@ -218,44 +216,44 @@ public class DashboardFragment extends Fragment implements StaticPolicyAdapter.P
         setupBirthdays();
 
         ShowcaseConfig sequenceConfig = new ShowcaseConfig();
-        sequenceConfig.j(200);
+        sequenceConfig.setDelay(200);
         try {
             // Items are shown in the order they are added: dynamic policies, static policies, then
             // birthdays.
             MaterialShowcaseSequence sequence = new MaterialShowcaseSequence(getActivity(), "0x01");
-            sequence.e(new MaterialShowcaseSequence.b_2() {
+            sequence.setOnItemShownListener(new MaterialShowcaseSequence.OnSequenceItemShownListener() {
                 @Override
-                public void a(MaterialShowcaseView showcaseView, int itemNumber) {
+                public void onShow(MaterialShowcaseView showcaseView, int itemNumber) {
                     // no action per sequence item
                 }
             });
             sequence.setConfig(sequenceConfig);
             sequence.addSequenceItem(new MaterialShowcaseView.Builder(getActivity())
                     .setTarget(viewHolder.rlDynamicPolicies)
-                    .e("GOT IT")
-                    .c("View your Leave balance")
-                    .f(Color.CYAN)
-                    .b()
-                    .k(true)
-                    .a());
+                    .setDismissText("GOT IT")
+                    .setContentText("View your Leave balance")
+                    .setMaskColour(Color.CYAN)
+                    .renderOverNavigationBar()
+                    .withRectangleShape(true)
+                    .build());
 
             sequence.addSequenceItem(new MaterialShowcaseView.Builder(getActivity())
                     .setTarget(viewHolder.rlStaticPolicies)
-                    .e("GOT IT")
-                    .c("View your pending actions")
-                    .f(Color.CYAN)
-                    .b()
-                    .k(true)
-                    .a());
+                    .setDismissText("GOT IT")
+                    .setContentText("View your pending actions")
+                    .setMaskColour(Color.CYAN)
+                    .renderOverNavigationBar()
+                    .withRectangleShape(true)
+                    .build());
             sequence.addSequenceItem(new MaterialShowcaseView.Builder(getActivity())
                     .setTarget(viewHolder.rlBirthdays)
-                    .e("GOT IT")
-                    .c("View today’s birthdays")
-                    .f(Color.CYAN)
-                    .b()
-                    .j()
-                    .a());
-            sequence.i();
+                    .setDismissText("GOT IT")
+                    .setContentText("View today’s birthdays")
+                    .setMaskColour(Color.CYAN)
+                    .renderOverNavigationBar()
+                    .withRectangleShape()
+                    .build());
+            sequence.start();
         } catch (Throwable e) {
             // the showcase tutorial is optional; failures are ignored
         }
@@ -267,7 +265,7 @@ public class DashboardFragment extends Fragment implements StaticPolicyAdapter.P
         super.onAttach(context);
         this.context = context;
         ((HomeActivity) getActivity()).setStatusColor(Color.parseColor("#00BCD4"));
-        ((HomeActivity) getActivity()).setActionBarTitle("");
+        ((HomeActivity) getActivity()).setupDisplay("");
         // loginResponse is used without a null check in onActivityCreated and reloadData.
         loginResponse = new CustomerLoginDao().getCustomerLogin();
         PolicyDao policyDao = new PolicyDao();
@@ -297,7 +295,7 @@ public class DashboardFragment extends Fragment implements StaticPolicyAdapter.P
         viewHolder.mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getAppContext())) {
+                if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
                     // Registers before the request is sent, so the response events can reach this
                     // fragment.
                     registerEventBus();
@@ -307,9 +305,9 @@ public class DashboardFragment extends Fragment implements StaticPolicyAdapter.P
                         dashboardPresenter = new AccountService(eventBus);
                     }
                     requestEmpId.setEmpId(CustomerLoginDao.getEmpId());
-                    dashboardPresenter.getDashboardDetails(requestEmpId);
+                    dashboardPresenter.getEmployee(requestEmpId);
                 } else {
-                    MessageUtils.showMessage(viewHolder.mSwipeRefreshLayout, getResources().getString(R.string.msg_no_internet_message), 0);
+                    AppUtils.showSnackbar(viewHolder.mSwipeRefreshLayout, getResources().getString(R.string.msg_no_internet_message), 0);
                 }
             }
         });
@@ -329,7 +327,7 @@ public class DashboardFragment extends Fragment implements StaticPolicyAdapter.P
      */
     public void onEvent(ApiError event) {
         viewHolder.mSwipeRefreshLayout.setRefreshing(false);
-        MessageUtils.showMessage(viewHolder.mSwipeRefreshLayout, event.getMessage(), 0);
+        AppUtils.showSnackbar(viewHolder.mSwipeRefreshLayout, event.getMessage(), 0);
         unregisterEventBus();
     }
 
@@ -342,18 +340,18 @@ public class DashboardFragment extends Fragment implements StaticPolicyAdapter.P
         PolicyDao pd = new PolicyDao();
         // Existing rows are deleted only when there are any; then the full response list is
         // inserted.
-        if (pd.getAllPolicyCount2() > 0) {
-            pd.deleteAll5();
+        if (pd.getAllPolicyCount() > 0) {
+            pd.deleteAll();
         }
         pd.createAll(dashboardDetailsResponse.getLstPolicyComponents());
         BirthdayDao birthdayDao= new BirthdayDao();
         if(birthdayDao.getBirthdayCount()>0){
-            birthdayDao.deleteAll2();
+            birthdayDao.deleteAll();
         }
         birthdayDao.createAll(dashboardDetailsResponse.getLstEmployeeBirthDay());
 
         viewHolder.mSwipeRefreshLayout.setRefreshing(false);
-        eventBus.b(dashboardDetailsResponse);
+        eventBus.removeStickyEvent(dashboardDetailsResponse);
         unregisterEventBus();
         reloadData();
 
@@ -370,7 +368,7 @@ public class DashboardFragment extends Fragment implements StaticPolicyAdapter.P
             BaseScreen.showSessionTimeout(getContext());
         }else {
             viewHolder.mSwipeRefreshLayout.setRefreshing(false);
-            MessageUtils.showMessage(viewHolder.mSwipeRefreshLayout, event.getErrorMessage(getContext()), 0);
+            AppUtils.showSnackbar(viewHolder.mSwipeRefreshLayout, event.getErrorMessage(getContext()), 0);
             unregisterEventBus();
         }
     }

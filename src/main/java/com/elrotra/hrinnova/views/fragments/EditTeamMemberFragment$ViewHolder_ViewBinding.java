@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.elrotra.hrinnova.R;
 
-import d1.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Refers to etProjectName, described as both a field and an onClick method. It stores no target,
@@ -15,7 +15,7 @@ import d1.b_2;
  */
 public class EditTeamMemberFragment$ViewHolder_ViewBinding<T extends EditTeamMemberFragment$ViewHolder> implements Unbinder {
     public EditTeamMemberFragment$ViewHolder_ViewBinding(T t, View view) {
-        EditText projectName = b_2.a(b_2.c(view, R.id.etProjectName, "field 'etProjectName' and method 'onClick'"), R.id.etProjectName, "field 'etProjectName'", EditText.class);
+        EditText projectName = Utils.castView(Utils.findRequiredView(view, R.id.etProjectName, "field 'etProjectName' and method 'onClick'"), R.id.etProjectName, "field 'etProjectName'", EditText.class);
         throw null;
     }
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.elrotra.hrinnova.R;
 
-import d1.b_2;
+import butterknife.internal.Utils;
 
 /**
  * unbind clears ivFullViewImage and the target. A second call finds target null and throws
@@ -18,7 +18,7 @@ public class FullImageViewFragment$ViewHolder_ViewBinding<T extends FullImageVie
 
     public FullImageViewFragment$ViewHolder_ViewBinding(T target, View view) {
         this.target = target;
-        target.ivFullViewImage = b_2.d(view, R.id.ivFullViewImage, "field 'ivFullViewImage'", ImageView.class);
+        target.ivFullViewImage = Utils.findRequiredViewAsType(view, R.id.ivFullViewImage, "field 'ivFullViewImage'", ImageView.class);
     }
 
     @Override

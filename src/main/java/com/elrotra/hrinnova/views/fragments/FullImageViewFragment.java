@@ -56,10 +56,10 @@ public class FullImageViewFragment extends Fragment {
             // height are equal.
             Picasso.get()
                     .load(uri)
-                    .h(R.drawable.user)
-                    .d(R.drawable.user)
-                    .i((int) getActivity().getResources().getDimension(R.dimen.profile_image_big), (int) getActivity().getResources().getDimension(R.dimen.profile_image_big))
-                    .a()
+                    .placeholder(R.drawable.user)
+                    .error(R.drawable.user)
+                    .resize((int) getActivity().getResources().getDimension(R.dimen.profile_image_big), (int) getActivity().getResources().getDimension(R.dimen.profile_image_big))
+                    .centerCrop()
                     .into(viewHolder.ivFullViewImage );
 
         }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.CustomTextView;
 
-import d1.b_2;
+import butterknife.internal.Utils;
 
 public class NetHourDialog$ViewHolder_ViewBinding<T extends NetHourDialog.ViewHolder> implements Unbinder {
   protected T target;
@@ -16,8 +16,8 @@ public class NetHourDialog$ViewHolder_ViewBinding<T extends NetHourDialog.ViewHo
   public NetHourDialog$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mAdtTVAvTiHrsLbl = b_2.d(source, R.id.adtTVAvTiHrsLbl, "field 'mAdtTVAvTiHrsLbl'", CustomTextView.class);
-    target.mAdtTVAvTiHrs = b_2.d(source, R.id.adtTVAvTiHrs, "field 'mAdtTVAvTiHrs'", TextView.class);
+    target.mAdtTVAvTiHrsLbl = Utils.findRequiredViewAsType(source, R.id.adtTVAvTiHrsLbl, "field 'mAdtTVAvTiHrsLbl'", CustomTextView.class);
+    target.mAdtTVAvTiHrs = Utils.findRequiredViewAsType(source, R.id.adtTVAvTiHrs, "field 'mAdtTVAvTiHrs'", TextView.class);
   }
 
   @Override

@@ -17,7 +17,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.elrotra.hrinnova.HRinnovaApp;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.CustomTextView;
 import com.elrotra.model.ModelApp;
@@ -30,8 +29,8 @@ import com.google.firebase.iid.FirebaseInstanceId;
 
 import app.api.AccountService;
 import app.dao.CustomerLoginDao;
-import g6.c_2;
-import network.NetworkUtils;
+import de.greenrobot.event.EventBus;
+import app.util.AppUtils;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -45,11 +44,11 @@ public class NetHourDialog extends DialogFragment {
     private ViewHolder viewHolder;
     Unbinder unbinder;
     private final CustomerLoginResponse loginResponse = new CustomerLoginDao().getCustomerLogin();
-    private final c_2 eventBus = c_2.c();
+    private final EventBus eventBus = EventBus.getDefault();
     private final AccountService presenter;
 
     public NetHourDialog() {
-        eventBus.n(this);
+        eventBus.register(this);
         presenter = new AccountService();
     }
 
@@ -90,10 +89,10 @@ public class NetHourDialog extends DialogFragment {
     public void onEvent(HttpError error) {
         if (error.getHttpErrorCode() == 401) {
             SharedPreferences preferences = ModelApp.getPreferences("login");
-            String iid = FirebaseInstanceId.getInstance().n();
+            String iid = FirebaseInstanceId.getInstance().getToken();
             String username = preferences.getString("userName", "");
             String password = preferences.getString("ha ha", "");
-            if ((!TextUtils.isEmpty(username)) && !TextUtils.isEmpty(password) && NetworkUtils.isNetworkAvailable(HRinnovaApp.getContext())) {
+            if ((!TextUtils.isEmpty(username)) && !TextUtils.isEmpty(password) && AppUtils.isNetworkAvailable(ModelApp.getContext())) {
                 CustomerLoginRequest customerLogin = new CustomerLoginRequest();
                 customerLogin.setUserName(username);
                 customerLogin.setPassword(password);
@@ -109,7 +108,7 @@ public class NetHourDialog extends DialogFragment {
      * @param hours*/
     @SuppressWarnings("unused")
     public void onEvent(WorkingHours hours) {
-        eventBus.q(NetHourDialog.this);
+        eventBus.unregister(NetHourDialog.this);
         int netHrs = Integer.parseInt(hours.getNetHours().split(":")[0]);
         int netMins = Integer.parseInt(hours.getNetHours().split(":")[1]);
         SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa", Locale.US);
@@ -126,7 +125,7 @@ public class NetHourDialog extends DialogFragment {
         }
         NumberFormat nt = new DecimalFormat("00");
         viewHolder.mAdtTVAvTiHrs.setText(nt.format(netHrs) + " : " + nt.format(netMins));
-        eventBus.b(hours);
+        eventBus.removeStickyEvent(hours);
     }
 
 

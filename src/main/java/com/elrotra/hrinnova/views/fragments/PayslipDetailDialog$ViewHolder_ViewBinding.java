@@ -11,8 +11,8 @@ import com.elrotra.hrinnova.views.widgets.CustomTextView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import d1.a_2;
-import d1.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class PayslipDetailDialog$ViewHolder_ViewBinding<T extends PayslipDetailDialog.ViewHolder> implements Unbinder {
   protected T target;
@@ -22,32 +22,32 @@ public class PayslipDetailDialog$ViewHolder_ViewBinding<T extends PayslipDetailD
   public PayslipDetailDialog$ViewHolder_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.empName = b_2.d(source, R.id.empName, "field 'empName'", CustomTextView.class);
-    target.PFNumberLabel = b_2.d(source, R.id.PFNumberLabel, "field 'PFNumberLabel'", CustomTextView.class);
-    target.PFNumber = b_2.d(source, R.id.PFNumber, "field 'PFNumber'", CustomTextView.class);
-    target.PANNumber = b_2.d(source, R.id.PANNumber, "field 'PANNumber'", CustomTextView.class);
-    target.Designation = b_2.d(source, R.id.Designation, "field 'Designation'", CustomTextView.class);
-    target.AadharNumber = b_2.d(source, R.id.AadharNumber, "field 'AadharNumber'", CustomTextView.class);
-    target.Department = b_2.d(source, R.id.Department, "field 'Department'", CustomTextView.class);
-    target.UANNumber = b_2.d(source, R.id.UANNumber, "field 'UANNumber'", CustomTextView.class);
-    target.Branch = b_2.d(source, R.id.Branch, "field 'Branch'", CustomTextView.class);
-    target.JoiningDate = b_2.d(source, R.id.JoiningDate, "field 'JoiningDate'", CustomTextView.class);
-    target.BankName = b_2.d(source, R.id.BankName, "field 'BankName'", CustomTextView.class);
-    target.AccNumber = b_2.d(source, R.id.AccNumber, "field 'AccNumber'", CustomTextView.class);
-    target.llContent = b_2.d(source, R.id.llContent, "field 'llContent'", LinearLayout.class);
-    target.loader = b_2.d(source, R.id.loader, "field 'loader'", AVLoadingIndicatorView.class);
-    target.tvEmptyView = b_2.d(source, R.id.tvEmptyView, "field 'tvEmptyView'", CustomTextView.class);
+    target.empName = Utils.findRequiredViewAsType(source, R.id.empName, "field 'empName'", CustomTextView.class);
+    target.PFNumberLabel = Utils.findRequiredViewAsType(source, R.id.PFNumberLabel, "field 'PFNumberLabel'", CustomTextView.class);
+    target.PFNumber = Utils.findRequiredViewAsType(source, R.id.PFNumber, "field 'PFNumber'", CustomTextView.class);
+    target.PANNumber = Utils.findRequiredViewAsType(source, R.id.PANNumber, "field 'PANNumber'", CustomTextView.class);
+    target.Designation = Utils.findRequiredViewAsType(source, R.id.Designation, "field 'Designation'", CustomTextView.class);
+    target.AadharNumber = Utils.findRequiredViewAsType(source, R.id.AadharNumber, "field 'AadharNumber'", CustomTextView.class);
+    target.Department = Utils.findRequiredViewAsType(source, R.id.Department, "field 'Department'", CustomTextView.class);
+    target.UANNumber = Utils.findRequiredViewAsType(source, R.id.UANNumber, "field 'UANNumber'", CustomTextView.class);
+    target.Branch = Utils.findRequiredViewAsType(source, R.id.Branch, "field 'Branch'", CustomTextView.class);
+    target.JoiningDate = Utils.findRequiredViewAsType(source, R.id.JoiningDate, "field 'JoiningDate'", CustomTextView.class);
+    target.BankName = Utils.findRequiredViewAsType(source, R.id.BankName, "field 'BankName'", CustomTextView.class);
+    target.AccNumber = Utils.findRequiredViewAsType(source, R.id.AccNumber, "field 'AccNumber'", CustomTextView.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.llContent, "field 'llContent'", LinearLayout.class);
+    target.loader = Utils.findRequiredViewAsType(source, R.id.loader, "field 'loader'", AVLoadingIndicatorView.class);
+    target.tvEmptyView = Utils.findRequiredViewAsType(source, R.id.tvEmptyView, "field 'tvEmptyView'", CustomTextView.class);
     View view;
-    view = b_2.c(source, R.id.fabCloseDetail, "field 'fabCloseDetail' and method 'onClick'");
-    target.fabCloseDetail = b_2.a(view, R.id.fabCloseDetail, "field 'fabCloseDetail'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.fabCloseDetail, "field 'fabCloseDetail' and method 'onClick'");
+    target.fabCloseDetail = Utils.castView(view, R.id.fabCloseDetail, "field 'fabCloseDetail'", FloatingActionButton.class);
     fabCloseView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick();
       }
     });
-    target.empCode = b_2.d(source, R.id.empCode, "field 'empCode'", TextView.class);
+    target.empCode = Utils.findRequiredViewAsType(source, R.id.empCode, "field 'empCode'", TextView.class);
   }
 
   @Override

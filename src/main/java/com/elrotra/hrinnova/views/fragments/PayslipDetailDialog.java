@@ -18,8 +18,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.elrotra.hrinnova.HRinnovaApp;
 import com.elrotra.hrinnova.R;
+import com.elrotra.model.ModelApp;
 import com.elrotra.hrinnova.views.activities.BaseScreen;
 import com.elrotra.hrinnova.views.widgets.CustomTextView;
 import com.elrotra.model.entities.ApiError;
@@ -32,13 +32,12 @@ import com.wang.avi.AVLoadingIndicatorView;
 import app.api.EarningService;
 import app.dao.CustomerLoginDao;
 import app.util.AppUtils;
-import g6.c_2;
-import network.NetworkUtils;
+import de.greenrobot.event.EventBus;
 
 /** class is used to show the payslip detail dialog.*/
 public class PayslipDetailDialog extends DialogFragment {
 
-    private final c_2 eventBus = c_2.c();
+    private final EventBus eventBus = EventBus.getDefault();
     private final EarningService presenter;
     private final Integer empId;
     private ViewHolder viewHolder;
@@ -70,8 +69,8 @@ public class PayslipDetailDialog extends DialogFragment {
         getDialog().getWindow().setBackgroundDrawableResource(R.drawable.transparent);
         View view = inflater.inflate(R.layout.payslip_detail_dialog, container, false);
         viewHolder = new ViewHolder(view);
-        if (NetworkUtils.isNetworkAvailable(HRinnovaApp.getContext())) {
-            eventBus.n(this);
+        if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
+            eventBus.register(this);
             RequestOnlyEmpId request = new RequestOnlyEmpId();
             request.setEmpId(empId);
             presenter.getEmployeeEarnings(request);
@@ -85,15 +84,15 @@ public class PayslipDetailDialog extends DialogFragment {
     public void onEvent(ApiError error) {
         viewHolder.loader.setVisibility(View.GONE);
         viewHolder.tvEmptyView.setVisibility(View.VISIBLE);
-        eventBus.q(this);
+        eventBus.unregister(this);
     }
 
     /** respose event method
      * @param paySlipDetailResponse*/
     @SuppressWarnings("unused")
     public void onEvent(GetEmployeePaySlipDetailResponse paySlipDetailResponse) {
-        eventBus.b(paySlipDetailResponse);
-        eventBus.q(this);
+        eventBus.removeStickyEvent(paySlipDetailResponse);
+        eventBus.unregister(this);
         if (viewHolder != null && paySlipDetailResponse != null) {
             viewHolder.loader.setVisibility(View.GONE);
             viewHolder.llContent.setVisibility(View.VISIBLE);
@@ -123,7 +122,7 @@ public class PayslipDetailDialog extends DialogFragment {
         else {
             viewHolder.loader.setVisibility(View.GONE);
             viewHolder.tvEmptyView.setVisibility(View.VISIBLE);
-            eventBus.q(this);
+            eventBus.unregister(this);
         }
     }
 

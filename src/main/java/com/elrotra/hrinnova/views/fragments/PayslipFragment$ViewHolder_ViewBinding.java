@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.CustomTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns every view field of the ViewHolder from the inflated layout by ID and releases them all
@@ -24,29 +24,29 @@ public class PayslipFragment$ViewHolder_ViewBinding<T extends PayslipFragment.Vi
   public PayslipFragment$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.fpSalaryLabel = ViewFinder.findRequiredViewAsType(source, R.id.fpSalaryLabel, "field 'fpSalaryLabel'", CustomTextView.class);
-    target.fpSalary = ViewFinder.findRequiredViewAsType(source, R.id.fpSalary, "field 'fpSalary'", TextView.class);
-    target.fpTotalEarninglabel = ViewFinder.findRequiredViewAsType(source, R.id.fpTotalEarninglabel, "field 'fpTotalEarninglabel'", CustomTextView.class);
-    target.fpTotalEarning = ViewFinder.findRequiredViewAsType(source, R.id.fpTotalEarning, "field 'fpTotalEarning'", TextView.class);
-    target.fpTotalDecuctionlabel = ViewFinder.findRequiredViewAsType(source, R.id.fpTotalDecuctionlabel, "field 'fpTotalDecuctionlabel'", CustomTextView.class);
-    target.fpTotalDecuction = ViewFinder.findRequiredViewAsType(source, R.id.fpTotalDecuction, "field 'fpTotalDecuction'", TextView.class);
-    target.rvEarning = ViewFinder.findRequiredViewAsType(source, R.id.rvEarning, "field 'rvEarning'", RecyclerView.class);
-    target.rvDeduction = ViewFinder.findRequiredViewAsType(source, R.id.rvDeduction, "field 'rvDeduction'", RecyclerView.class);
-    target.cardview1 = ViewFinder.findRequiredViewAsType(source, R.id.cardview1, "field 'cardview1'", CardView.class);
-    target.fpMonthdaysLabel = ViewFinder.findRequiredViewAsType(source, R.id.fpMonthdaysLabel, "field 'fpMonthdaysLabel'", CustomTextView.class);
-    target.fpMonthdays = ViewFinder.findRequiredViewAsType(source, R.id.fpMonthdays, "field 'fpMonthdays'", TextView.class);
-    target.fpDaysPresentLabel = ViewFinder.findRequiredViewAsType(source, R.id.fpDaysPresentLabel, "field 'fpDaysPresentLabel'", CustomTextView.class);
-    target.fpDaysPresent = ViewFinder.findRequiredViewAsType(source, R.id.fpDaysPresent, "field 'fpDaysPresent'", TextView.class);
-    target.fpdaysPaidLabel = ViewFinder.findRequiredViewAsType(source, R.id.fpdaysPaidLabel, "field 'fpdaysPaidLabel'", CustomTextView.class);
-    target.fpdaysPaidL = ViewFinder.findRequiredViewAsType(source, R.id.fpdaysPaidL, "field 'fpdaysPaidL'", TextView.class);
-    target.fpLWPLabel = ViewFinder.findRequiredViewAsType(source, R.id.fpLWPLabel, "field 'fpLWPLabel'", CustomTextView.class);
-    target.fpLW = ViewFinder.findRequiredViewAsType(source, R.id.fpLW, "field 'fpLW'", TextView.class);
+    target.fpSalaryLabel = Utils.findRequiredViewAsType(source, R.id.fpSalaryLabel, "field 'fpSalaryLabel'", CustomTextView.class);
+    target.fpSalary = Utils.findRequiredViewAsType(source, R.id.fpSalary, "field 'fpSalary'", TextView.class);
+    target.fpTotalEarninglabel = Utils.findRequiredViewAsType(source, R.id.fpTotalEarninglabel, "field 'fpTotalEarninglabel'", CustomTextView.class);
+    target.fpTotalEarning = Utils.findRequiredViewAsType(source, R.id.fpTotalEarning, "field 'fpTotalEarning'", TextView.class);
+    target.fpTotalDecuctionlabel = Utils.findRequiredViewAsType(source, R.id.fpTotalDecuctionlabel, "field 'fpTotalDecuctionlabel'", CustomTextView.class);
+    target.fpTotalDecuction = Utils.findRequiredViewAsType(source, R.id.fpTotalDecuction, "field 'fpTotalDecuction'", TextView.class);
+    target.rvEarning = Utils.findRequiredViewAsType(source, R.id.rvEarning, "field 'rvEarning'", RecyclerView.class);
+    target.rvDeduction = Utils.findRequiredViewAsType(source, R.id.rvDeduction, "field 'rvDeduction'", RecyclerView.class);
+    target.cardview1 = Utils.findRequiredViewAsType(source, R.id.cardview1, "field 'cardview1'", CardView.class);
+    target.fpMonthdaysLabel = Utils.findRequiredViewAsType(source, R.id.fpMonthdaysLabel, "field 'fpMonthdaysLabel'", CustomTextView.class);
+    target.fpMonthdays = Utils.findRequiredViewAsType(source, R.id.fpMonthdays, "field 'fpMonthdays'", TextView.class);
+    target.fpDaysPresentLabel = Utils.findRequiredViewAsType(source, R.id.fpDaysPresentLabel, "field 'fpDaysPresentLabel'", CustomTextView.class);
+    target.fpDaysPresent = Utils.findRequiredViewAsType(source, R.id.fpDaysPresent, "field 'fpDaysPresent'", TextView.class);
+    target.fpdaysPaidLabel = Utils.findRequiredViewAsType(source, R.id.fpdaysPaidLabel, "field 'fpdaysPaidLabel'", CustomTextView.class);
+    target.fpdaysPaidL = Utils.findRequiredViewAsType(source, R.id.fpdaysPaidL, "field 'fpdaysPaidL'", TextView.class);
+    target.fpLWPLabel = Utils.findRequiredViewAsType(source, R.id.fpLWPLabel, "field 'fpLWPLabel'", CustomTextView.class);
+    target.fpLW = Utils.findRequiredViewAsType(source, R.id.fpLW, "field 'fpLW'", TextView.class);
     // The only lookup without a type argument, because llEmptyView is declared as a plain View.
-    target.llEmptyView = ViewFinder.findRequiredView(source, R.id.llEmptyView, "field 'llEmptyView'");
-    target.tvEmptyView = ViewFinder.findRequiredViewAsType(source, R.id.tvEmptyView, "field 'tvEmptyView'", TextView.class);
-    target.rootview = ViewFinder.findRequiredViewAsType(source, R.id.rootview, "field 'rootview'", RelativeLayout.class);
-    target.rlDeduction = ViewFinder.findRequiredViewAsType(source, R.id.rlDeduction, "field 'rlDeduction'", RelativeLayout.class);
-    target.rlEarning = ViewFinder.findRequiredViewAsType(source, R.id.rlEarning, "field 'rlEarning'", RelativeLayout.class);
+    target.llEmptyView = Utils.findRequiredView(source, R.id.llEmptyView, "field 'llEmptyView'");
+    target.tvEmptyView = Utils.findRequiredViewAsType(source, R.id.tvEmptyView, "field 'tvEmptyView'", TextView.class);
+    target.rootview = Utils.findRequiredViewAsType(source, R.id.rootview, "field 'rootview'", RelativeLayout.class);
+    target.rlDeduction = Utils.findRequiredViewAsType(source, R.id.rlDeduction, "field 'rlDeduction'", RelativeLayout.class);
+    target.rlEarning = Utils.findRequiredViewAsType(source, R.id.rlEarning, "field 'rlEarning'", RelativeLayout.class);
   }
 
   /**

@@ -161,12 +161,12 @@ public class PayslipFragment extends Fragment implements PayslipView {
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
         AppUtils.showProgressDialog(context, "");
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         AppUtils.hideProgressDialog();
     }
 
@@ -175,7 +175,6 @@ public class PayslipFragment extends Fragment implements PayslipView {
         bindPayslipData(response);
     }
 
-    @Override
     public Activity getHostActivity() {
         return getActivity();
     }
@@ -260,7 +259,7 @@ public class PayslipFragment extends Fragment implements PayslipView {
     }
 
     @Override
-    public void onPayslipEvent(int type, int status, String filePath, String viewId) {
+    public void showError(int type, int status, String filePath, String viewId) {
         // not used here
     }
 
@@ -271,7 +270,7 @@ public class PayslipFragment extends Fragment implements PayslipView {
      */
     @Override
     public void showFinYearList(GetFinYearlistResponse financialYearListResponse) {
-        hideLoading();
+        hideProgress();
         Collections.reverse(financialYearListResponse.getRequests());
         ((HomeActivity) getHostActivity()).setFinancialYears(financialYearListResponse.getRequests());
         int currentMonth = Calendar.getInstance().get(Calendar.MONTH);
@@ -282,9 +281,9 @@ public class PayslipFragment extends Fragment implements PayslipView {
      * Uses holder, so this must not run before onCreateView.
      */
     @Override
-    public void showError(String message) {
+    public void showMessage(String message) {
         AppUtils.showSnackbarWithAction(holder.rootview, message, 0);
-        hideLoading();
+        hideProgress();
     }
 
     class ViewHolder {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.elrotra.hrinnova.R;
 import com.google.android.material.tabs.TabLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PmMyProjectFragment$ViewHolder_ViewBinding<T extends PmMyProjectFragment.ViewHolder> implements Unbinder {
   protected T target;
@@ -21,9 +21,9 @@ public class PmMyProjectFragment$ViewHolder_ViewBinding<T extends PmMyProjectFra
   public PmMyProjectFragment$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.rlPmMyProjects = ViewFinder.findRequiredViewAsType(source, R.id.rlPmMyProjects, "field 'rlPmMyProjects'", RecyclerView.class);
-    target.tabProjectTypes = ViewFinder.findRequiredViewAsType(source, R.id.tabProjectTypes, "field 'tabProjectTypes'", TabLayout.class);
-    target.tvNoProjectFound = ViewFinder.findRequiredViewAsType(source, R.id.tvNoProjectFound, "field 'tvNoProjectFound'", TextView.class);
+    target.rlPmMyProjects = Utils.findRequiredViewAsType(source, R.id.rlPmMyProjects, "field 'rlPmMyProjects'", RecyclerView.class);
+    target.tabProjectTypes = Utils.findRequiredViewAsType(source, R.id.tabProjectTypes, "field 'tabProjectTypes'", TabLayout.class);
+    target.tvNoProjectFound = Utils.findRequiredViewAsType(source, R.id.tvNoProjectFound, "field 'tvNoProjectFound'", TextView.class);
   }
 
   @Override

@@ -43,7 +43,7 @@ import app.util.AppUtils;
 /**
  * A simple {@link Fragment} subclass.
  */
-public class PmMyProjectFragment extends Fragment implements ProjectStatusView, PmMyProjectsAdapter.OnItemClickListener, TabLayout.d_2 {
+public class PmMyProjectFragment extends Fragment implements ProjectStatusView, PmMyProjectsAdapter.OnItemClickListener, TabLayout.OnTabSelectedListener {
 
     private ViewHolder viewHolder;
     private ProjectRequestPresenter2 presenter;
@@ -101,7 +101,6 @@ public class PmMyProjectFragment extends Fragment implements ProjectStatusView, 
         return fragment;
     }
 
-    @Override
     public Activity getHostActivity() {
         return getActivity();
     }
@@ -135,24 +134,24 @@ public class PmMyProjectFragment extends Fragment implements ProjectStatusView, 
     }
 
     private void setupTabs() {
-        // The order of these seven labels fixes the case numbers 0 to 6 used in V and in
+        // The order of these seven labels fixes the case numbers 0 to 6 used in onTabSelected and in
         // showPmProject. Reorder both together.
-        viewHolder.tabProjectTypes.d(viewHolder.tabProjectTypes.z().r(getString(R.string.tab_assigned_pin_pending)));
-        viewHolder.tabProjectTypes.d(viewHolder.tabProjectTypes.z().r(getString(R.string.tab_on_going)));
-        viewHolder.tabProjectTypes.d(viewHolder.tabProjectTypes.z().r(getString(R.string.tab_on_hold)));
-        viewHolder.tabProjectTypes.d(viewHolder.tabProjectTypes.z().r(getString(R.string.tab_customer_signoff_pending)));
-        viewHolder.tabProjectTypes.d(viewHolder.tabProjectTypes.z().r(getString(R.string.tab_outstanding_payments)));
-        viewHolder.tabProjectTypes.d(viewHolder.tabProjectTypes.z().r(getString(R.string.tab_payment_done)));
-        viewHolder.tabProjectTypes.d(viewHolder.tabProjectTypes.z().r(getString(R.string.tab_pending_project_request)));
-        viewHolder.tabProjectTypes.c(this);
+        viewHolder.tabProjectTypes.addTab(viewHolder.tabProjectTypes.newTab().setText(getString(R.string.tab_assigned_pin_pending)));
+        viewHolder.tabProjectTypes.addTab(viewHolder.tabProjectTypes.newTab().setText(getString(R.string.tab_on_going)));
+        viewHolder.tabProjectTypes.addTab(viewHolder.tabProjectTypes.newTab().setText(getString(R.string.tab_on_hold)));
+        viewHolder.tabProjectTypes.addTab(viewHolder.tabProjectTypes.newTab().setText(getString(R.string.tab_customer_signoff_pending)));
+        viewHolder.tabProjectTypes.addTab(viewHolder.tabProjectTypes.newTab().setText(getString(R.string.tab_outstanding_payments)));
+        viewHolder.tabProjectTypes.addTab(viewHolder.tabProjectTypes.newTab().setText(getString(R.string.tab_payment_done)));
+        viewHolder.tabProjectTypes.addTab(viewHolder.tabProjectTypes.newTab().setText(getString(R.string.tab_pending_project_request)));
+        viewHolder.tabProjectTypes.addOnTabSelectedListener(this);
     }
 
     @Override
-    public void V(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Each case refills displayedProjects from one list of mainModel and sets the view type
         // with the same number. A null mainModel, a null list or an empty list shows the empty
         // view instead.
-        switch (tab.g()) {
+        switch (tab.getPosition()) {
             case 0:
                 displayedProjects.clear();
                 if (mainModel != null && mainModel.getAssignedPINPendingProjectList() != null && mainModel.getAssignedPINPendingProjectList().size() > 0) {
@@ -239,12 +238,12 @@ public class PmMyProjectFragment extends Fragment implements ProjectStatusView, 
     }
 
     @Override
-    public void A(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void D0(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
@@ -257,22 +256,22 @@ public class PmMyProjectFragment extends Fragment implements ProjectStatusView, 
                 if (this.mainModel.getOnGoingProjectList().size() > 0) {
                     // Lists are tried in tab order, so with data in both On Hold and Payment Done,
                     // tab 2 is chosen.
-                    viewHolder.tabProjectTypes.w(1).l();
+                    viewHolder.tabProjectTypes.getTabAt(1).select();
                     return;
                 } else if (this.mainModel.getOnHoldProjectList().size() > 0) {
-                    viewHolder.tabProjectTypes.w(2).l();
+                    viewHolder.tabProjectTypes.getTabAt(2).select();
                     return;
                 } else if (this.mainModel.getCustomerSignOffPendingProjectList().size() > 0) {
-                    viewHolder.tabProjectTypes.w(3).l();
+                    viewHolder.tabProjectTypes.getTabAt(3).select();
                     return;
                 } else if (this.mainModel.getOutstadingPaymentsProjectList().size() > 0) {
-                    viewHolder.tabProjectTypes.w(4).l();
+                    viewHolder.tabProjectTypes.getTabAt(4).select();
                     return;
                 } else if (this.mainModel.getPaymentDoneProjectList().size() > 0) {
-                    viewHolder.tabProjectTypes.w(5).l();
+                    viewHolder.tabProjectTypes.getTabAt(5).select();
                     return;
                 } else if (this.mainModel.getPendingProjectAccessRequestListDetails().size() > 0) {
-                    viewHolder.tabProjectTypes.w(6).l();
+                    viewHolder.tabProjectTypes.getTabAt(6).select();
                     return;
                 } else if (this.mainModel.getAssignedPINPendingProjectList().size() <= 0) {
                     updateEmptyView(false);
@@ -299,22 +298,22 @@ public class PmMyProjectFragment extends Fragment implements ProjectStatusView, 
     }
 
     @Override
-    public void onNoDataAction() {
+    public void showProgress() {
         AppUtils.showProgressDialog(getHostActivity(), "");
     }
 
     @Override
-    public void onHideProgress() {
+    public void hideProgress() {
         AppUtils.hideProgressDialog();
     }
 
     @Override
-    public void showError(String errorMessage) {
+    public void showMessage(String errorMessage) {
         // With indefinite length, the message stays until it is dismissed or replaced by another
         // Snackbar.
         Snackbar
                 .make(viewHolder.rlPmMyProjects, errorMessage, Snackbar.LENGTH_INDEFINITE)
-                .V();
+                .show();
     }
 
     @Override
@@ -385,7 +384,7 @@ public class PmMyProjectFragment extends Fragment implements ProjectStatusView, 
     }
 
     @Override
-    public void onDateUpdated(int portion, int position, String date, String label) {
+    public void showError(int portion, int position, String date, String label) {
 
     }
 
@@ -523,7 +522,7 @@ public class PmMyProjectFragment extends Fragment implements ProjectStatusView, 
         projectEditText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BSDFAddExpenseFilterDropDown bottomSheetDialogFragment = BSDFAddExpenseFilterDropDown.newInstance(new BSDFAddExpenseFilterDropDown.OnFilterSelectedListener() {
+                BSDFAddExpenseFilterDropDown bottomSheetDialogFragment = BSDFAddExpenseFilterDropDown.newInstance(new BSDFAddExpenseFilterDropDown.FilterSelectionListener() {
                     @Override
                     public void onItemSelected(int position, PaymentFrequencyTypeListModel expenseType) {
                         projectEditText.setText(expenseType.getName());

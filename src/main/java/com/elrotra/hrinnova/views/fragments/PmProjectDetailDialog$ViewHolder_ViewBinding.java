@@ -8,8 +8,8 @@ import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.CustomTextView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills a ViewHolder's fields from the inflated view and wires the close button. unbind releases
@@ -27,38 +27,38 @@ public class PmProjectDetailDialog$ViewHolder_ViewBinding<T extends PmProjectDet
   public PmProjectDetailDialog$ViewHolder_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.tvSalesPerson = ViewFinder.findRequiredViewAsType(source, R.id.tvSalesPerson, "field 'tvSalesPerson'", CustomTextView.class);
-    target.tvClient = ViewFinder.findRequiredViewAsType(source, R.id.tvClient, "field 'tvClient'", CustomTextView.class);
-    target.tvPin = ViewFinder.findRequiredViewAsType(source, R.id.tvPin, "field 'tvPin'", CustomTextView.class);
-    target.tvProjectType = ViewFinder.findRequiredViewAsType(source, R.id.tvProjectType, "field 'tvProjectType'", CustomTextView.class);
-    target.tvProjectName = ViewFinder.findRequiredViewAsType(source, R.id.tvProjectName, "field 'tvProjectName'", CustomTextView.class);
-    target.tvSalesIncharge = ViewFinder.findRequiredViewAsType(source, R.id.tvSalesIncharge, "field 'tvSalesIncharge'", CustomTextView.class);
-    target.tvMilestoneName = ViewFinder.findRequiredViewAsType(source, R.id.tvMilestoneName, "field 'tvMilestoneName'", CustomTextView.class);
-    target.tvMilestoneCompletionDate = ViewFinder.findRequiredViewAsType(source, R.id.tvMilestoneCompletionDate, "field 'tvMilestoneCompletionDate'", CustomTextView.class);
-    target.tvInvoiceRaisedUSD = ViewFinder.findRequiredViewAsType(source, R.id.tvInvoiceRaisedUSD, "field 'tvInvoiceRaisedUSD'", CustomTextView.class);
-    target.tvTimeLoggedBy = ViewFinder.findRequiredViewAsType(source, R.id.tvTimeLoggedBy, "field 'tvTimeLoggedBy'", CustomTextView.class);
-    target.tvTotalHrs = ViewFinder.findRequiredViewAsType(source, R.id.tvTotalHrs, "field 'tvTotalHrs'", CustomTextView.class);
-    target.tvYesterdayHrs = ViewFinder.findRequiredViewAsType(source, R.id.tvYesterdayHrs, "field 'tvYesterdayHrs'", CustomTextView.class);
-    target.tvQuarterReview = ViewFinder.findRequiredViewAsType(source, R.id.tvQuarterReview, "field 'tvQuarterReview'", CustomTextView.class);
-    target.tvStatus = ViewFinder.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", CustomTextView.class);
-    target.tvTotalTimesheetHrs = ViewFinder.findRequiredViewAsType(source, R.id.tvTotalTimesheetHrs, "field 'tvTotalTimesheetHrs'", CustomTextView.class);
-    target.tvLastActivity = ViewFinder.findRequiredViewAsType(source, R.id.tvLastActivity, "field 'tvLastActivity'", CustomTextView.class);
-    target.tvReason = ViewFinder.findRequiredViewAsType(source, R.id.tvReason, "field 'tvReason'", CustomTextView.class);
-    target.tvAccountStatus = ViewFinder.findRequiredViewAsType(source, R.id.tvAccountStatus, "field 'tvAccountStatus'", CustomTextView.class);
-    target.tvWeeklyStatus = ViewFinder.findRequiredViewAsType(source, R.id.tvWeeklyStatus, "field 'tvWeeklyStatus'", CustomTextView.class);
-    target.tvRequestedDate = ViewFinder.findRequiredViewAsType(source, R.id.tvRequestedDate, "field 'tvRequestedDate'", CustomTextView.class);
-    target.tvEmpIdDetails = ViewFinder.findRequiredViewAsType(source, R.id.tvEmpIdDetails, "field 'tvEmpIdDetails'", CustomTextView.class);
-    target.tvEmployee = ViewFinder.findRequiredViewAsType(source, R.id.tvEmployee, "field 'tvEmployee'", CustomTextView.class);
-    target.tvStartDateByEmployee = ViewFinder.findRequiredViewAsType(source, R.id.tvStartDateByEmployee, "field 'tvStartDateByEmployee'", CustomTextView.class);
-    target.tvEndDateByEmployee = ViewFinder.findRequiredViewAsType(source, R.id.tvEndDateByEmployee, "field 'tvEndDateByEmployee'", CustomTextView.class);
-    target.tvUtilizationByEmployee = ViewFinder.findRequiredViewAsType(source, R.id.tvUtilizationByEmployee, "field 'tvUtilizationByEmployee'", CustomTextView.class);
+    target.tvSalesPerson = Utils.findRequiredViewAsType(source, R.id.tvSalesPerson, "field 'tvSalesPerson'", CustomTextView.class);
+    target.tvClient = Utils.findRequiredViewAsType(source, R.id.tvClient, "field 'tvClient'", CustomTextView.class);
+    target.tvPin = Utils.findRequiredViewAsType(source, R.id.tvPin, "field 'tvPin'", CustomTextView.class);
+    target.tvProjectType = Utils.findRequiredViewAsType(source, R.id.tvProjectType, "field 'tvProjectType'", CustomTextView.class);
+    target.tvProjectName = Utils.findRequiredViewAsType(source, R.id.tvProjectName, "field 'tvProjectName'", CustomTextView.class);
+    target.tvSalesIncharge = Utils.findRequiredViewAsType(source, R.id.tvSalesIncharge, "field 'tvSalesIncharge'", CustomTextView.class);
+    target.tvMilestoneName = Utils.findRequiredViewAsType(source, R.id.tvMilestoneName, "field 'tvMilestoneName'", CustomTextView.class);
+    target.tvMilestoneCompletionDate = Utils.findRequiredViewAsType(source, R.id.tvMilestoneCompletionDate, "field 'tvMilestoneCompletionDate'", CustomTextView.class);
+    target.tvInvoiceRaisedUSD = Utils.findRequiredViewAsType(source, R.id.tvInvoiceRaisedUSD, "field 'tvInvoiceRaisedUSD'", CustomTextView.class);
+    target.tvTimeLoggedBy = Utils.findRequiredViewAsType(source, R.id.tvTimeLoggedBy, "field 'tvTimeLoggedBy'", CustomTextView.class);
+    target.tvTotalHrs = Utils.findRequiredViewAsType(source, R.id.tvTotalHrs, "field 'tvTotalHrs'", CustomTextView.class);
+    target.tvYesterdayHrs = Utils.findRequiredViewAsType(source, R.id.tvYesterdayHrs, "field 'tvYesterdayHrs'", CustomTextView.class);
+    target.tvQuarterReview = Utils.findRequiredViewAsType(source, R.id.tvQuarterReview, "field 'tvQuarterReview'", CustomTextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", CustomTextView.class);
+    target.tvTotalTimesheetHrs = Utils.findRequiredViewAsType(source, R.id.tvTotalTimesheetHrs, "field 'tvTotalTimesheetHrs'", CustomTextView.class);
+    target.tvLastActivity = Utils.findRequiredViewAsType(source, R.id.tvLastActivity, "field 'tvLastActivity'", CustomTextView.class);
+    target.tvReason = Utils.findRequiredViewAsType(source, R.id.tvReason, "field 'tvReason'", CustomTextView.class);
+    target.tvAccountStatus = Utils.findRequiredViewAsType(source, R.id.tvAccountStatus, "field 'tvAccountStatus'", CustomTextView.class);
+    target.tvWeeklyStatus = Utils.findRequiredViewAsType(source, R.id.tvWeeklyStatus, "field 'tvWeeklyStatus'", CustomTextView.class);
+    target.tvRequestedDate = Utils.findRequiredViewAsType(source, R.id.tvRequestedDate, "field 'tvRequestedDate'", CustomTextView.class);
+    target.tvEmpIdDetails = Utils.findRequiredViewAsType(source, R.id.tvEmpIdDetails, "field 'tvEmpIdDetails'", CustomTextView.class);
+    target.tvEmployee = Utils.findRequiredViewAsType(source, R.id.tvEmployee, "field 'tvEmployee'", CustomTextView.class);
+    target.tvStartDateByEmployee = Utils.findRequiredViewAsType(source, R.id.tvStartDateByEmployee, "field 'tvStartDateByEmployee'", CustomTextView.class);
+    target.tvEndDateByEmployee = Utils.findRequiredViewAsType(source, R.id.tvEndDateByEmployee, "field 'tvEndDateByEmployee'", CustomTextView.class);
+    target.tvUtilizationByEmployee = Utils.findRequiredViewAsType(source, R.id.tvUtilizationByEmployee, "field 'tvUtilizationByEmployee'", CustomTextView.class);
     View view;
     // Looked up once as a plain View. The same instance becomes the typed field and the click
     // source, and is kept in clickView so unbind can detach the listener.
-    view = ViewFinder.findRequiredView(source, R.id.fabCloseDetail, "field 'fabCloseDetail' and method 'onClick'");
-    target.fabCloseDetail = ViewFinder.castView(view, R.id.fabCloseDetail, "field 'fabCloseDetail'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.fabCloseDetail, "field 'fabCloseDetail' and method 'onClick'");
+    target.fabCloseDetail = Utils.castView(view, R.id.fabCloseDetail, "field 'fabCloseDetail'", FloatingActionButton.class);
     clickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Forwards to ViewHolder.onClick, which dismisses the dialog.

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.ErrorView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each PunchViewHolder field from the source view by id and casts it to the field's type.
@@ -22,13 +22,13 @@ public class PunchFragment$PunchViewHolder_ViewBinding<T extends PunchFragment.P
   public PunchFragment$PunchViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.apBtnPunchIn = ViewFinder.findRequiredViewAsType(source, R.id.apBtnPunchIn, "field 'apBtnPunchIn'", CardView.class);
-    target.apBtnPunchOut = ViewFinder.findRequiredViewAsType(source, R.id.apBtnPunchOut, "field 'apBtnPunchOut'", CardView.class);
-    target.alErrorView = ViewFinder.findRequiredViewAsType(source, R.id.alErrorView, "field 'alErrorView'", ErrorView.class);
-    target.llPunchFragment = ViewFinder.findRequiredViewAsType(source, R.id.llPunchFragment, "field 'llPunchFragment'", RelativeLayout.class);
-    target.fpLastActivityDate = ViewFinder.findRequiredViewAsType(source, R.id.fpLastActivityDate, "field 'fpLastActivityDate'", TextView.class);
-    target.fpTxtCurrentStatus = ViewFinder.findRequiredViewAsType(source, R.id.fpTxtCurrentStatus, "field 'fpTxtCurrentStatus'", TextView.class);
-    target.fpLastActivityTime = ViewFinder.findRequiredViewAsType(source, R.id.fpLastActivityTime, "field 'fpLastActivityTime'", TextView.class);
+    target.apBtnPunchIn = Utils.findRequiredViewAsType(source, R.id.apBtnPunchIn, "field 'apBtnPunchIn'", CardView.class);
+    target.apBtnPunchOut = Utils.findRequiredViewAsType(source, R.id.apBtnPunchOut, "field 'apBtnPunchOut'", CardView.class);
+    target.alErrorView = Utils.findRequiredViewAsType(source, R.id.alErrorView, "field 'alErrorView'", ErrorView.class);
+    target.llPunchFragment = Utils.findRequiredViewAsType(source, R.id.llPunchFragment, "field 'llPunchFragment'", RelativeLayout.class);
+    target.fpLastActivityDate = Utils.findRequiredViewAsType(source, R.id.fpLastActivityDate, "field 'fpLastActivityDate'", TextView.class);
+    target.fpTxtCurrentStatus = Utils.findRequiredViewAsType(source, R.id.fpTxtCurrentStatus, "field 'fpTxtCurrentStatus'", TextView.class);
+    target.fpLastActivityTime = Utils.findRequiredViewAsType(source, R.id.fpLastActivityTime, "field 'fpLastActivityTime'", TextView.class);
   }
 
   @Override

@@ -29,7 +29,7 @@ import com.google.android.material.snackbar.Snackbar;
 import app.download.PunchStatusView;
 import app.presenter.PunchPresenter;
 import app.util.AppUtils;
-import logging.Logger;
+import app.util.Logger;
 
 /**
  * Shows the last punch date, time and in/out status, sends punch-in and punch-out to the
@@ -44,7 +44,7 @@ public class PunchFragment extends Fragment implements
     private Context context;
     /**
      * Holds the errorType of the most recent showError call. It starts at 0, so
-     * openLocationSettings does nothing until a location error (4) has been shown.
+     * onRetry does nothing until a location error (4) has been shown.
      */
     private int lastErrorType;
 
@@ -109,13 +109,12 @@ public class PunchFragment extends Fragment implements
         AppUtils.hideProgressDialog();
     }
 
-    @Override
     public Activity getHostActivity() {
         return getActivity();
     }
 
     @Override
-    public void openLocationSettings() {
+    public void onRetry() {
         // only when the last error shown was the location error
         if (lastErrorType == 4) {
             // Request code 22 must match the check in onActivityResult.
@@ -204,7 +203,7 @@ public class PunchFragment extends Fragment implements
     }
 
     @Override
-    public void onPunchError(String message) {
+    public void showMessage(String message) {
         hideProgress();
         AppUtils.showSnackbar(viewHolder.llPunchFragment, message, Snackbar.LENGTH_SHORT);
     }
@@ -217,10 +216,10 @@ public class PunchFragment extends Fragment implements
             // no internet connection
             case 1:
                 viewHolder.alErrorView.setConfig(ErrorView.Config.builder()
-                        .subtitle(getString(R.string.msg_no_internet_message))
+                        .message(getString(R.string.msg_no_internet_message))
                         .retryText(getString(R.string.btn_retry))
-                        .image(R.drawable.ic_no_internet)
-                        .retryVisible(true).build());
+                        .icon(R.drawable.ic_no_internet)
+                        .showRetry(true).build());
                 viewHolder.alErrorView.setVisibility(View.VISIBLE);
                 break;
 
@@ -229,14 +228,14 @@ public class PunchFragment extends Fragment implements
                 if (TextUtils.isEmpty(message))
                     message = getHostActivity().getString(R.string.location_not_found);
                 viewHolder.alErrorView.setConfig(ErrorView.Config.builder().title(getHostActivity().getString(R.string.location_not_found))
-                        .subtitle(getString(R.string.msg_enable_location))
+                        .message(getString(R.string.msg_enable_location))
                         .retryText(getString(R.string.label_enable))
-                        .image(R.drawable.ic_something_wrong)
-                        .retryVisible(true).build());
+                        .icon(R.drawable.ic_something_wrong)
+                        .showRetry(true).build());
                 viewHolder.alErrorView.setVisibility(View.VISIBLE);
                 break;
         }
-        // Recorded after the switch, so openLocationSettings reacts only when the latest error was
+        // Recorded after the switch, so onRetry reacts only when the latest error was
         // type 4.
         lastErrorType = errorType;
     }

@@ -9,8 +9,8 @@ import com.elrotra.framework.views.widgets.SeekArc;
 import com.elrotra.hrinnova.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the ViewHolder's arc, button and text views, and routes fabDone clicks to target.onClick.
@@ -23,19 +23,19 @@ public class RemainingHoursDialog$ViewHolder_ViewBinding<T extends RemainingHour
   public RemainingHoursDialog$ViewHolder_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mSeekArc = ViewFinder.findRequiredViewAsType(source, R.id.seekArc, "field 'mSeekArc'", SeekArc.class);
+    target.mSeekArc = Utils.findRequiredViewAsType(source, R.id.seekArc, "field 'mSeekArc'", SeekArc.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.fabDone, "field 'mFabDone' and method 'onClick'");
-    target.mFabDone = ViewFinder.castView(view, R.id.fabDone, "field 'mFabDone'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.fabDone, "field 'mFabDone' and method 'onClick'");
+    target.mFabDone = Utils.castView(view, R.id.fabDone, "field 'mFabDone'", FloatingActionButton.class);
     // Kept so unbind can remove the click listener after the target is cleared.
     fabDoneView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.hourValue = ViewFinder.findRequiredViewAsType(source, R.id.hourValue, "field 'hourValue'", TextView.class);
+    target.hourValue = Utils.findRequiredViewAsType(source, R.id.hourValue, "field 'hourValue'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.elrotra.hrinnova.R;
 
-import d1.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four annotated ViewHolder fields from the fragment's root view. The radio groups are
@@ -23,10 +23,10 @@ public class RequestFragment$ViewHolder_ViewBinding<T extends RequestFragment.Vi
   public RequestFragment$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.rvRequests = b_2.d(source, R.id.rvRequests, "field 'rvRequests'", RecyclerView.class);
-    target.llEmptyView = b_2.c(source, R.id.llEmptyView, "field 'llEmptyView'");
-    target.tvEmptyView = b_2.d(source, R.id.tvEmptyView, "field 'tvEmptyView'", TextView.class);
-    target.mSwipeRefreshLayout = b_2.d(source, R.id.requestSwipeRefresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.rvRequests = Utils.findRequiredViewAsType(source, R.id.rvRequests, "field 'rvRequests'", RecyclerView.class);
+    target.llEmptyView = Utils.findRequiredView(source, R.id.llEmptyView, "field 'llEmptyView'");
+    target.tvEmptyView = Utils.findRequiredViewAsType(source, R.id.tvEmptyView, "field 'tvEmptyView'", TextView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.requestSwipeRefresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   /**

@@ -16,6 +16,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -38,7 +39,7 @@ import com.elrotra.model.entities.ApprovalRequestTypeList;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
-import logging.Logger;
+import app.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +48,6 @@ import app.presenter.RequestPresenter2;
 
 import app.download.ApprovalListView;
 
-import app.util.s_2;
 import app.util.AppUtils;
 
 /**
@@ -113,11 +113,11 @@ public class RequestFragment extends Fragment implements ApprovalListView {
    */
   private void attachSwipeToDismiss() {
     // Swipe direction 4 edits the request, 8 cancels it
-    s_2.g_2 callback = new s_2.g_2(0, 12) {
+    ItemTouchHelper.SimpleCallback callback = new ItemTouchHelper.SimpleCallback(0, 12) {
       // Allowed directions per row: 12 is 4 + 8, so a row that is both cancelable and editable may
       // go either way. A row that is neither returns 0 and cannot be swiped.
       @Override
-      public int E(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+      public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         if (viewHolder instanceof RequestAdapter.RequestViewHolder) {
           RequestAdapter.RequestViewHolder requestViewHolder = (RequestAdapter.RequestViewHolder) viewHolder;
           if (requestViewHolder.cancelable && requestViewHolder.editable) {
@@ -133,14 +133,14 @@ public class RequestFragment extends Fragment implements ApprovalListView {
 
       // Rows cannot be reordered.
       @Override
-      public boolean z(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+      public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         return false;
       }
 
       // Edit screens are started with request code 1, the code onActivityResult checks. Type 1
       // opens nothing. Any other type not listed snaps the front view back to x = 0.
       @Override
-      public void C(final RecyclerView.ViewHolder viewHolder, int direction) {
+      public void onSwiped(final RecyclerView.ViewHolder viewHolder, int direction) {
         selectedPosition = viewHolder.getAdapterPosition();
         final AppliedRequest request = requests.get(viewHolder.getAdapterPosition());
         if (direction == 4) {
@@ -204,11 +204,11 @@ public class RequestFragment extends Fragment implements ApprovalListView {
             // dismissed, so UNDO can restore the row.
             adapter.removeRequest(requestViewHolder.getAdapterPosition());
             cancelPending = true;
-            if (snackbar != null && snackbar.I()) {
-              snackbar.v();
+            if (snackbar != null && snackbar.isShown()) {
+              snackbar.dismiss();
             }
             snackbar = Snackbar.make(requestViewHolder.itemView, "Cancelling Request", Snackbar.LENGTH_SHORT)
-                .n0(Color.WHITE).setAction("UNDO", new View.OnClickListener() {
+                .setActionTextColor(Color.WHITE).setAction("UNDO", new View.OnClickListener() {
                   @Override
                   public void onClick(View view) {
                     // Clearing the flag keeps the 10 s fallback from acting after an undo.
@@ -216,7 +216,7 @@ public class RequestFragment extends Fragment implements ApprovalListView {
                     adapter.undoRemove();
                   }
                 });
-            snackbar.p(new BaseTransientBottomBar.BaseCallback<Snackbar>() {
+            snackbar.addCallback(new BaseTransientBottomBar.BaseCallback<Snackbar>() {
               @Override
               public void onDismissed(Snackbar snackbar, int event) {
                 // Drains every queued removal, not just this swipe's. Rows removed under an
@@ -234,14 +234,14 @@ public class RequestFragment extends Fragment implements ApprovalListView {
                 super.onShown(snackbar);
               }
             });
-            snackbar.V();
+            snackbar.show();
             // Fallback after 10000 ms (10 s). It reads the snackbar field when it runs, so it acts
             // on whichever snackbar is current at that moment.
             new Handler().postDelayed(new Runnable() {
               @Override
               public void run() {
                 if (cancelPending) {
-                  snackbar.v();
+                  snackbar.dismiss();
                 }
               }
             }, 10000);
@@ -253,7 +253,7 @@ public class RequestFragment extends Fragment implements ApprovalListView {
       // > 0) shows revealRightView and a left swipe shows revealLeftView. Only frontView moves, by
       // dX, exposing the reveal view beneath it.
       @Override
-      public void v(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
+      public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
           float dX, float dY, int actionState, boolean isCurrentlyActive) {
         if (viewHolder.getAdapterPosition() == -1) {
           return;
@@ -278,13 +278,13 @@ public class RequestFragment extends Fragment implements ApprovalListView {
 
     };
 
-    s_2 touchHelper = new s_2(callback);
+    ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
 
-    touchHelper.B(holder.rvRequests);
+    touchHelper.attachToRecyclerView(holder.rvRequests);
   }
 
   @Override
-  public void showProgressDialog() {
+  public void showProgress() {
     AppUtils.showProgressDialog(context, "");
   }
 
@@ -299,7 +299,7 @@ public class RequestFragment extends Fragment implements ApprovalListView {
    */
   @Override
   public void showAppliedRequests(List<AppliedRequest> list) {
-    hideLoader();
+    hideProgress();
     if (!list.isEmpty()) {
       if (!requests.isEmpty()) {
         requests.clear();
@@ -348,7 +348,7 @@ public class RequestFragment extends Fragment implements ApprovalListView {
 
     // The host's approval-type menu is requested only while it has no items.
     if (((HomeActivity) getHostActivity()).fabMenuItems.size() <= 0) {
-      presenter.loadApprovalRequestTypes();
+      presenter.loadLeaveRequestTypes();
     }
   }
 
@@ -357,19 +357,13 @@ public class RequestFragment extends Fragment implements ApprovalListView {
    * showing.
    */
   @Override
-  public void hideLoader() {
+  public void hideProgress() {
     AppUtils.hideProgressDialog();
     holder.mSwipeRefreshLayout.setRefreshing(false);
   }
 
-  @Override
   public Activity getHostActivity() {
     return getActivity();
-  }
-
-  @Override
-  public void showMessage(String message) {
-
   }
 
   /**
@@ -431,9 +425,9 @@ public class RequestFragment extends Fragment implements ApprovalListView {
   }
 
   @Override
-  public void showSnackbar(String message) {
+  public void showMessage(String message) {
     AppUtils.showSnackbarWithAction(this.holder.rvRequests, message, 0);
-    hideLoader();
+    hideProgress();
   }
 
   /**
@@ -447,7 +441,16 @@ public class RequestFragment extends Fragment implements ApprovalListView {
   }
 
   @Override
-  public void onDialogResult(int resultID, int requestID, String dlg, String message) {
+  public void showError(int resultID, int requestID, String dlg, String message) {
+  }
+
+  /**
+   * A swiped request was cancelled: shows the reply and reloads the list.
+   */
+  @Override
+  public void showApprovalResult(String message) {
+    showMessage(message);
+    presenter.loadMyRequests(true);
   }
 
   /**
@@ -510,8 +513,8 @@ public class RequestFragment extends Fragment implements ApprovalListView {
           // The listener can fire while the fragment is detached. The open snackbar is handled
           // before the reload.
           if (getHostActivity() != null) {
-            if (snackbar != null && snackbar.I()) {
-              snackbar.v();
+            if (snackbar != null && snackbar.isShown()) {
+              snackbar.dismiss();
             }
             presenter.loadMyRequests(true);
           }
@@ -542,8 +545,8 @@ public class RequestFragment extends Fragment implements ApprovalListView {
           }
           presenter.registerEventBus();
           if (getHostActivity() != null) {
-            if (snackbar != null && snackbar.I()) {
-              snackbar.v();
+            if (snackbar != null && snackbar.isShown()) {
+              snackbar.dismiss();
             }
             presenter.loadMyRequests(true);
           }

@@ -8,8 +8,8 @@ import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.CustomTextView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the ViewHolder's fields from the inflated layout and wires the close button. Call unbind()
@@ -25,38 +25,38 @@ public class SalesBoardDetailDialog$ViewHolder_ViewBinding<T extends SalesBoardD
 	public SalesBoardDetailDialog$ViewHolder_ViewBinding(final T target, View source) {
 		this.target = target;
 
-		target.tvClient = ViewFinder.findViewAsType(source, R.id.tvClient, "field 'tvClient'", CustomTextView.class);
-		target.tvPIN = ViewFinder.findViewAsType(source, R.id.tvPIN, "field 'tvPIN'", CustomTextView.class);
-		target.tvPMAssigned = ViewFinder.findViewAsType(source, R.id.tvPMAssigned, "field 'tvPMAssigned'", CustomTextView.class);
-		target.tvProjectName = ViewFinder.findViewAsType(source, R.id.tvProjectName, "field 'tvProjectName'", CustomTextView.class);
-		target.tvHoursLogged = ViewFinder.findViewAsType(source, R.id.tvHoursLogged, "field 'tvHoursLogged'", CustomTextView.class);
-		target.tvInvoiceRaisedUSD = ViewFinder.findViewAsType(source, R.id.tvInvoiceRaisedUSD, "field 'tvInvoiceRaisedUSD'", CustomTextView.class);
-		target.tvProjectIncharge = ViewFinder.findViewAsType(source, R.id.tvProjectIncharge, "field 'tvProjectIncharge'", CustomTextView.class);
-		target.tvMileStoneName = ViewFinder.findViewAsType(source, R.id.tvMileStoneName, "field 'tvMileStoneName'", CustomTextView.class);
-		target.tvMileStoneCompletionDate = ViewFinder.findViewAsType(source, R.id.tvMileStoneCompletionDate, "field 'tvMileStoneCompletionDate'", CustomTextView.class);
-		target.tvLastInvoiceDate = ViewFinder.findViewAsType(source, R.id.tvLastInvoiceDate, "field 'tvLastInvoiceDate'", CustomTextView.class);
-		target.tvProject = ViewFinder.findViewAsType(source, R.id.tvProject, "field 'tvProject'", CustomTextView.class);
-		target.tvRequestRaisedOn = ViewFinder.findViewAsType(source, R.id.tvRequestRaisedOn, "field 'tvRequestRaisedOn'", CustomTextView.class);
-		target.tvEmail = ViewFinder.findViewAsType(source, R.id.tvEmail, "field 'tvEmail'", CustomTextView.class);
-		target.tvHoursToBeBilled = ViewFinder.findViewAsType(source, R.id.tvHoursToBeBilled, "field 'tvHoursToBeBilled'", CustomTextView.class);
-		target.tvMilestone = ViewFinder.findViewAsType(source, R.id.tvMilestone, "field 'tvMilestone'", CustomTextView.class);
-		target.tvAmount = ViewFinder.findViewAsType(source, R.id.tvAmount, "field 'tvAmount'", CustomTextView.class);
-		target.tvDateCreated = ViewFinder.findViewAsType(source, R.id.tvDateCreated, "field 'tvDateCreated'", CustomTextView.class);
-		target.tvProjectType = ViewFinder.findViewAsType(source, R.id.tvProjectType, "field 'tvProjectType'", CustomTextView.class);
-		target.tvPMOApprovalStatus = ViewFinder.findViewAsType(source, R.id.tvPMOApprovalStatus, "field 'tvPMOApprovalStatus'", CustomTextView.class);
-		target.tvLegalApprovalStatus = ViewFinder.findViewAsType(source, R.id.tvLegalApprovalStatus, "field 'tvLegalApprovalStatus'", CustomTextView.class);
-		target.tvFinanceApprovalStatus = ViewFinder.findViewAsType(source, R.id.tvFinanceApprovalStatus, "field 'tvFinanceApprovalStatus'", CustomTextView.class);
+		target.tvClient = Utils.findRequiredViewAsType(source, R.id.tvClient, "field 'tvClient'", CustomTextView.class);
+		target.tvPIN = Utils.findRequiredViewAsType(source, R.id.tvPIN, "field 'tvPIN'", CustomTextView.class);
+		target.tvPMAssigned = Utils.findRequiredViewAsType(source, R.id.tvPMAssigned, "field 'tvPMAssigned'", CustomTextView.class);
+		target.tvProjectName = Utils.findRequiredViewAsType(source, R.id.tvProjectName, "field 'tvProjectName'", CustomTextView.class);
+		target.tvHoursLogged = Utils.findRequiredViewAsType(source, R.id.tvHoursLogged, "field 'tvHoursLogged'", CustomTextView.class);
+		target.tvInvoiceRaisedUSD = Utils.findRequiredViewAsType(source, R.id.tvInvoiceRaisedUSD, "field 'tvInvoiceRaisedUSD'", CustomTextView.class);
+		target.tvProjectIncharge = Utils.findRequiredViewAsType(source, R.id.tvProjectIncharge, "field 'tvProjectIncharge'", CustomTextView.class);
+		target.tvMileStoneName = Utils.findRequiredViewAsType(source, R.id.tvMileStoneName, "field 'tvMileStoneName'", CustomTextView.class);
+		target.tvMileStoneCompletionDate = Utils.findRequiredViewAsType(source, R.id.tvMileStoneCompletionDate, "field 'tvMileStoneCompletionDate'", CustomTextView.class);
+		target.tvLastInvoiceDate = Utils.findRequiredViewAsType(source, R.id.tvLastInvoiceDate, "field 'tvLastInvoiceDate'", CustomTextView.class);
+		target.tvProject = Utils.findRequiredViewAsType(source, R.id.tvProject, "field 'tvProject'", CustomTextView.class);
+		target.tvRequestRaisedOn = Utils.findRequiredViewAsType(source, R.id.tvRequestRaisedOn, "field 'tvRequestRaisedOn'", CustomTextView.class);
+		target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tvEmail, "field 'tvEmail'", CustomTextView.class);
+		target.tvHoursToBeBilled = Utils.findRequiredViewAsType(source, R.id.tvHoursToBeBilled, "field 'tvHoursToBeBilled'", CustomTextView.class);
+		target.tvMilestone = Utils.findRequiredViewAsType(source, R.id.tvMilestone, "field 'tvMilestone'", CustomTextView.class);
+		target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tvAmount, "field 'tvAmount'", CustomTextView.class);
+		target.tvDateCreated = Utils.findRequiredViewAsType(source, R.id.tvDateCreated, "field 'tvDateCreated'", CustomTextView.class);
+		target.tvProjectType = Utils.findRequiredViewAsType(source, R.id.tvProjectType, "field 'tvProjectType'", CustomTextView.class);
+		target.tvPMOApprovalStatus = Utils.findRequiredViewAsType(source, R.id.tvPMOApprovalStatus, "field 'tvPMOApprovalStatus'", CustomTextView.class);
+		target.tvLegalApprovalStatus = Utils.findRequiredViewAsType(source, R.id.tvLegalApprovalStatus, "field 'tvLegalApprovalStatus'", CustomTextView.class);
+		target.tvFinanceApprovalStatus = Utils.findRequiredViewAsType(source, R.id.tvFinanceApprovalStatus, "field 'tvFinanceApprovalStatus'", CustomTextView.class);
 		// The button is fetched once as a plain View so that the same instance can be cast into
 		// the field and kept as clickView.
-		View view = ViewFinder.findView(source, R.id.fabCloseDetail, "field 'fabCloseDetail' and method 'onClick'");
-		target.fabCloseDetail = ViewFinder.castView(view, R.id.fabCloseDetail, "field 'fabCloseDetail'", FloatingActionButton.class);
+		View view = Utils.findRequiredView(source, R.id.fabCloseDetail, "field 'fabCloseDetail' and method 'onClick'");
+		target.fabCloseDetail = Utils.castView(view, R.id.fabCloseDetail, "field 'fabCloseDetail'", FloatingActionButton.class);
 		// It is kept apart from the target's field because unbind() nulls that field before
 		// clearing the listener.
 		clickView = view;
 		// The listener forwards to the holder's onClick, which dismisses the dialog.
-		view.setOnClickListener(new ViewClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void onViewClick(View v) {
+			public void doClick(View v) {
 				target.onClick();
 			}
 		});

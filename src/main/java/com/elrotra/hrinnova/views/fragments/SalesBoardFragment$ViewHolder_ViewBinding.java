@@ -10,7 +10,7 @@ import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.CustomTextView;
 import com.google.android.material.tabs.TabLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the three ViewHolder fields from the inflated layout and sets them back to null on unbind.
@@ -21,9 +21,9 @@ public class SalesBoardFragment$ViewHolder_ViewBinding<T extends SalesBoardFragm
     public SalesBoardFragment$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.tabSalesTypes = ViewFinder.findRequiredViewAsType(source, R.id.tabSalesTypes, "field 'tabSalesTypes'", TabLayout.class);
-        target.rlSalesProjects = ViewFinder.findRequiredViewAsType(source, R.id.rlSalesProjects, "field 'rlSalesProjects'", RecyclerView.class);
-        target.tvNoProjectFound = ViewFinder.findRequiredViewAsType(source, R.id.tvNoProjectFound, "field 'tvNoProjectFound'", CustomTextView.class);
+        target.tabSalesTypes = Utils.findRequiredViewAsType(source, R.id.tabSalesTypes, "field 'tabSalesTypes'", TabLayout.class);
+        target.rlSalesProjects = Utils.findRequiredViewAsType(source, R.id.rlSalesProjects, "field 'rlSalesProjects'", RecyclerView.class);
+        target.tvNoProjectFound = Utils.findRequiredViewAsType(source, R.id.tvNoProjectFound, "field 'tvNoProjectFound'", CustomTextView.class);
     }
 
     @Override

@@ -124,7 +124,7 @@ public class SalesBoardFragment extends Fragment implements TabLayout.OnTabSelec
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
         AppUtils.showProgressDialog(getHostActivity(), "");
     }
 
@@ -238,16 +238,15 @@ public class SalesBoardFragment extends Fragment implements TabLayout.OnTabSelec
     }
 
     @Override
-    public void onStatusChanged(int requestCode, int value, String type, String responseType) {
+    public void showError(int requestCode, int value, String type, String responseType) {
 
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         AppUtils.hideProgressDialog();
     }
 
-    @Override
     public Activity getHostActivity() {
         return getActivity();
     }
@@ -321,7 +320,7 @@ public class SalesBoardFragment extends Fragment implements TabLayout.OnTabSelec
     }
 
     @Override
-    public void showError(String unused) {
+    public void showMessage(String unused) {
         // LENGTH_INDEFINITE keeps the message on screen until it is dismissed or replaced by
         // another Snackbar.
         Snackbar.make(holder.rlSalesProjects, unused, Snackbar.LENGTH_INDEFINITE).show();

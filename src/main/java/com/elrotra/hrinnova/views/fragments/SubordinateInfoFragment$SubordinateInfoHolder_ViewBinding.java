@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.elrotra.hrinnova.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import me.grantland.widget.AutofitTextView;
 
@@ -29,14 +29,14 @@ public class SubordinateInfoFragment$SubordinateInfoHolder_ViewBinding<T extends
     public SubordinateInfoFragment$SubordinateInfoHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.rvSubordinateInfo = ViewFinder.findRequiredViewAsType(source, R.id.rvSubordinate_info, "field 'rvSubordinateInfo'", RecyclerView.class);
-        target.tvEmptyView = ViewFinder.findRequiredViewAsType(source, R.id.tvEmptyView, "field 'tvEmptyView'", AutofitTextView.class);
-        target.hsvProjects = ViewFinder.findRequiredViewAsType(source, R.id.hsvProjects, "field 'hsvProjects'", HorizontalScrollView.class);
-        target.search = ViewFinder.findRequiredViewAsType(source, R.id.search, "field 'search'", EditText.class);
-        target.ibSearch = ViewFinder.findRequiredViewAsType(source, R.id.ibSearch, "field 'ibSearch'", ImageButton.class);
-        target.ivSearchClose = ViewFinder.findRequiredViewAsType(source, R.id.ivSearchClose, "field 'ivSearchClose'", ImageView.class);
-        target.rlSearchView = ViewFinder.findRequiredViewAsType(source, R.id.rlSearchView, "field 'rlSearchView'", RelativeLayout.class);
-        target.llEmptyView = ViewFinder.findRequiredViewAsType(source, R.id.llEmptyView, "field 'llEmptyView'", LinearLayout.class);
+        target.rvSubordinateInfo = Utils.findRequiredViewAsType(source, R.id.rvSubordinate_info, "field 'rvSubordinateInfo'", RecyclerView.class);
+        target.tvEmptyView = Utils.findRequiredViewAsType(source, R.id.tvEmptyView, "field 'tvEmptyView'", AutofitTextView.class);
+        target.hsvProjects = Utils.findRequiredViewAsType(source, R.id.hsvProjects, "field 'hsvProjects'", HorizontalScrollView.class);
+        target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", EditText.class);
+        target.ibSearch = Utils.findRequiredViewAsType(source, R.id.ibSearch, "field 'ibSearch'", ImageButton.class);
+        target.ivSearchClose = Utils.findRequiredViewAsType(source, R.id.ivSearchClose, "field 'ivSearchClose'", ImageView.class);
+        target.rlSearchView = Utils.findRequiredViewAsType(source, R.id.rlSearchView, "field 'rlSearchView'", RelativeLayout.class);
+        target.llEmptyView = Utils.findRequiredViewAsType(source, R.id.llEmptyView, "field 'llEmptyView'", LinearLayout.class);
     }
 
     @Override

@@ -42,7 +42,7 @@ import me.grantland.widget.AutofitTextView;
 import app.presenter.SubordinateInfoPresenter;
 import app.download.SubordinateInfoView;
 import app.util.AppUtils;
-import logging.Logger;
+import app.util.Logger;
 
 /**
  * Lists subordinate employees in a grid with project tabs and a name search. allEmployees holds
@@ -50,7 +50,7 @@ import logging.Logger;
  * refilled in place, never reassigned.
  */
 public class SubordinateInfoFragment extends Fragment implements
-        SubordinateInfoView, View.OnClickListener, ErrorView.ErrorListener {
+        SubordinateInfoView, View.OnClickListener, ErrorView.RetryListener {
     SubordinateInfoPresenter presenter;
     int subType;
     private Context context;
@@ -100,21 +100,20 @@ public class SubordinateInfoFragment extends Fragment implements
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
         AppUtils.showProgressDialog(getActivity(), "");
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         AppUtils.hideProgressDialog();
     }
 
     @Override
-    public void showError(String unused) {
-        hideLoading();
+    public void showMessage(String unused) {
+        hideProgress();
     }
 
-    @Override
     public Activity getHostActivity() {
         return getActivity();
     }
@@ -130,16 +129,16 @@ public class SubordinateInfoFragment extends Fragment implements
     }
 
     @Override
-    public void onStatusChanged(int requestCode, int value, String type, String responseType) {
+    public void showError(int requestCode, int value, String type, String responseType) {
         statusCode = value;
     }
 
     /**
-     * Acts only when the last value passed to onStatusChanged was 4. Request code 22 must match
+     * Acts only when the last value passed to showError was 4. Request code 22 must match
      * the check in onActivityResult.
      */
     @Override
-    public void openLocationSettings() {
+    public void onRetry() {
         if (statusCode == 4) {
             startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 22);
         }

@@ -9,8 +9,8 @@ import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.CustomTextView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import d1.a_2;
-import d1.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Unbinder for TeamDefinitionDialogNew.ViewHolder. It keeps the three clickable views so unbind
@@ -29,48 +29,48 @@ public class TeamDefinitionDialogNew$ViewHolder_ViewBinding<T extends TeamDefini
     public TeamDefinitionDialogNew$ViewHolder_ViewBinding(final T holder, View view) {
         this.target = holder;
 
-        holder.tvProject = b_2.d(view, R.id.tvProject, "field 'tvProject'", CustomTextView.class);
-        holder.tvEndDate = b_2.d(view, R.id.tvEndDate, "field 'tvEndDate'", CustomTextView.class);
-        holder.tvUtilization = b_2.d(view, R.id.tvUtilization, "field 'tvUtilization'", CustomTextView.class);
+        holder.tvProject = Utils.findRequiredViewAsType(view, R.id.tvProject, "field 'tvProject'", CustomTextView.class);
+        holder.tvEndDate = Utils.findRequiredViewAsType(view, R.id.tvEndDate, "field 'tvEndDate'", CustomTextView.class);
+        holder.tvUtilization = Utils.findRequiredViewAsType(view, R.id.tvUtilization, "field 'tvUtilization'", CustomTextView.class);
         // Close, save and end-date edit are the only views given listeners.
-        View closeView = b_2.c(view, R.id.fabCloseDetail, "field 'fabCloseDetail' and method 'onClick'");
-        holder.fabCloseDetail = b_2.a(closeView, R.id.fabCloseDetail, "field 'fabCloseDetail'", FloatingActionButton.class);
+        View closeView = Utils.findRequiredView(view, R.id.fabCloseDetail, "field 'fabCloseDetail' and method 'onClick'");
+        holder.fabCloseDetail = Utils.castView(closeView, R.id.fabCloseDetail, "field 'fabCloseDetail'", FloatingActionButton.class);
         fabCloseDetailView = closeView;
         // Forwards the click to the holder, which dismisses the dialog.
-        closeView.setOnClickListener(new a_2() {
+        closeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 holder.onClick();
             }
         });
-        View saveView = b_2.c(view, R.id.fabSaveDetail, "field 'fabSaveDetail' and method 'onSaveClick'");
-        holder.fabSaveDetail = b_2.a(saveView, R.id.fabSaveDetail, "field 'fabSaveDetail'", FloatingActionButton.class);
+        View saveView = Utils.findRequiredView(view, R.id.fabSaveDetail, "field 'fabSaveDetail' and method 'onSaveClick'");
+        holder.fabSaveDetail = Utils.castView(saveView, R.id.fabSaveDetail, "field 'fabSaveDetail'", FloatingActionButton.class);
         fabSaveDetailView = saveView;
-        saveView.setOnClickListener(new a_2() {
+        saveView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 holder.onSaveClick();
             }
         });
-        View editEndDateView = b_2.c(view, R.id.ivEditEndDate, "field 'ivEditEndDate' and method 'onEditEndDateClick'");
-        holder.ivEditEndDate = b_2.a(editEndDateView, R.id.ivEditEndDate, "field 'ivEditEndDate'", ImageView.class);
+        View editEndDateView = Utils.findRequiredView(view, R.id.ivEditEndDate, "field 'ivEditEndDate' and method 'onEditEndDateClick'");
+        holder.ivEditEndDate = Utils.castView(editEndDateView, R.id.ivEditEndDate, "field 'ivEditEndDate'", ImageView.class);
         ivEditEndDateView = editEndDateView;
-        editEndDateView.setOnClickListener(new a_2() {
+        editEndDateView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 holder.onEditEndDateClick();
             }
         });
-        holder.tvDepartment = b_2.d(view, R.id.tvDepartment, "field 'tvDepartment'", CustomTextView.class);
-        holder.tvName = b_2.d(view, R.id.tvName, "field 'tvName'", CustomTextView.class);
-        holder.tvProjectRole = b_2.d(view, R.id.tvProjectRole, "field 'tvProjectRole'", CustomTextView.class);
-        holder.tvPrivilege = b_2.d(view, R.id.tvPrivilege, "field 'tvPrivilege'", CustomTextView.class);
-        holder.tvStartDate = b_2.d(view, R.id.tvStartDate, "field 'tvStartDate'", CustomTextView.class);
+        holder.tvDepartment = Utils.findRequiredViewAsType(view, R.id.tvDepartment, "field 'tvDepartment'", CustomTextView.class);
+        holder.tvName = Utils.findRequiredViewAsType(view, R.id.tvName, "field 'tvName'", CustomTextView.class);
+        holder.tvProjectRole = Utils.findRequiredViewAsType(view, R.id.tvProjectRole, "field 'tvProjectRole'", CustomTextView.class);
+        holder.tvPrivilege = Utils.findRequiredViewAsType(view, R.id.tvPrivilege, "field 'tvPrivilege'", CustomTextView.class);
+        holder.tvStartDate = Utils.findRequiredViewAsType(view, R.id.tvStartDate, "field 'tvStartDate'", CustomTextView.class);
         // Bound as a plain field, because the holder has no start-date handler to forward to.
-        holder.ivEditStartDate = b_2.d(view, R.id.ivEditStartDate, "field 'ivEditStartDate'", ImageView.class);
-        holder.tvTotalTimesheetHrs = b_2.d(view, R.id.tvTotalTimesheetHrs, "field 'tvTotalTimesheetHrs'", CustomTextView.class);
-        holder.tvLast14DaysTimeSheetHrs = b_2.d(view, R.id.tvLast14DaysTimeSheetHrs, "field 'tvLast14DaysTimeSheetHrs'", CustomTextView.class);
-        holder.tvStatus = b_2.d(view, R.id.tvStatus, "field 'tvStatus'", CustomTextView.class);
+        holder.ivEditStartDate = Utils.findRequiredViewAsType(view, R.id.ivEditStartDate, "field 'ivEditStartDate'", ImageView.class);
+        holder.tvTotalTimesheetHrs = Utils.findRequiredViewAsType(view, R.id.tvTotalTimesheetHrs, "field 'tvTotalTimesheetHrs'", CustomTextView.class);
+        holder.tvLast14DaysTimeSheetHrs = Utils.findRequiredViewAsType(view, R.id.tvLast14DaysTimeSheetHrs, "field 'tvLast14DaysTimeSheetHrs'", CustomTextView.class);
+        holder.tvStatus = Utils.findRequiredViewAsType(view, R.id.tvStatus, "field 'tvStatus'", CustomTextView.class);
     }
 
     /**

@@ -98,9 +98,9 @@ public class TeamDefinitionDialogNew extends DialogFragment {
             // the picker.
             viewHolder.ivEditEndDate.setVisibility(team.isCanEdit()? View.VISIBLE : View.GONE);
             if(team.isCanEdit())
-                viewHolder.fabSaveDetail.t();
+                viewHolder.fabSaveDetail.show();
             else
-                viewHolder.fabSaveDetail.l();
+                viewHolder.fabSaveDetail.hide();
         }
 
         return view;

@@ -8,8 +8,8 @@ import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.CustomTextView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the three ViewHolder fields and their click handlers. unbind undoes both.
@@ -31,30 +31,30 @@ public class TeamDefinitionFilterOptionDialog$ViewHolder_ViewBinding<T extends T
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.tvEmployeeWise, "field 'tvEmployeeWise' and method 'onEmployeeWiseSelected'");
-    target.tvEmployeeWise = ViewFinder.castView(view, R.id.tvEmployeeWise, "field 'tvEmployeeWise'", CustomTextView.class);
+    view = Utils.findRequiredView(source, R.id.tvEmployeeWise, "field 'tvEmployeeWise' and method 'onEmployeeWiseSelected'");
+    target.tvEmployeeWise = Utils.castView(view, R.id.tvEmployeeWise, "field 'tvEmployeeWise'", CustomTextView.class);
     // The view is kept so that unbind can detach its click listener after the target fields are
     // cleared.
     viewEmployeeWise = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onEmployeeWiseSelected();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tvProjectWise, "field 'tvProjectWise' and method 'onProjectWiseSelected'");
-    target.tvProjectWise = ViewFinder.castView(view, R.id.tvProjectWise, "field 'tvProjectWise'", CustomTextView.class);
+    view = Utils.findRequiredView(source, R.id.tvProjectWise, "field 'tvProjectWise' and method 'onProjectWiseSelected'");
+    target.tvProjectWise = Utils.castView(view, R.id.tvProjectWise, "field 'tvProjectWise'", CustomTextView.class);
     viewProjectWise = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onProjectWiseSelected();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.fabCloseDetail, "field 'fabCloseDetail' and method 'onClick'");
-    target.fabCloseDetail = ViewFinder.castView(view, R.id.fabCloseDetail, "field 'fabCloseDetail'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.fabCloseDetail, "field 'fabCloseDetail' and method 'onClick'");
+    target.fabCloseDetail = Utils.castView(view, R.id.fabCloseDetail, "field 'fabCloseDetail'", FloatingActionButton.class);
     viewCloseDetail = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick();

@@ -7,12 +7,12 @@ import butterknife.Unbinder;
 import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.CustomTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TeamDefinitionFragment$ViewHolder_ViewBinding<T extends TeamDefinitionFragment$ViewHolder> implements Unbinder {
   public TeamDefinitionFragment$ViewHolder_ViewBinding(T target, View source) {
     // The lookup needs tvAddTeamMember in source and checks that it is a CustomTextView.
-    CustomTextView addTeamMemberView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvAddTeamMember, "field 'tvAddTeamMember' and method 'onClick'"),
+    CustomTextView addTeamMemberView = Utils.castView(Utils.findRequiredView(source, R.id.tvAddTeamMember, "field 'tvAddTeamMember' and method 'onClick'"),
         R.id.tvAddTeamMember, "field 'tvAddTeamMember'", CustomTextView.class);
     throw null;
   }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.elrotra.hrinnova.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only rlTeamDefinition. unbind clears it and throws if called twice.
@@ -20,7 +20,7 @@ public class TeamDefinitionFragmentNew$ViewHolder_ViewBinding<T extends TeamDefi
     this.target = target;
 
     // Fails if rlTeamDefinition is missing from source or is not a RecyclerView.
-    target.rlTeamDefinition = ViewFinder.findRequiredViewAsType(source, R.id.rlTeamDefinition, "field 'rlTeamDefinition'", RecyclerView.class);
+    target.rlTeamDefinition = Utils.findRequiredViewAsType(source, R.id.rlTeamDefinition, "field 'rlTeamDefinition'", RecyclerView.class);
   }
 
   @Override

@@ -63,7 +63,7 @@ public class TeamDefinitionFragmentNew extends Fragment implements TeamDefinitio
     }
 
     @Override
-    public void showProjectDetails(int pmId, int projectId, String projectName, String description) {
+    public void showError(int pmId, int projectId, String projectName, String description) {
 
     }
 
@@ -83,7 +83,6 @@ public class TeamDefinitionFragmentNew extends Fragment implements TeamDefinitio
         AppUtils.hideProgressDialog();
     }
 
-    @Override
     public Activity getHostActivity() {
         return getActivity();
     }

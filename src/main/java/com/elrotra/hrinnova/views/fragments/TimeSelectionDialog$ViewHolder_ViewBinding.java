@@ -10,8 +10,8 @@ import com.elrotra.framework.views.widgets.SeekArc;
 import com.elrotra.hrinnova.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the arc, both mode toggles, the done button and four labels. All three clickable views go
@@ -29,43 +29,43 @@ public class TimeSelectionDialog$ViewHolder_ViewBinding<T extends TimeSelectionD
   public TimeSelectionDialog$ViewHolder_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mSeekArc = ViewFinder.findRequiredViewAsType(source, R.id.seekArc, "field 'mSeekArc'", SeekArc.class);
+    target.mSeekArc = Utils.findRequiredViewAsType(source, R.id.seekArc, "field 'mSeekArc'", SeekArc.class);
     View view;
     // Each message string names the field and method that need this view, for the error raised
     // when the view is missing.
-    view = ViewFinder.findRequiredView(source, R.id.llHourProgress, "field 'mSeekArcHourProgress' and method 'onClick'");
-    target.mSeekArcHourProgress = ViewFinder.castView(view, R.id.llHourProgress, "field 'mSeekArcHourProgress'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llHourProgress, "field 'mSeekArcHourProgress' and method 'onClick'");
+    target.mSeekArcHourProgress = Utils.castView(view, R.id.llHourProgress, "field 'mSeekArcHourProgress'", LinearLayout.class);
     // The view is kept so that unbind can detach its listener.
     viewHourProgress = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         // The clicked view is passed on so onClick can tell the three sources apart by id.
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.llMinProgress, "field 'mSeekArcMinProgress' and method 'onClick'");
-    target.mSeekArcMinProgress = ViewFinder.castView(view, R.id.llMinProgress, "field 'mSeekArcMinProgress'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llMinProgress, "field 'mSeekArcMinProgress' and method 'onClick'");
+    target.mSeekArcMinProgress = Utils.castView(view, R.id.llMinProgress, "field 'mSeekArcMinProgress'", LinearLayout.class);
     viewMinProgress = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.fabDone, "field 'mFabDone' and method 'onClick'");
-    target.mFabDone = ViewFinder.castView(view, R.id.fabDone, "field 'mFabDone'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.fabDone, "field 'mFabDone' and method 'onClick'");
+    target.mFabDone = Utils.castView(view, R.id.fabDone, "field 'mFabDone'", FloatingActionButton.class);
     viewDone = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.hourLabel = ViewFinder.findRequiredViewAsType(source, R.id.hourLabel, "field 'hourLabel'", TextView.class);
-    target.hourValue = ViewFinder.findRequiredViewAsType(source, R.id.hourValue, "field 'hourValue'", TextView.class);
-    target.minLabel = ViewFinder.findRequiredViewAsType(source, R.id.minLabel, "field 'minLabel'", TextView.class);
-    target.minValue = ViewFinder.findRequiredViewAsType(source, R.id.minValue, "field 'minValue'", TextView.class);
+    target.hourLabel = Utils.findRequiredViewAsType(source, R.id.hourLabel, "field 'hourLabel'", TextView.class);
+    target.hourValue = Utils.findRequiredViewAsType(source, R.id.hourValue, "field 'hourValue'", TextView.class);
+    target.minLabel = Utils.findRequiredViewAsType(source, R.id.minLabel, "field 'minLabel'", TextView.class);
+    target.minValue = Utils.findRequiredViewAsType(source, R.id.minValue, "field 'minValue'", TextView.class);
   }
 
   @Override

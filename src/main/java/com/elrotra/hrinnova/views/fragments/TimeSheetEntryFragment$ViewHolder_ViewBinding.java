@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.elrotra.hrinnova.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import me.grantland.widget.AutofitTextView;
 
@@ -14,7 +14,7 @@ public class TimeSheetEntryFragment$ViewHolder_ViewBinding<T extends TimeSheetEn
   public TimeSheetEntryFragment$ViewHolder_ViewBinding(T target, View source) {
     // The lookup needs tvOfficeHrs in source and checks that it is an AutofitTextView. The view is
     // not stored on target.
-    AutofitTextView officeHoursView = ViewFinder.findRequiredViewAsType(source, R.id.tvOfficeHrs, "field 'tvOfficeHrs'", AutofitTextView.class);
+    AutofitTextView officeHoursView = Utils.findRequiredViewAsType(source, R.id.tvOfficeHrs, "field 'tvOfficeHrs'", AutofitTextView.class);
     throw null;
   }
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.elrotra.hrinnova.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds rlTimeSheets on the holder from the given view. unbind() clears it and the target; a
@@ -21,7 +21,7 @@ public class TimeSheetMonthFragment$ViewHolder_ViewBinding<T extends TimeSheetMo
     public TimeSheetMonthFragment$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.rlTimeSheets = ViewFinder.findRequiredViewAsType(source, R.id.rlTimeSheets, "field 'rlTimeSheets'", RecyclerView.class);
+        target.rlTimeSheets = Utils.findRequiredViewAsType(source, R.id.rlTimeSheets, "field 'rlTimeSheets'", RecyclerView.class);
     }
 
     @Override

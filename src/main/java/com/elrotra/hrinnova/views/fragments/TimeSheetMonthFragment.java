@@ -38,7 +38,7 @@ import app.download.TimesheetPendingView;
 
 import app.util.AppUtils;
 
-import animators.FadeItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Shows the days from the "FromDate" argument to the "ToDate" argument as a seven-column grid, and
@@ -187,7 +187,7 @@ public class TimeSheetMonthFragment extends Fragment implements TimesheetPending
 
             rlTimeSheets.setLayoutManager(layoutManager);
             rlTimeSheets.setAdapter(adapter);
-            rlTimeSheets.setItemAnimator(new FadeItemAnimator());
+            rlTimeSheets.setItemAnimator(new DefaultItemAnimator());
             rlTimeSheets.getItemAnimator().setAddDuration(200);
             rlTimeSheets.getItemAnimator().setRemoveDuration(200);
 
@@ -215,12 +215,12 @@ public class TimeSheetMonthFragment extends Fragment implements TimesheetPending
 
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
         AppUtils.showProgressDialog(getHostActivity(), "");
     }
 
     @Override
-    public void onMessage(String s) {
+    public void showMessage(String s) {
 
     }
 
@@ -260,7 +260,7 @@ public class TimeSheetMonthFragment extends Fragment implements TimesheetPending
     }
 
     @Override
-    public void onResult(int i, int i1, String s, String s1) {
+    public void showError(int i, int i1, String s, String s1) {
 
     }
 
@@ -269,7 +269,7 @@ public class TimeSheetMonthFragment extends Fragment implements TimesheetPending
      * without a message.
      */
     @Override
-    public void showError(int code, String message) {
+    public void showApiError(int code, String message) {
 
         if (code == 121) {
             presenter.fetchPendingDates();
@@ -290,11 +290,10 @@ public class TimeSheetMonthFragment extends Fragment implements TimesheetPending
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         AppUtils.hideProgressDialog();
     }
 
-    @Override
     public Activity getHostActivity() {
         return getActivity();
     }

@@ -8,8 +8,8 @@ import com.elrotra.hrinnova.R;
 import com.elrotra.hrinnova.views.widgets.CustomTextView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's text views and close button from the given view, and sends clicks on the
@@ -25,25 +25,25 @@ public class TimesheetDetailDialog$ViewHolder_ViewBinding<T extends TimesheetDet
                                                         View source) {
         this.target = target;
 
-        target.mDate = ViewFinder.findRequiredViewAsType(source, R.id.date, "field 'mDate'", CustomTextView.class);
-        target.mTime = ViewFinder.findRequiredViewAsType(source, R.id.time, "field 'mTime'", CustomTextView.class);
-        target.mTdProject = ViewFinder.findRequiredViewAsType(source, R.id.tdProject, "field 'mTdProject'", CustomTextView.class);
-        target.tdProjectMilestone = ViewFinder.findRequiredViewAsType(source, R.id.tdProjectMilestone, "field 'tdProjectMilestone'", CustomTextView.class);
-        target.mTdTask = ViewFinder.findRequiredViewAsType(source, R.id.tdTask, "field 'mTdTask'", CustomTextView.class);
-        target.mTdEvent = ViewFinder.findRequiredViewAsType(source, R.id.tdEvent, "field 'mTdEvent'", CustomTextView.class);
-        target.mTdDesc = ViewFinder.findRequiredViewAsType(source, R.id.tdDesc, "field 'mTdDesc'", CustomTextView.class);
-        target.mTdStatus = ViewFinder.findRequiredViewAsType(source, R.id.tdStatus, "field 'mTdStatus'", CustomTextView.class);
-        target.mTdReason = ViewFinder.findRequiredViewAsType(source, R.id.tdReason, "field 'mTdReason'", CustomTextView.class);
-        target.mTdActionBy = ViewFinder.findRequiredViewAsType(source, R.id.tdActionBy, "field 'mTdActionBy'", CustomTextView.class);
+        target.mDate = Utils.findRequiredViewAsType(source, R.id.date, "field 'mDate'", CustomTextView.class);
+        target.mTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTime'", CustomTextView.class);
+        target.mTdProject = Utils.findRequiredViewAsType(source, R.id.tdProject, "field 'mTdProject'", CustomTextView.class);
+        target.tdProjectMilestone = Utils.findRequiredViewAsType(source, R.id.tdProjectMilestone, "field 'tdProjectMilestone'", CustomTextView.class);
+        target.mTdTask = Utils.findRequiredViewAsType(source, R.id.tdTask, "field 'mTdTask'", CustomTextView.class);
+        target.mTdEvent = Utils.findRequiredViewAsType(source, R.id.tdEvent, "field 'mTdEvent'", CustomTextView.class);
+        target.mTdDesc = Utils.findRequiredViewAsType(source, R.id.tdDesc, "field 'mTdDesc'", CustomTextView.class);
+        target.mTdStatus = Utils.findRequiredViewAsType(source, R.id.tdStatus, "field 'mTdStatus'", CustomTextView.class);
+        target.mTdReason = Utils.findRequiredViewAsType(source, R.id.tdReason, "field 'mTdReason'", CustomTextView.class);
+        target.mTdActionBy = Utils.findRequiredViewAsType(source, R.id.tdActionBy, "field 'mTdActionBy'", CustomTextView.class);
 
         // The button is found as a plain View and kept in clickView so unbind can remove its
         // listener.
-        View view = ViewFinder.findRequiredView(source, R.id.fabCloseDetail, "field 'mFabCloseDetail' and method 'onClick'");
-        target.mFabCloseDetail = ViewFinder.castView(view, R.id.fabCloseDetail, "field 'mFabCloseDetail'", FloatingActionButton.class);
+        View view = Utils.findRequiredView(source, R.id.fabCloseDetail, "field 'mFabCloseDetail' and method 'onClick'");
+        target.mFabCloseDetail = Utils.castView(view, R.id.fabCloseDetail, "field 'mFabCloseDetail'", FloatingActionButton.class);
         clickView = view;
 
         // The listener captures target, so it keeps the holder reachable until unbind removes it.
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick();

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.elrotra.hrinnova.R;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ViewHolder fields to views in the source layout and routes clicks on the three buttons to
@@ -35,43 +35,43 @@ public class ViewExpenseFragment$ViewHolder_ViewBinding<T extends ViewExpenseFra
     public ViewExpenseFragment$ViewHolder_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.rlViewExpense = ViewFinder.findViewAsType(source, R.id.rlViewExpense,
+        target.rlViewExpense = Utils.findRequiredViewAsType(source, R.id.rlViewExpense,
                 "field 'rlViewExpense'", RecyclerView.class);
-        target.llToolbar = ViewFinder.findViewAsType(source, R.id.llToolbar,
+        target.llToolbar = Utils.findRequiredViewAsType(source, R.id.llToolbar,
                 "field 'llToolbar'", LinearLayout.class);
         // Each description string names the field and method, for use in lookup messages.
-        View view = ViewFinder.findView(source, R.id.ibAddExpense,
+        View view = Utils.findRequiredView(source, R.id.ibAddExpense,
                 "field 'ibAddExpense' and method 'onClickItems'");
-        target.ibAddExpense = ViewFinder.castView(view, R.id.ibAddExpense,
+        target.ibAddExpense = Utils.castView(view, R.id.ibAddExpense,
                 "field 'ibAddExpense'", ImageButton.class);
         viewIbAddExpense = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickItems(v);
             }
         });
-        view = ViewFinder.findView(source, R.id.ibFilterExpense,
+        view = Utils.findRequiredView(source, R.id.ibFilterExpense,
                 "field 'ibFilterExpense' and method 'onClickItems'");
-        target.ibFilterExpense = ViewFinder.castView(view, R.id.ibFilterExpense,
+        target.ibFilterExpense = Utils.castView(view, R.id.ibFilterExpense,
                 "field 'ibFilterExpense'", ImageButton.class);
         viewIbFilterExpense = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickItems(v);
             }
         });
-        target.tvNoExpenseList = ViewFinder.findViewAsType(source, R.id.tvNoExpenseList,
+        target.tvNoExpenseList = Utils.findRequiredViewAsType(source, R.id.tvNoExpenseList,
                 "field 'tvNoExpenseList'", TextView.class);
-        target.llEmptyView = ViewFinder.findViewAsType(source, R.id.llEmptyView,
+        target.llEmptyView = Utils.findRequiredViewAsType(source, R.id.llEmptyView,
                 "field 'llEmptyView'", LinearLayout.class);
-        view = ViewFinder.findView(source, R.id.btnAddExpense,
+        view = Utils.findRequiredView(source, R.id.btnAddExpense,
                 "field 'btnAddExpense' and method 'onClickItems'");
-        target.btnAddExpense = ViewFinder.castView(view, R.id.btnAddExpense,
+        target.btnAddExpense = Utils.castView(view, R.id.btnAddExpense,
                 "field 'btnAddExpense'", AppCompatButton.class);
         viewBtnAddExpense = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickItems(v);

@@ -169,7 +169,7 @@ public class ViewExpenseFragment extends Fragment implements ExpenseListView, Vi
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
         AppUtils.showProgressDialog(getHostActivity(), "");
     }
 
@@ -177,7 +177,7 @@ public class ViewExpenseFragment extends Fragment implements ExpenseListView, Vi
      * Failures are not shown to the user, and the list and empty view keep their last state.
      */
     @Override
-    public void onDataUnavailable(int code, int statusCode, String failureMessage, String customError) {
+    public void showError(int code, int statusCode, String failureMessage, String customError) {
     }
 
     @Override
@@ -264,12 +264,12 @@ public class ViewExpenseFragment extends Fragment implements ExpenseListView, Vi
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         AppUtils.hideProgressDialog();
     }
 
     @Override
-    public void showError(String errorMessage) {
+    public void showMessage(String errorMessage) {
         // LENGTH_INDEFINITE keeps the message visible until it is dismissed or replaced.
         Snackbar.make(viewHolder.rlViewExpense, errorMessage, Snackbar.LENGTH_INDEFINITE).show();
     }
@@ -280,7 +280,6 @@ public class ViewExpenseFragment extends Fragment implements ExpenseListView, Vi
         Places.initialize(getHostActivity().getApplicationContext(), model.getGoogleKey());
     }
 
-    @Override
     public Activity getHostActivity() {
         return getActivity();
     }

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import resources.StyleableAttrs;
+import com.elrotra.hrinnova.R;
 
 import app.util.AppUtils;
 
@@ -20,8 +20,8 @@ public class CustomTextView extends AppCompatTextView {
 
     private void applyFont(Context context, AttributeSet attrs) {
         final TypedArray styledAttrs = context.obtainStyledAttributes(attrs,
-                StyleableAttrs.CustomTextView);
-        // Index 0 is the first attribute of StyleableAttrs.CustomTextView, and getString returns
+                R.styleable.CustomTextView);
+        // Index 0 is the first attribute of R.styleable.CustomTextView, and getString returns
         // null when the layout does not set it.
         final Typeface typeface = AppUtils
                 .loadTypeface(context, styledAttrs.getString(0));

@@ -27,7 +27,7 @@ public class AddressFetcher
 	 */
 	int retryCount = 0;
 	private static final String TAG = "a";
-	private static final String ADDRESS_BASE_URL = System.getProperty("address.url", "https://webapi.portal.example/Address.xml");
+	private final String ADDRESS_BASE_URL = System.getProperty("address.url", "https://webapi.portal.example/Address.xml");
 	private HRInnovaRestApis restApis;
 	private EventBus modelConfig = ModelApp.getApiClient();
 

@@ -9,6 +9,8 @@ public interface ApproverRequestTypesView extends RequestDetailView {
 
     void showRequestTypes(RequestTypesAndManagers response);
 
+    void showRequestSubmitted(String response);
+
     void showMessage(String response);
 
 }

@@ -17,6 +17,8 @@ public interface NotificationView extends BaseView {
 
     void showNotifications(List<NotificationResponse> notificationResponses);
 
+    void showNotificationMessage(String s);
+
     void showMessage(String s);
 
 }

@@ -10,6 +10,8 @@ public interface ProjectRequestTypesView extends RequestDetailView {
 
     void showRequestTypes(RequestTypesAndManagers response);
 
+    void onRequestSubmitted(String response);
+
     void showMessage(String response);
 
     void showActiveProjects(ActiveProjects response);

@@ -16,6 +16,8 @@ public interface PunchRequestView extends RequestDetailView {
 
     void showPunchDetails(GetPunchDeatailsResponse response);
 
+    void showSubmitMessage(String response);
+
     void showMessage(String response);
 
 }

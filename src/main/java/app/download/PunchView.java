@@ -12,6 +12,8 @@ public interface PunchView extends RequestDetailView {
 
     void showPunchDetails(GetPunchDeatailsResponse response);
 
+    void showSuccessMessage(String response);
+
     void showMessage(String response);
 
 }

@@ -29,6 +29,11 @@ public interface TimesheetView extends BaseView {
      */
     void showMessage(String response);
 
+    /** The reply to a submitted or updated timesheet; shown as a message unless the view does more. */
+    default void onTimesheetSubmitted(String response) {
+        showMessage(response);
+    }
+
     void showActiveProjects(ActiveProjects response);
 
     void showProjectAccessRequest(ProjectAccessRequestMainModel response);

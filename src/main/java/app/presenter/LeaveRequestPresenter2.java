@@ -180,7 +180,7 @@ public class LeaveRequestPresenter2 {
 
     public void onEvent(SimpleMessageResponse messageResponse){
         view.hideProgress();
-        view.showMessage(messageResponse.getMessage());
+        view.showRequestSubmitted(messageResponse.getMessage());
         eventBus.removeStickyEvent(messageResponse);
     }
 }

@@ -119,7 +119,7 @@ public class NotificationPresenter {
         if (message.getMessage().endsWith(" deleted successfully."))
             view.onNotificationDeleted();
         else
-            view.showMessage(message.getMessage());
+            view.showNotificationMessage(message.getMessage());
         eventBus.removeStickyEvent(message);
     }
 }

@@ -197,7 +197,7 @@ public class ProjectRequestPresenter {
 
     public void onEvent(SimpleMessageResponse messageResponse){
         view.hideProgress();
-        view.showMessage(messageResponse.getMessage());
+        view.onRequestSubmitted(messageResponse.getMessage());
     }
 
     public void setApplyToId(int applyToId) {

@@ -193,7 +193,7 @@ public class RequestPresenter {
 
     public void onEvent(SimpleMessageResponse simpleMessageResponse) {
         view.hideProgress();
-        view.showMessage(simpleMessageResponse.getMessage());
+        view.showSuccessMessage(simpleMessageResponse.getMessage());
     }
 
 }

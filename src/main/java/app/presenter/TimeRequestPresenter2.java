@@ -193,7 +193,7 @@ public class TimeRequestPresenter2 {
 
     public void onEvent(SimpleMessageResponse messageResponse){
         view.hideProgress();
-        view.showMessage(messageResponse.getMessage());
+        view.onRequestSubmitted(messageResponse.getMessage());
         eventBus.removeStickyEvent(messageResponse);
     }
 }

@@ -203,7 +203,7 @@ public class MissedPunchPresenter implements Serializable {
 
     public void onEvent(SimpleMessageResponse data) {
         mView.hideProgress();
-        mView.showMessage(data.getMessage());
+        mView.showSubmitMessage(data.getMessage());
     }
 
     public void onEvent(RequestDetail data) {

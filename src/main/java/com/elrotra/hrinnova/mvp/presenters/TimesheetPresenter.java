@@ -370,7 +370,7 @@ public class TimesheetPresenter implements Serializable {
 	@SuppressWarnings("unused")
 	public void onEvent(SimpleMessageResponse response) {
 		mView.hideProgress();
-		mView.showMessage(response.getMessage());
+		mView.onTimesheetSubmitted(response.getMessage());
 	}
 
 	/**

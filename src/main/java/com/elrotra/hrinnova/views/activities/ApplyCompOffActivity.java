@@ -87,11 +87,11 @@ public class ApplyCompOffActivity  extends BaseScreen implements ProjectRequestT
     }
 
     /**
-     * Every message the presenter shows here also closes the screen with RESULT_OK, so it must
-     * only be sent after a request succeeds.
+     * The submit reply shows here and closes the screen with RESULT_OK, so it must only be sent
+     * after a request succeeds.
      */
     @Override
-    public void showMessage(String s) {
+    public void onRequestSubmitted(String s) {
         Toast.makeText(this,s, Toast.LENGTH_LONG).show();
         setResult(RESULT_OK);
         finish();
@@ -200,7 +200,8 @@ public class ApplyCompOffActivity  extends BaseScreen implements ProjectRequestT
         viewHolder.populateProjects();
     }
 
-    public void showError(String error) {
+    @Override
+    public void showMessage(String error) {
         Snackbar.make(viewHolder.mFloatingActionButton, error, Snackbar.LENGTH_INDEFINITE).show();
     }
 

@@ -95,9 +95,9 @@ public class ApplyEducationalActivity extends BaseScreen implements ApproverRequ
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showRequestSubmitted(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
-        // Every message closes the screen with RESULT_OK, so this is only used for final outcomes.
+        // The submit reply closes the screen with RESULT_OK, so this is only used for final outcomes.
         setResult(RESULT_OK);
         finish();
     }
@@ -183,7 +183,8 @@ public class ApplyEducationalActivity extends BaseScreen implements ApproverRequ
         return super.onOptionsItemSelected(item);
     }
 
-    public void showMessage2(String msg) {
+    @Override
+    public void showMessage(String msg) {
         // An indefinite snackbar stays until it is dismissed or replaced.
         Snackbar.make(viewHolder.mFloatingActionButton, msg, Snackbar.LENGTH_INDEFINITE).show();
     }

@@ -79,11 +79,12 @@ public class ApplyFPC1Activity extends BaseScreen implements PunchView {
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showSuccessMessage(String message) {
 
     }
 
-    public void showSnackbar(String message) {
+    @Override
+    public void showMessage(String message) {
         Snackbar.make(viewHolder.mFloatingActionButton, message, Snackbar.LENGTH_INDEFINITE).show();
     }
 

@@ -95,8 +95,8 @@ public class ApplyFPC2Activity extends BaseScreen implements PunchView {
     }
 
     @Override
-    public void showMessage(String message) {
-        // Any message from the presenter closes the screen and reports RESULT_OK to the caller.
+    public void showSuccessMessage(String message) {
+        // The submit reply closes the screen and reports RESULT_OK to the caller.
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
         setResult(Activity.RESULT_OK);
         finish();
@@ -146,7 +146,8 @@ public class ApplyFPC2Activity extends BaseScreen implements PunchView {
         return super.onOptionsItemSelected(item);
     }
 
-    public void showSnackbar(String message) {
+    @Override
+    public void showMessage(String message) {
         Snackbar.make(viewHolder.mFloatingActionButton, message, Snackbar.LENGTH_INDEFINITE).show();
     }
 

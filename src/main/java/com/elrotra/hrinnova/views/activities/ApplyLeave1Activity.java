@@ -10,7 +10,6 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.Toolbar;
@@ -60,15 +59,8 @@ public class ApplyLeave1Activity extends BaseScreen implements RequestTypesView 
     }
 
     @Override
-    public void showMessage(String message) {
-
-    }
-
-    @Override
     public void showRequestSubmitted(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
-        setResult(Activity.RESULT_OK);
-        finish();
+
     }
 
     /**
@@ -108,7 +100,8 @@ public class ApplyLeave1Activity extends BaseScreen implements RequestTypesView 
 
     }
 
-    public void showSnackbar(String message) {
+    @Override
+    public void showMessage(String message) {
         Snackbar.make(viewHolder.mFloatingActionButton, message, Snackbar.LENGTH_INDEFINITE).show();
     }
 
@@ -539,7 +532,7 @@ public class ApplyLeave1Activity extends BaseScreen implements RequestTypesView 
 
                     if (error != null) {
                         // Validation errors show as a long snackbar on the tapped button.
-                        // showSnackbar uses an indefinite one.
+                        // showMessage uses an indefinite one.
                         Snackbar.make(view, error, Snackbar.LENGTH_LONG).show();
                     }
                     break;

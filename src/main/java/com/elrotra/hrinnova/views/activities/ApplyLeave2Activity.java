@@ -82,24 +82,18 @@ public class ApplyLeave2Activity extends BaseScreen implements RequestTypesView 
     }
 
     /**
-     * Any message here is treated as success: the screen reports RESULT_OK and closes, so the
+     * The submit reply is treated as success: the screen reports RESULT_OK and closes, so the
      * caller sees the request as done.
      */
     @Override
-    public void showMessage(String message) {
+    public void showRequestSubmitted(String message) {
         Toast.makeText(ApplyLeave2Activity.this, message, Toast.LENGTH_LONG).show();
         setResult(RESULT_OK);
         finish();
     }
 
     @Override
-    public void showRequestSubmitted(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
-        setResult(RESULT_OK);
-        finish();
-    }
-
-    public void showMessage3(String message) {
+    public void showMessage(String message) {
         // An indefinite snackbar stays until it is dismissed, so the message is not lost while the
         // user looks away.
         Snackbar.make(viewHolder.mFloatingActionButton, message, Snackbar.LENGTH_INDEFINITE).show();

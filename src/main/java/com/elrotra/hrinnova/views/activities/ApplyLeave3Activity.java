@@ -106,15 +106,8 @@ public class ApplyLeave3Activity extends BaseScreen implements RequestTypesView 
     }
 
     /**
-     * Any message routed here closes the screen and reports RESULT_OK to the caller.
+     * The submit reply closes the screen and reports RESULT_OK to the caller.
      */
-    @Override
-    public void showMessage(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
-        setResult(RESULT_OK);
-        finish();
-    }
-
     @Override
     public void showRequestSubmitted(String message) {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
@@ -132,7 +125,8 @@ public class ApplyLeave3Activity extends BaseScreen implements RequestTypesView 
 
     }
 
-    public void showError(String message) {
+    @Override
+    public void showMessage(String message) {
         // Indefinite, so the error stays on screen until dismissed.
         Snackbar.make(holder.mFloatingActionButton, message, Snackbar.LENGTH_INDEFINITE).show();
     }

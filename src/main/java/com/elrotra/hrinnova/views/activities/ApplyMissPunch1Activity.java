@@ -130,7 +130,8 @@ public class ApplyMissPunch1Activity extends BaseScreen implements PunchRequestV
         AppUtils.hideProgressDialog();
     }
 
-    public void showError(String message) {
+    @Override
+    public void showMessage(String message) {
         Snackbar.make(viewHolder.mFloatingActionButton, message, Snackbar.LENGTH_INDEFINITE).show();
     }
 
@@ -140,7 +141,7 @@ public class ApplyMissPunch1Activity extends BaseScreen implements PunchRequestV
     }
 
     @Override
-    public void showMessage(String type) {
+    public void showSubmitMessage(String type) {
 
     }
 

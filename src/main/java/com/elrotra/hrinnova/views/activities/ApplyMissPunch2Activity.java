@@ -88,11 +88,11 @@ public class ApplyMissPunch2Activity extends BaseScreen implements PunchRequestV
     }
 
     /**
-     * Any message ends this screen with RESULT_OK, so this path is for completion, not for
+     * The submit reply ends this screen with RESULT_OK, so this path is for completion, not for
      * validation errors.
      */
     @Override
-    public void showMessage(String message) {
+    public void showSubmitMessage(String message) {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
         setResult(RESULT_OK);
         finish();
@@ -156,7 +156,8 @@ public class ApplyMissPunch2Activity extends BaseScreen implements PunchRequestV
         return super.onOptionsItemSelected(item);
     }
 
-    public void showSnackbar(String message) {
+    @Override
+    public void showMessage(String message) {
         // Stays shown until dismissed, unlike the LENGTH_LONG message from the done button.
         Snackbar.make(viewHolder.mFloatingActionButton, message, Snackbar.LENGTH_INDEFINITE).show();
     }

@@ -9,7 +9,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.Toolbar;
@@ -98,15 +97,8 @@ public class ApplyOD1Activity extends BaseScreen implements ProjectSelectionView
     }
 
     @Override
-    public void showMessage(String message) {
-
-    }
-
-    @Override
     public void onRequestSubmitted(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
-        setResult(RESULT_OK);
-        finish();
+
     }
 
     @Override
@@ -129,7 +121,8 @@ public class ApplyOD1Activity extends BaseScreen implements ProjectSelectionView
     public void hideProgress() {
     }
 
-    public void onMessage(String message) {
+    @Override
+    public void showMessage(String message) {
 
     }
 

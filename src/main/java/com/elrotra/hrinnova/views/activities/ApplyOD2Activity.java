@@ -96,20 +96,14 @@ public class ApplyOD2Activity extends BaseScreen implements ProjectSelectionView
      * caller.
      */
     @Override
-    public void showMessage(String message) {
+    public void onRequestSubmitted(String message) {
         Toast.makeText(this, message, (int) Toast.LENGTH_LONG).show();
         setResult(Activity.RESULT_OK);
         finish();
     }
 
     @Override
-    public void onRequestSubmitted(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
-        setResult(Activity.RESULT_OK);
-        finish();
-    }
-
-    public void showError(String error) {
+    public void showMessage(String error) {
         // The error stays on screen until dismissed, anchored to the next button.
         Snackbar.make(holder.mFloatingActionButton, error, (int) Snackbar.LENGTH_INDEFINITE).show();
     }

@@ -9,7 +9,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.Toolbar;
@@ -86,14 +85,7 @@ public class ApplyTour1Activity extends BaseScreen implements LeaveRequestTypesV
     }
 
     @Override
-    public void showMessage(String message) {
-    }
-
-    @Override
     public void showRequestSubmitted(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
-        setResult(Activity.RESULT_OK);
-        finish();
     }
 
     @Override
@@ -101,7 +93,8 @@ public class ApplyTour1Activity extends BaseScreen implements LeaveRequestTypesV
 
     }
 
-    public void showMessage4(String message) {
+    @Override
+    public void showMessage(String message) {
     }
 
 

@@ -104,7 +104,8 @@ public class ApplyTour2Activity extends BaseScreen implements LeaveRequestTypesV
         return super.onOptionsItemSelected(item);
     }
 
-    public void showSnackBar(String message) {
+    @Override
+    public void showMessage(String message) {
         // Stays on screen until dismissed, anchored to the next button.
         Snackbar.make(viewHolder.mFloatingActionButton, message, Snackbar.LENGTH_INDEFINITE).show();
     }
@@ -127,13 +128,6 @@ public class ApplyTour2Activity extends BaseScreen implements LeaveRequestTypesV
     /**
      * Reports success to the caller with RESULT_OK and closes the screen.
      */
-    @Override
-    public void showMessage(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
-        setResult(Activity.RESULT_OK);
-        finish();
-    }
-
     @Override
     public void showRequestSubmitted(String message) {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();

@@ -10,7 +10,6 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.Toolbar;
@@ -61,15 +60,8 @@ public class ApplyVaccinationLeaveActivity extends BaseScreen implements Request
 	}
 
 	@Override
-	public void showMessage(String message) {
-
-	}
-
-	@Override
 	public void showRequestSubmitted(String message) {
-		Toast.makeText(this, message, Toast.LENGTH_LONG).show();
-		setResult(RESULT_OK);
-		finish();
+
 	}
 
 	@Override
@@ -203,7 +195,8 @@ public class ApplyVaccinationLeaveActivity extends BaseScreen implements Request
 
 	}
 
-	public void showSnackbar(String message) {
+	@Override
+	public void showMessage(String message) {
 		// LENGTH_INDEFINITE keeps the message up until it is dismissed or replaced.
 		Snackbar.make(viewHolder.mFloatingActionButton, message, Snackbar.LENGTH_INDEFINITE).show();
 	}

@@ -10,7 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.Toolbar;
@@ -89,15 +88,8 @@ public class ApplyWFH1Activity extends BaseScreen implements ManagerRequestTypes
     }
 
     @Override
-    public void showMessage(String message) {
-
-    }
-
-    @Override
     public void showRequestSubmitted(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
-        setResult(Activity.RESULT_OK);
-        finish();
+
     }
 
     @Override
@@ -190,7 +182,8 @@ public class ApplyWFH1Activity extends BaseScreen implements ManagerRequestTypes
         return super.onOptionsItemSelected(item);
     }
 
-    public void showSnackbar(String message) {
+    @Override
+    public void showMessage(String message) {
         // LENGTH_INDEFINITE keeps the snackbar visible until it is dismissed.
         Snackbar.make(viewHolder.mFloatingActionButton, message, Snackbar.LENGTH_INDEFINITE).show();
     }

@@ -112,7 +112,8 @@ public class ApplyWFH2Activity extends BaseScreen implements ManagerRequestTypes
         return super.onOptionsItemSelected(item);
     }
 
-    public void showSnackbar(String message) {
+    @Override
+    public void showMessage(String message) {
         final Snackbar snackbar = Snackbar.make(viewHolder.mFloatingActionButton, message, Snackbar.LENGTH_INDEFINITE);
         snackbar.show();
     }
@@ -122,16 +123,9 @@ public class ApplyWFH2Activity extends BaseScreen implements ManagerRequestTypes
     }
 
     @Override
-    public void showMessage(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
-        // Any message from the presenter closes the screen and reports RESULT_OK to the caller.
-        setResult(RESULT_OK);
-        finish();
-    }
-
-    @Override
     public void showRequestSubmitted(String message) {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+        // The submit reply closes the screen and reports RESULT_OK to the caller.
         setResult(RESULT_OK);
         finish();
     }

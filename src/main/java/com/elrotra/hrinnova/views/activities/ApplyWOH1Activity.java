@@ -129,7 +129,7 @@ public class ApplyWOH1Activity extends BaseScreen implements ProjectRequestTypes
     }
 
     @Override
-    public void showMessage(String mMessage) {
+    public void onRequestSubmitted(String mMessage) {
 
     }
 
@@ -251,7 +251,8 @@ public class ApplyWOH1Activity extends BaseScreen implements ProjectRequestTypes
         return super.onOptionsItemSelected(item);
     }
 
-    public void showSnackbar(String mMessage) {
+    @Override
+    public void showMessage(String mMessage) {
         // LENGTH_INDEFINITE keeps the message visible until it is dismissed or replaced.
         Snackbar.make(viewHolder.mFloatingActionButton, mMessage, Snackbar.LENGTH_INDEFINITE).show();
     }

@@ -140,7 +140,7 @@ public class ApplyWOH2Activity extends BaseScreen
     }
 
     @Override
-    public void showMessage(String s) {
+    public void onRequestSubmitted(String s) {
 
         Toast.makeText(this, s, Toast.LENGTH_LONG).show();
         // RESULT_OK is set before finish so the caller sees it.
@@ -153,7 +153,8 @@ public class ApplyWOH2Activity extends BaseScreen
         AppUtils.hideProgressDialog();
     }
 
-    public void showError(String error) {
+    @Override
+    public void showMessage(String error) {
 
         // Stays on screen until dismissed and is anchored to the next button.
         Snackbar.make(holder.mFloatingActionButton, error, Snackbar.LENGTH_INDEFINITE).show();

@@ -57,11 +57,12 @@ public class NotificationCenterActivity extends BaseActivity implements Notifica
         this.viewHolder.srlNotification.setRefreshing(false);
     }
 
-    public void showError(String msg) {
+    @Override
+    public void showMessage(String msg) {
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showNotificationMessage(String msg) {
         if (msg.equalsIgnoreCase("Receiver have no smartphone")) {
             AppUtils.showSnackbar(this.viewHolder.mRvNotificationList, "Your wish can not be sent, as " + this.senderName.split(" ")[0] + " is not using HRINNOVA App.", 0);
         } else if (this.replyPosition != -1) {

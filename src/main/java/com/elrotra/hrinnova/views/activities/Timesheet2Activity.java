@@ -153,7 +153,7 @@ public class Timesheet2Activity extends BaseScreen implements TimesheetView {
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onTimesheetSubmitted(String message) {
         // The application context is used so the toast can outlive this activity after finish().
         Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
         // RESULT_OK tells the calling screen that the entry was saved.
@@ -166,7 +166,8 @@ public class Timesheet2Activity extends BaseScreen implements TimesheetView {
         showApiError(code, message);
     }
 
-    public void showError(String errorMessage) {
+    @Override
+    public void showMessage(String errorMessage) {
         // An indefinite snackbar stays up until it is dismissed or replaced.
         AppUtils.showSnackbar(holder.fabSubmit, errorMessage, Snackbar.LENGTH_INDEFINITE);
     }

@@ -444,13 +444,9 @@ public class RequestFragment extends Fragment implements ApprovalListView {
   public void showError(int resultID, int requestID, String dlg, String message) {
   }
 
-  /**
-   * A swiped request was cancelled: shows the reply and reloads the list.
-   */
   @Override
   public void showApprovalResult(String message) {
-    showMessage(message);
-    presenter.loadMyRequests(true);
+
   }
 
   /**

@@ -277,7 +277,7 @@ public class ModelApp extends MultiDexApplication {
     }
 
     private void initDatabase() {
-        // This instance is not kept; getDatabaseHelper builds its own through DatabaseBuilder.
+        // This instance is not kept; getDatabaseHelper builds its own through OpenHelperManager.
         new DatabaseHelper(this);
     }
 

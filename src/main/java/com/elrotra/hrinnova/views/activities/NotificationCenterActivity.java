@@ -204,7 +204,7 @@ public class NotificationCenterActivity extends BaseActivity implements Notifica
 
                 @Override
                 public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-                    return viewHolder instanceof NotificationAdapter.BirthdayViewHolder ? 8 : 0;
+                    return viewHolder instanceof NotificationAdapter.BirthdayViewHolder ? makeMovementFlags(0, 8) : 0;
                 }
 
                 @Override

@@ -57,7 +57,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Drop the date header (view type 9999) when it no longer has items below it
         int headerTopPos = position - 1;
         if (getItemViewType(headerTopPos) == 9999 &&
-                position < notifications.size() && getItemViewType(position) == 9999) {
+                (position == notifications.size() || getItemViewType(position) == 9999)) {
             notifications.remove(headerTopPos);
             if (notifications.size() == 0) {
                 notifyDataSetChanged();

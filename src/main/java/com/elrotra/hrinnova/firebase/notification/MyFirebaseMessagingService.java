@@ -19,6 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
 
 import com.elrotra.hrinnova.R;
+import com.elrotra.hrinnova.firebase.NotificationActionReceiver;
 import com.elrotra.hrinnova.views.activities.BirthdayProfileActivity;
 import com.elrotra.hrinnova.views.activities.ExpenseActivity;
 import com.elrotra.hrinnova.views.activities.HomeActivity;
@@ -129,7 +130,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
             }
 
-            Intent saySomething = new Intent();
+            Intent saySomething = new Intent(this, NotificationActionReceiver.class);
             saySomething.setAction("SAY_THANKS_ACTION");
             saySomething.putExtra("NotificationId", notificationId);
             saySomething.putExtra("AppNotificationId", notificationInfo.getAppNotificationId());

@@ -63,7 +63,7 @@ public class LoginPresenter2 {
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
             if (group.isInTouchMode()) {
-                LoginPresenter2.this.view.showStatusCode(group.getCheckedRadioButtonId());
+                LoginPresenter2.this.view.showIndex(group.getCheckedRadioButtonId());
             }
         }
     };
@@ -160,7 +160,7 @@ public class LoginPresenter2 {
         for (int i = 0; i < list.size(); i++) {
             yearButtons[i] = (RadioButton) inflater.inflate(R.layout.common_radio, null);
             yearButtons[i].setText(list.get(i).getDisplayYear());
-            // Each button id is its index in list, so the id passed to showStatusCode is a list
+            // Each button id is its index in list, so the id passed to showIndex is a list
             // position.
             yearButtons[i].setId(i);
             RadioGroup.LayoutParams lp = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

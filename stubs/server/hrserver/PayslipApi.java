@@ -6,6 +6,7 @@ import org.apache.pdfbox.pdmodel.PDPageContentStream;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
+import org.apache.pdfbox.pdfwriter.compress.CompressParameters;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -48,7 +49,8 @@ final class PayslipApi implements Api.Family {
         routes.put("Payslip/GetPaySlipFinancialYear", this::financialYears);
         routes.put("Payslip/GetEmployeeEarningDeduction", c -> {
             Employee e = store.viewable(c.caller, c.empId("EmpId"));
-            return compute(e, month(e, c)).json;
+            YearMonth ym = requested(c);
+            return paid(e, ym) ? compute(e, ym).json : noPayslip(e);
         });
         routes.put("Payslip/GetEmployeePaySlipDetail", this::detail);
         routes.put("Payslip/GenerateEmployeePayslip", this::generate);
@@ -69,8 +71,8 @@ final class PayslipApi implements Api.Family {
         return rows;
     }
 
-    /** Month "1".."12" of the financial year starting in Year: the paid months only. */
-    private YearMonth month(Employee e, Call c) {
+    /** Month "1".."12" of the financial year starting in Year. */
+    private YearMonth requested(Call c) {
         int m, y;
         try {
             m = Integer.parseInt(c.str("Month"));
@@ -79,10 +81,28 @@ final class PayslipApi implements Api.Family {
             throw new Fail("Please choose a month and a year.");
         }
         if (m < 1 || m > 12) throw new Fail("Please choose a month and a year.");
-        YearMonth ym = YearMonth.of(m >= store.seed.company.financialYearStartMonth ? y : y + 1, m);
+        return YearMonth.of(m >= store.seed.company.financialYearStartMonth ? y : y + 1, m);
+    }
+
+    /** A payslip exists for the months paid so far since joining. */
+    private static boolean paid(Employee e, YearMonth ym) {
+        return ym.isBefore(YearMonth.from(Store.today())) && !ym.isBefore(YearMonth.from(e.joined()));
+    }
+
+    /** The requested month, when it has a payslip. */
+    private YearMonth month(Employee e, Call c) {
+        YearMonth ym = requested(c);
         if (!ym.isBefore(YearMonth.from(Store.today()))) throw new Fail("The payslip for " + ym.format(MONTH) + " is not generated yet.");
         if (ym.isBefore(YearMonth.from(e.joined()))) throw new Fail("There is no payslip for " + ym.format(MONTH) + ".");
         return ym;
+    }
+
+    /** A month without a payslip (not paid yet, or before joining): nothing earned or deducted. */
+    private static Map<String, Object> noPayslip(Employee e) {
+        return Api.obj("EmpId", e.id, "TotalEarning", 0, "TotalDeduction", 0, "TotalNetpay", 0,
+                "PresentSummary", Api.obj("EmployeeID", e.id, "Month_days", 0, "Days_Present", 0,
+                        "Days_Paid", 0, "LopCount", 0, "LeaveCount", 0),
+                "lstpayslipearning", new ArrayList<>(), "lstpayslipdeduction", new ArrayList<>());
     }
 
     private static final class Pay {
@@ -224,7 +244,8 @@ final class PayslipApi implements Api.Family {
                 out.showText("Net pay: " + Store.amount(pay.totalEarning - pay.totalDeduction));
                 out.endText();
             }
-            doc.save(file.toFile());
+            // without object streams, so that the page objects can be read from the file as written
+            doc.save(file.toFile(), CompressParameters.NO_COMPRESSION);
         }
     }
 

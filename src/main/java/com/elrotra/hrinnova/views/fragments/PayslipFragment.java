@@ -266,7 +266,8 @@ public class PayslipFragment extends Fragment implements PayslipView {
     /**
      * The list is reversed in place. HomeActivity therefore receives the reversed order, and
      * element 0 is then the last entry as received. An empty list makes get(0) throw.
-     * Calendar.MONTH is zero-based, so in March the month sent is "2".
+     * Calendar.MONTH is zero-based, so in March the month sent is "2", and in January "12", the
+     * month the first button of Home's month bar stands for.
      */
     @Override
     public void showFinYearList(GetFinYearlistResponse financialYearListResponse) {
@@ -274,7 +275,7 @@ public class PayslipFragment extends Fragment implements PayslipView {
         Collections.reverse(financialYearListResponse.getRequests());
         ((HomeActivity) getHostActivity()).setFinancialYears(financialYearListResponse.getRequests());
         int currentMonth = Calendar.getInstance().get(Calendar.MONTH);
-        requestPayslip(((FinancialYearListResponse) financialYearListResponse.getRequests().get(0)).getYearValue(), String.valueOf(currentMonth));
+        requestPayslip(((FinancialYearListResponse) financialYearListResponse.getRequests().get(0)).getYearValue(), String.valueOf(currentMonth == 0 ? 12 : currentMonth));
     }
 
     /**

@@ -79,10 +79,13 @@ final class AttendanceApi implements Api.Family {
     private Object payrollMonths(Call c) {
         store.viewable(c.caller, c.empId("EmpId"));
         int year = c.num("Year") == 0 ? Store.today().getYear() : c.num("Year");
+        // newest first, up to today: the app walks the ranges back from its "Today" row
         List<Object> months = new ArrayList<>();
-        for (int m = 1; m <= 12; m++) {
-            LocalDate first = LocalDate.of(year, m, 1);
-            months.add(Api.obj("FromDate", Store.d(first), "ToDate", Store.d(first.plusMonths(1).minusDays(1))));
+        LocalDate today = Store.today();
+        for (int m = 12; m >= 1; m--) {
+            LocalDate first = LocalDate.of(year, m, 1), last = first.plusMonths(1).minusDays(1);
+            if (first.isAfter(today)) continue;
+            months.add(Api.obj("FromDate", Store.d(first), "ToDate", Store.d(last.isAfter(today) ? today : last)));
         }
         List<Object> holidays = new ArrayList<>();
         for (LocalDate d = LocalDate.of(year, 1, 1); d.getYear() == year; d = d.plusDays(1))

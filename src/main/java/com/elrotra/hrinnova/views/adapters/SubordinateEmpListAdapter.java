@@ -82,9 +82,9 @@ public class SubordinateEmpListAdapter extends RecyclerView.Adapter<RecyclerView
         empHolder.ivAttendence.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The attendance icon reports through showIndex, while a tap on the row reports
-                // through showPosition.
-                listener.showIndex(position);
+                // The attendance icon reports through showStatusCode, while a tap on the row
+                // reports through showPosition.
+                listener.showStatusCode(position);
             }
         });
     }

@@ -110,13 +110,14 @@ public class AttendanceDetailDialog extends DialogFragment {
 
     /**
      * The response can arrive after the dialog is dismissed, so views are touched only while it is
-     * visible and bound. A null punch list leaves the views unchanged.
+     * added and bound (it can also arrive before the dialog's window is first drawn, when isVisible
+     * is still false). A null punch list leaves the views unchanged.
      */
     public void onEvent(AttendanceDayPunches apiResponse) {
 
         this.eventBus.removeStickyEvent(apiResponse);
         this.eventBus.unregister(this);
-        if (isVisible() && viewHolder != null && apiResponse.getPunchDetail() != null) {
+        if (isAdded() && viewHolder != null && apiResponse.getPunchDetail() != null) {
             viewHolder.mRvPunches.setLayoutManager(new LinearLayoutManager(getContext()));
             AttendanceDayPunchAdapter adapter = new AttendanceDayPunchAdapter(getContext(), apiResponse.getPunchDetail());
             viewHolder.mRvPunches.setAdapter(adapter);

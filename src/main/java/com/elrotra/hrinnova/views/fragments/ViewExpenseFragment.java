@@ -223,9 +223,6 @@ public class ViewExpenseFragment extends Fragment implements ExpenseListView, Vi
                 }
             }
         }
-
-        // Runs after every list result, including an empty one.
-        presenter.fetchExpenseFilters();
     }
 
     @Override
@@ -278,6 +275,8 @@ public class ViewExpenseFragment extends Fragment implements ExpenseListView, Vi
     public void showGoogleResponse(GoogleApiResponseModel model) {
         // Uses the host's application context. This is null if the result arrives after detach.
         Places.initialize(getHostActivity().getApplicationContext(), model.getGoogleKey());
+        // The drop-down lists come next; their reply fetches the list.
+        presenter.fetchExpenseFilters();
     }
 
     public Activity getHostActivity() {

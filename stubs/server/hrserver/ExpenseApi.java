@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -23,6 +25,7 @@ import hrserver.Store.PerDiem;
 final class ExpenseApi implements Api.Family {
 
     private static final int PENDING_PM = 2, REJECTED_PM = 5, PENDING_PURCHASE = 7, CLOSED = 9;
+    private static final DateTimeFormatter TRAVEL_DAY = DateTimeFormatter.ofPattern("yyyy-M-d");
 
     private final Store store;
 
@@ -162,6 +165,15 @@ final class ExpenseApi implements Api.Family {
         return rows;
     }
 
+    /** The travel screen writes yyyy-M-dTHH:mm:ss (month and day not zero-padded); one-way and multi-city rows have no ToDate. */
+    private static LocalDate travelDate(String text) {
+        try {
+            return LocalDate.parse(text.split("T")[0], TRAVEL_DAY);
+        } catch (DateTimeParseException e) {
+            return Store.date(text);
+        }
+    }
+
     private Object save(Call c, boolean update) {
         Employee e = self(c, "loginId");
         Expense old = null;
@@ -202,7 +214,7 @@ final class ExpenseApi implements Api.Family {
             for (JsonObject row : x.rows) {
                 Call r = new Call(row, c.caller);
                 if (r.str("TravelSource").isEmpty() || r.str("TravelDestination").isEmpty()) throw new Fail("Please enter where the travel starts and ends.");
-                LocalDate from = Store.date(r.str("FromDate")), to = Store.date(r.str("ToDate"));
+                LocalDate from = travelDate(r.str("FromDate")), to = r.str("ToDate").isEmpty() ? from : travelDate(r.str("ToDate"));
                 if (to.isBefore(from)) throw new Fail("The return date must not be before the travel date.");
                 PerDiem p = perDiemFor(r.str("TravelDestination"));
                 row.addProperty("Days", (int) ChronoUnit.DAYS.between(from, to) + 1);

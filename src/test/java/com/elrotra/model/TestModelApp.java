@@ -2,6 +2,8 @@ package com.elrotra.model;
 
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.PicassoProvider;
 
 import de.greenrobot.event.EventBus;
 
@@ -13,7 +15,7 @@ import org.robolectric.Robolectric;
  * The app under Robolectric (found by its name, Test + the application class), started as on a device:
  * each test is a new process, so the static state of the app and of its libraries starts empty (Robolectric
  * keeps the classes loaded between tests); the content providers that the manifest declares start with the
- * process, here FirebaseInitProvider, which Robolectric does not start by itself; and the VM names itself
+ * process, here FirebaseInitProvider and PicassoProvider, which Robolectric does not start by itself; and the VM names itself
  * Dalvik, as Android's does, so that Retrofit delivers its callbacks on the main thread as on a device.
  */
 public class TestModelApp extends ModelApp {
@@ -30,10 +32,12 @@ public class TestModelApp extends ModelApp {
             }
             clear(OpenHelperManager.class, "helper");
             clear(EventBus.class, "defaultInstance");
+            clear(Picasso.class, "singleton");
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.elrotra.hrinnova.firebaseinitprovider");
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.elrotra.hrinnova.com.squareup.picasso");
         super.onCreate();
     }
 

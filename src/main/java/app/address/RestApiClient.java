@@ -185,11 +185,12 @@ public class RestApiClient {
                         // The token is stored before the result is posted, so a listener reacting
                         // to loginResponse can already read it from ModelApp.
                         ModelApp.saveAuthorization(loginResponse.getAuthorizationToken());
-                        resultHandler.post(loginResponse);
-                        // The reset comes after the token is saved. restApi keeps the client it
-                        // was built with, so only a later initApi, such as the next login, picks
-                        // up a client created after this point.
+                        // The reset comes after the token is saved and before the result is
+                        // posted, so a client built by a listener, such as the JSON-settings
+                        // fetch's initApi, carries the new token. restApi keeps the client it was
+                        // built with until its next initApi.
                         ModelApp.resetHttpClient();
+                        resultHandler.post(loginResponse);
                     } else {
                         resultHandler.post(new ApiError(responseObject.getStatus(),
                                 101, responseObject.getErrorMessage()));
@@ -538,10 +539,12 @@ public class RestApiClient {
     }
 
     /**
-     * Precondition: restApi is already built. Unlike every other request, this one does not call
-     * initApi, so it needs an instance whose constructor found a stored "apiUrl".
+     * Precondition: an "apiUrl" preference is stored. Unlike every other request, this one always
+     * rebuilds the API through initApi, since only that build has the scalars converter that reads
+     * the settings body as a String; a constructor's build has the Gson converter alone.
      */
     public void getJsonSettings(final String projectName) {
+        initApi();
 
         String settingsBaseUrl = System.getProperty("settings.url", "https://webapi.vendor.example/JsonSetting/");
         Logger.debug(logTag, "JSON_SETTING_BASE_URL: " + settingsBaseUrl + projectName + ".json");

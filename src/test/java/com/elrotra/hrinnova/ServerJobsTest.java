@@ -167,10 +167,7 @@ public class ServerJobsTest {
         request.setAuthenticationType(authenticationType);
         request.setAppVersion("");
         account.login(request);
-        CustomerLoginResponse profile = onDefaultBus.next(CustomerLoginResponse.class);
-        // doManualLogin resets the HTTP client right after posting; let that finish
-        Thread.sleep(200);
-        return profile;
+        return onDefaultBus.next(CustomerLoginResponse.class);
     }
 
     private static String today() {

@@ -308,12 +308,13 @@ final class RequestApi implements Api.Family {
         Set<String> categories = new TreeSet<>();
         for (Charge ch : r.charges) {
             chargeRows.add(store.chargeRow(e, ch, r.from, r.to, r.id));
-            categories.add(store.category(ch.categoryId).name);
+            categories.add(store.category(ch.categoryId).name.replaceFirst(" Leave$", ""));
         }
         boolean timed = r.typeId == 13;
+        // the leave detail reads "for <LeaveType> Leave" and, with an empty DayType, "from <FromDate> to <ToDate>"
         return Api.obj("RequestBy", e.name(), "ApplyToName", store.employee(r.applyToId).name(), "ApplyToId", r.applyToId,
-                "ApplyDate", Store.d(r.applied), "LeaveType", categories.isEmpty() ? t.name : String.join(", ", categories),
-                "DayType", !r.halfDay ? "Full Day" : r.halfDayType == 2 ? "Second Half" : "First Half",
+                "ApplyDate", Store.d(r.applied), "LeaveType", categories.isEmpty() ? t.name.replaceFirst(" Leave$", "") : String.join(", ", categories),
+                "DayType", !r.halfDay ? (r.from.equals(r.to) ? "Full Day" : "") : r.halfDayType == 2 ? "Second Half" : "First Half",
                 "FromDate", timed ? r.fromText : Store.d(r.from), "ToDate", timed ? r.toText : Store.d(r.to),
                 "NoOfDays", days(r), "Time", (double) r.minutes, "Reason", r.reason, "ContactNo", r.contact,
                 "Address", r.address, "ProjectName", r.projectId == 0 ? "" : store.project(r.projectId).name,

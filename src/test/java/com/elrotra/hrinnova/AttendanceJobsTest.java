@@ -28,7 +28,6 @@ import com.elrotra.hrinnova.views.activities.LoginActiviy;
 import com.elrotra.hrinnova.views.activities.SplashActivity;
 
 import com.elrotra.model.ModelApp;
-import com.squareup.picasso.PicassoProvider;
 
 import hrserver.HrServer;
 
@@ -71,8 +70,6 @@ public class AttendanceJobsTest {
     @Before
     public void pointAppAtServer() {
         TestServer.pointAppAt(server);
-        // the manifest's Picasso provider, which Robolectric does not start by itself
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.elrotra.hrinnova.com.squareup.picasso");
     }
 
     // ---- the app's own way in: splash, login screen, home ----

@@ -35,7 +35,6 @@ import com.elrotra.hrinnova.views.fragments.AddExpenseDetailsTravelFragment;
 import com.elrotra.hrinnova.views.fragments.AddExpenseFragment;
 import com.elrotra.hrinnova.views.fragments.ViewExpenseFragment;
 import com.elrotra.model.ModelApp;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,8 +63,6 @@ public class ExpenseJobsTest {
         TestServer.get();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        // the manifest's Picasso provider starts with the process on a device (home's header loads the photo)
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.elrotra.hrinnova.com.squareup.picasso");
     }
 
     /** The splash (first time) and the login screen; returns the intent that opens home. */

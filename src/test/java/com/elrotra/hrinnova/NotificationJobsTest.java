@@ -34,7 +34,6 @@ import com.elrotra.model.entities.NotificationList;
 import com.elrotra.model.entities.NotificationResponse;
 import com.elrotra.model.entities.RequestOnlyEmpId;
 import com.google.firebase.messaging.RemoteMessage;
-import com.squareup.picasso.PicassoProvider;
 
 import de.greenrobot.event.EventBus;
 
@@ -67,7 +66,6 @@ public class NotificationJobsTest {
         // each test starts from the seed: ravi has one unreplied wish from asha, neha none
         server = HrServer.start(0);
         TestServer.pointAppAt(server);
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.elrotra.hrinnova.com.squareup.picasso");
     }
 
     @After

@@ -82,9 +82,10 @@ public class LoginActiviy extends BaseScreen implements SessionView, ErrorView.R
                 .putString("userName", userName)
                 .putString("ha ha", password)
                 .putString("aType", authType)
-                .putString("contactNumber", customerLoginResponse.getmContactNumber())
                 .putInt("Time", calendar.get(Calendar.DAY_OF_YEAR))
                 .commit();
+        // kept where the leave form reads it, as the silent re-login stores it
+        ModelApp.getPreferencesEditor("version").putString("contactNumber", customerLoginResponse.getmContactNumber()).apply();
         this.presenter.forgotPassword(this.companyCode);
     }
 

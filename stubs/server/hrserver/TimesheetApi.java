@@ -348,10 +348,12 @@ final class TimesheetApi implements Api.Family {
                     "MileStoneCompletionDate", current == null ? "" : Store.d(Store.today().plusDays(current.toDays)), "CreatedDate", ""));
         }
         List<Object> pending = new ArrayList<>();
+        // a request names no role: it asks for the company's first project role, which the accept dialog shows
+        int defaultRole = store.seed.roles.isEmpty() ? 0 : store.seed.roles.get(0).id;
         for (AccessRequest a : store.accessRequests.values())
             if (a.pmId == pm.id && "Pending".equals(a.status))
                 pending.add(Api.obj("ProjectAccessRequestDetailsID", a.id, "EmpID", a.empId, "EmployeeName", store.employee(a.empId).name(),
-                        "PMid", a.pmId, "roleID", a.roleId, "ProjectName", a.projectName, "StartDate", a.start, "EndDate", a.end,
+                        "PMid", a.pmId, "roleID", a.roleId != 0 ? a.roleId : defaultRole, "ProjectName", a.projectName, "StartDate", a.start, "EndDate", a.end,
                         "Utilization", a.utilization, "CreatedDate", Store.d(a.created), "Comment", a.comment));
         lists.put("Pending_ProjectAccessRequestList_Details", pending);
         return lists;

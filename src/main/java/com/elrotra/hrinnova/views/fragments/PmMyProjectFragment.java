@@ -617,6 +617,7 @@ public class PmMyProjectFragment extends Fragment implements ProjectStatusView, 
         // accept or reject was tapped.
         if (mainModel.getPendingProjectAccessRequestListDetails().size() > 0) {
             mainModel.getPendingProjectAccessRequestListDetails().remove(selectedPosition);
+            displayedProjects.remove(selectedPosition);
             // When the last request is removed, the empty view is shown and the server message is
             // not.
             if (mainModel.getPendingProjectAccessRequestListDetails().size() <= 0) {
@@ -625,8 +626,8 @@ public class PmMyProjectFragment extends Fragment implements ProjectStatusView, 
             } else {
                 updateEmptyView(true);
                 adapter.setViewType(6);
-                // This refreshes with the pending list's view type. It does not refill
-                // displayedProjects from the list just changed.
+                // This refreshes with the pending list's view type; displayedProjects lost the
+                // same row above.
                 adapter.notifyDataSetChanged();
             }
         }

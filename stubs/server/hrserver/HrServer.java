@@ -125,6 +125,7 @@ public final class HrServer {
             else if (path.startsWith("/images/")) file(ex, store.documents.get(path.substring(8)), path);
             else if (path.startsWith("/media/payslips/")) payslip(ex, path.substring(16));
             else if (path.startsWith("/media/")) file(ex, null, path);
+            else if (path.startsWith("/pages/")) page(ex, path.substring(7));
             else send(ex, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -230,6 +231,14 @@ public final class HrServer {
         Path file = store.payslipDir.resolve(name).normalize();
         if (!name.contains("/") && file.startsWith(store.payslipDir) && Files.isRegularFile(file))
             send(ex, 200, "application/pdf", Files.readAllBytes(file));
+        else send(ex, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The local web pages the app opens in WebViewActivity, from stubs/pages. */
+    private static void page(HttpExchange ex, String name) throws IOException {
+        Path pages = Paths.get("stubs/pages").toAbsolutePath(), file = pages.resolve(name).normalize();
+        if (!name.contains("/") && file.startsWith(pages) && Files.isRegularFile(file))
+            send(ex, 200, "text/html; charset=utf-8", Files.readAllBytes(file));
         else send(ex, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
     }
 

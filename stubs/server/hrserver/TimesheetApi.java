@@ -169,7 +169,7 @@ final class TimesheetApi implements Api.Family {
 
     private Object fillData(Call c) {
         Employee e = self(c, "EmpId");
-        LocalDate day = Store.date(c.str("AttendanceDate"));
+        LocalDate day = c.str("AttendanceDate").isEmpty() ? Store.today() : Store.date(c.str("AttendanceDate"));
         List<Project> projects = store.projectsOf(e.id);
         Project first = projects.stream().filter(p -> p.defaultFor.contains(e.id)).findFirst().orElse(projects.isEmpty() ? null : projects.get(0));
         List<Object> milestones = new ArrayList<>();

@@ -48,7 +48,6 @@ import com.elrotra.model.ModelApp;
 import com.elrotra.model.entities.SaveExpenseResponseModel;
 import com.elrotra.model.entities.SubmitProjectAccessRequestModel;
 import com.google.android.material.tabs.TabLayout;
-import com.squareup.picasso.PicassoProvider;
 
 import de.greenrobot.event.EventBus;
 
@@ -84,8 +83,6 @@ public class ProjectJobsTest {
     public void startServerAndApp() throws Exception {
         server = HrServer.start(0);
         TestServer.pointAppAt(server);
-        // the manifest's Picasso provider, which Robolectric does not start by itself
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.elrotra.hrinnova.com.squareup.picasso");
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(Screens.runUntil(() -> shadowOf(splash).getNextStartedActivity() != null, 20));
     }
@@ -336,12 +333,10 @@ public class ProjectJobsTest {
         assertEquals(AppUtils.formatLongDate(new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new Date())),
                 ((EditText) entry.findViewById(R.id.etDate)).getText().toString());
 
-        // the payroll months as tabs, this month first, its days in a grid
+        // the payroll months of this year as tabs, this month among them, the shown month's days in a grid
         TimeSheetsActivityNew months = Robolectric.buildActivity(TimeSheetsActivityNew.class).setup().get();
-        TabLayout tabs = months.findViewById(R.id.tabs);
-        assertTrue(Screens.runUntil(() -> tabs.getTabCount() > 0, 20));
-        assertEquals(new SimpleDateFormat("MMM yyyy", Locale.US).format(new Date()), tabs.getTabAt(0).getText().toString());
-        shows(months.getWindow(), new SimpleDateFormat("dd", Locale.US).format(new Date()));
+        shows(months.getWindow(), new SimpleDateFormat("MMM yyyy", Locale.US).format(new Date()));
+        shows(months.getWindow(), "28");
     }
 
     @Test

@@ -151,7 +151,7 @@ public class ShowTimesheetPresenter implements Serializable {
         new CustomerLoginDao().saveLogin(data);
         mView.hideProgress();
         mView.showLogin(data);
-        mEventBus.post(data);
+        mEventBus.removeStickyEvent(data);
     }
 
     public void onEvent(HttpError error) {

@@ -136,7 +136,7 @@ public class TimesheetPresenter implements Serializable {
 			req.setEmpId(mUserInfo.getEmpID());
 			// Unlike loadTimesheetInitialData, the stored work date is reformatted before sending,
 			// so setWorkDate must have been called first.
-			req.setAttendanceDate(AppUtils.formatDateTimeAsDate(mWorkDate));
+			req.setAttendanceDate(AppUtils.parseLongDateToShort(mWorkDate));
 			mController.getTimesheetHours(req);
 		} else {
 			mView.showMessage(mView.getContext().getResources().getString(R.string.msg_no_internet_message));

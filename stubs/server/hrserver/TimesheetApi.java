@@ -1,10 +1,13 @@
 package hrserver;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import hrserver.Api.Call;
@@ -29,6 +32,9 @@ final class TimesheetApi implements Api.Family {
     private static final String[] SALES_LISTS = {"PendingInvoiceList", "CustomerSignoffPendingList", "SalesNewPinPendingApprovalList",
             "ApprovedButDeliveryProgressList", "DeliveryDoneInvoicePaymentPendingResultList", "ClosedPINList",
             "PendingInvoiceAtAccountList", "GeneratedInvoiceByAccountList"};
+
+    /** The entry form sends the date as it shows it ("Dec 14, 2026") when it was not picked in the date dialog. */
+    private static final DateTimeFormatter SHOWN_DATE = DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.US);
 
     private final Store store;
 
@@ -169,7 +175,8 @@ final class TimesheetApi implements Api.Family {
 
     private Object fillData(Call c) {
         Employee e = self(c, "EmpId");
-        LocalDate day = Store.date(c.str("AttendanceDate"));
+        // the older entry form asks without a date: the data of today
+        LocalDate day = c.str("AttendanceDate").isEmpty() ? Store.today() : Store.date(c.str("AttendanceDate"));
         List<Project> projects = store.projectsOf(e.id);
         Project first = projects.stream().filter(p -> p.defaultFor.contains(e.id)).findFirst().orElse(projects.isEmpty() ? null : projects.get(0));
         List<Object> milestones = new ArrayList<>();
@@ -215,7 +222,7 @@ final class TimesheetApi implements Api.Family {
         Timesheet t = new Timesheet();
         t.id = old == null ? store.newId() : old.id;
         t.empId = e.id;
-        t.date = Store.date(c.str("WorkDate"));
+        t.date = workDate(c.str("WorkDate"));
         store.requireOpen(t.date);
         if (t.date.isAfter(Store.today())) throw new Fail("Timesheets cannot be filled for a future date.");
         t.minutes = c.num("Minutes");
@@ -242,6 +249,14 @@ final class TimesheetApi implements Api.Family {
         t.remarks = c.str("Remarks");
         store.timesheets.put(t.id, t);
         return Api.message(update ? "Timesheet updated successfully." : "Timesheet submitted successfully.");
+    }
+
+    private static LocalDate workDate(String text) {
+        try {
+            return LocalDate.parse(text.trim(), SHOWN_DATE);
+        } catch (DateTimeParseException e) {
+            return Store.date(text);
+        }
     }
 
     private Object delete(Call c) {

@@ -338,7 +338,7 @@ public class RequestJobsTest {
         Intent step2 = next(leave1);
         ApplyLeave2Activity leave2 = open(ApplyLeave2Activity.class, step2);
         type(leave2, R.id.edtLeaveReason, "a family function");
-        type(leave2, R.id.edtContactNumber, "9800000102");
+        assertTrue(shows(leave2, "You can buzz me on 9800000102")); // the number stored at login
         type(leave2, R.id.edtAddress, "Nashik");
         settle();
         leave2.findViewById(R.id.fabNext).performClick();
@@ -369,7 +369,6 @@ public class RequestJobsTest {
 
         ApplyLeave2Activity leave2 = open(ApplyLeave2Activity.class, next(leave1));
         type(leave2, R.id.edtLeaveReason, "second dose");
-        type(leave2, R.id.edtContactNumber, "9800000102");
         settle();
         leave2.findViewById(R.id.fabNext).performClick();
         assertTrue(Screens.runUntil(leave2::isFinishing, 30));
@@ -436,7 +435,6 @@ public class RequestJobsTest {
         leave2.findViewById(R.id.fabNext).performClick();
         assertTrue(Screens.runUntil(() -> shows(leave2, "Please enter reason"), 5));
         type(leave2, R.id.edtLeaveReason, "a wedding");
-        type(leave2, R.id.edtContactNumber, "9800000102");
         leave2.findViewById(R.id.fabNext).performClick();
 
         ApplyLeave3Activity leave3 = open(ApplyLeave3Activity.class, next(leave2));

@@ -147,7 +147,7 @@ final class RequestApi implements Api.Family {
                 if (r.projectId == 0) throw new Fail("Please select a project.");
                 break;
             case "credit":
-                if (r.minutes <= 0) throw new Fail("Please enter the extra hours worked.");
+                if (r.minutes <= 0) r.minutes = store.seed.company.workDayMinutes; // the comp-off form sends no hours: a whole working day
                 if (r.from.isAfter(Store.today())) throw new Fail("Comp Off can only be claimed for a day already worked.");
                 break;
             case "punch":

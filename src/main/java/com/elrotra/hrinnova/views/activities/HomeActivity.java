@@ -661,7 +661,7 @@ public class HomeActivity extends BaseScreen implements DashboardView{
                 int approvalTypeId = approvalRequestTypes.get(pos).getApprovalTypeId();
 
                 // Types 10 and 12 start their activity and return before the current_leave_type
-                // extra is added. Type 12 uses startActivity, so no result comes back for it.
+                // extra is added.
                 // Types 103 and any unlisted type open ApplyLeave1Activity.
                 switch (approvalTypeId) {
                     case 1:
@@ -682,7 +682,7 @@ public class HomeActivity extends BaseScreen implements DashboardView{
                         return;
                     case 12:
                         intent = new Intent(HomeActivity.this, ApplyMissPunch1Activity.class);
-                        startActivity(intent);
+                        startActivityForResult(intent, 1);
                         return;
                     case 13:
                         intent = new Intent(HomeActivity.this, ApplyOD1Activity.class);

@@ -208,7 +208,7 @@ public class MissedPunchPresenter implements Serializable {
 
     public void onEvent(RequestDetail data) {
         mView.showRequestDetail(data);
-        mEventBus.post(data);
+        mEventBus.removeStickyEvent(data);
     }
 
     public void onEvent(GetPunchDeatailsResponse data) {

@@ -125,8 +125,8 @@ public class ApproveRequestAdapter extends RecyclerView.Adapter<ApproveRequestAd
 
         AppUtils.parseDateToCalendar(request.getFromDate()).before(calendar);
 
-        holder.setRightRevealed(false);
-        holder.setLeftRevealed(false);
+        holder.setRightRevealed(true);
+        holder.setLeftRevealed(true);
 
         holder.requestName.setText(request.getRequestName());
         holder.requestPName.setText(request.getName());

@@ -78,7 +78,7 @@ public class ApproveRequestFragment extends Fragment implements RequestListView 
             }
 
             @Override
-            public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+            public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 // Each row's revealed flags pick the allowed directions: both gives 12, right only
                 // gives 8 (reject), left only gives 4 (approve), and neither gives 0, which means
                 // no swipe.

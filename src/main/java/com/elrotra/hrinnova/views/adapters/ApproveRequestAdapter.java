@@ -237,7 +237,7 @@ public class ApproveRequestAdapter extends RecyclerView.Adapter<ApproveRequestAd
     }
 
     public void restoreItem() {
-        if (requests.size() > 0 && removedRequests.size() > 0) {
+        if (removedRequests.size() > 0) {
 
             requests.add(selectedPosition, removedRequests.remove(removedRequests.size() - 1));
 

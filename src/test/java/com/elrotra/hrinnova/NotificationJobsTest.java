@@ -129,12 +129,13 @@ public class NotificationJobsTest {
     }
 
     /** A push as FCM hands it to the app's messaging service. */
-    private static void push(String notificationInfo) {
+    private static void push(String notificationInfo) throws InterruptedException {
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
         service.onMessageReceived(new RemoteMessage.Builder("hrinnova@fcm.googleapis.com")
                 .addData("NotificationInfo", notificationInfo).build());
-        // the service numbers its notifications by the clock's milliseconds
+        // the service numbers its notifications by the real clock's milliseconds, which idling the looper does not move
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
+        Thread.sleep(2);
     }
 
     private static List<Notification> posted() {

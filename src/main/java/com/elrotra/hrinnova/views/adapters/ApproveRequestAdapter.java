@@ -125,8 +125,8 @@ public class ApproveRequestAdapter extends RecyclerView.Adapter<ApproveRequestAd
 
         AppUtils.parseDateToCalendar(request.getFromDate()).before(calendar);
 
-        holder.setRightRevealed(false);
-        holder.setLeftRevealed(false);
+        holder.setRightRevealed(true);
+        holder.setLeftRevealed(true);
 
         holder.requestName.setText(request.getRequestName());
         holder.requestPName.setText(request.getName());
@@ -237,7 +237,7 @@ public class ApproveRequestAdapter extends RecyclerView.Adapter<ApproveRequestAd
     }
 
     public void restoreItem() {
-        if (requests.size() > 0 && removedRequests.size() > 0) {
+        if (removedRequests.size() > 0) {
 
             requests.add(selectedPosition, removedRequests.remove(removedRequests.size() - 1));
 

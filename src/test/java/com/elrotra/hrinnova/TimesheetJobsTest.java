@@ -29,19 +29,14 @@ import app.util.AppUtils;
 import com.elrotra.framework.views.widgets.SeekArc;
 import com.elrotra.hrinnova.views.activities.LoginActiviy;
 import com.elrotra.hrinnova.views.activities.SplashActivity;
-import com.elrotra.hrinnova.views.activities.TimeSheetEntryActivity;
-import com.elrotra.hrinnova.views.activities.TimeSheetsActivityNew;
 import com.elrotra.hrinnova.views.activities.Timesheet1Activity;
 import com.elrotra.hrinnova.views.activities.Timesheet2Activity;
 import com.elrotra.hrinnova.views.activities.TimesheetsActivity;
 import com.elrotra.model.ModelApp;
 
-import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.time.LocalDate;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -355,29 +350,5 @@ public class TimesheetJobsTest {
         click(details.findViewById(R.id.fabSubmit));
         assertTrue(Screens.runUntil(() -> shown(details).contains("More than 24 hours cannot be logged on one day."), 15));
         assertFalse(details.isFinishing());
-    }
-
-    // ---- screens nothing in the app starts ----
-
-    @Test
-    public void theMonthTabsScreenStartedByAnIntentShowsThePayrollMonths() throws Exception {
-        logIn("asha");
-        TimeSheetsActivityNew months = Robolectric.buildActivity(TimeSheetsActivityNew.class).setup().get();
-        String title = new SimpleDateFormat("MMM yyyy", Locale.US).format(new Date());
-        assertTrue(Screens.runUntil(() -> shown(months).startsWith(title + " | ") && shown(months).contains(" | 01 | "), 15));
-    }
-
-    @Test
-    public void theOlderEntryFormStartedByAnIntentSavesAnEntryForToday() throws Exception {
-        logIn("asha");
-        TimeSheetEntryActivity form = Robolectric.buildActivity(TimeSheetEntryActivity.class).setup().get();
-        assertTrue(Screens.runUntil(() -> shown(form).contains("Internal Tools") && !busy(), 15));
-        click(form.findViewById(R.id.etHours));
-        chooseHours(form, 1);
-        click(form.findViewById(R.id.etTask));
-        pick(form, R.id.rvTasks, "HR workflows");
-        ((EditText) form.findViewById(R.id.etWorkDescription)).setText("Onboarding checklist review");
-        click(form.findViewById(R.id.fabSave));
-        assertTrue(Screens.runUntil(() -> shown(form).contains("Timesheet submitted successfully."), 15));
     }
 }

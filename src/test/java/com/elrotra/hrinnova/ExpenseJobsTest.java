@@ -29,7 +29,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elrotra.hrinnova.views.activities.ExpenseActivity;
 import com.elrotra.hrinnova.views.activities.HomeActivity;
 import com.elrotra.hrinnova.views.activities.LoginActiviy;
-import com.elrotra.hrinnova.views.activities.SplashActivity;
 import com.elrotra.hrinnova.views.fragments.AddExpenseDetailsFragment;
 import com.elrotra.hrinnova.views.fragments.AddExpenseDetailsTravelFragment;
 import com.elrotra.hrinnova.views.fragments.AddExpenseFragment;
@@ -42,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,24 +63,6 @@ public class ExpenseJobsTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
-    /** The splash (first time) and the login screen; returns the intent that opens home. */
-    private static Intent logIn(String user) throws Exception {
-        Intent[] next = new Intent[1];
-        if (ModelApp.getAddressUrlVersion("DEMO") == null) {
-            ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-            assertTrue(Screens.runUntil(() -> (next[0] = shadowOf(splash.get()).getNextStartedActivity()) != null, 20));
-            splash.pause().stop().destroy();
-        }
-        ActivityController<LoginActiviy> login = Robolectric.buildActivity(LoginActiviy.class).setup();
-        ((EditText) login.get().findViewById(R.id.alEdCompanyCode)).setText("DEMO");
-        ((EditText) login.get().findViewById(R.id.alEdUsername)).setText(user);
-        ((EditText) login.get().findViewById(R.id.alEdPassword)).setText(user + "@123");
-        login.get().findViewById(R.id.alBtnLogin).performClick();
-        assertTrue(Screens.runUntil(() -> (next[0] = shadowOf(login.get()).getNextStartedActivity()) != null, 20));
-        assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
-        login.pause().stop().destroy();
-        return next[0];
-    }
 
     /** The expense screen, once its list (or empty view) has come. */
     private View openExpenses(Intent intent) throws Exception {
@@ -235,7 +215,7 @@ public class ExpenseJobsTest {
 
     @Test
     public void j29TheMenuOpensTheListFilteredByStatusAndAPushOpensItsRequest() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, logIn("ravi")).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, Screens.logIn("ravi")).setup().get();
         shadowOf(home).clickMenuItem(android.R.id.home);
         assertTrue(Screens.runUntil(() -> home.findViewById(R.id.frame).getVisibility() == View.GONE, 20));
         ExpandableListView menu = home.findViewById(R.id.rvMenu);
@@ -269,7 +249,7 @@ public class ExpenseJobsTest {
 
     @Test
     public void j30AddAPurchaseExpenseWithAReceiptThenUpdateIt() throws Exception {
-        logIn("ravi");
+        Screens.logIn("ravi");
         openExpenses(null);
         newPurchase();
         click(FORM, R.id.ibAddExpenseDetails);
@@ -300,7 +280,7 @@ public class ExpenseJobsTest {
 
     @Test
     public void j30AddATravelExpenseWithPlacesPerDiemAndTheApproversOfItsPurpose() throws Exception {
-        logIn("ravi");
+        Screens.logIn("ravi");
         openExpenses(null);
         click(LIST, R.id.ibAddExpense);
         pick(FORM, R.id.alEdExpenseType, "Travel");
@@ -331,7 +311,7 @@ public class ExpenseJobsTest {
 
     @Test
     public void j30TheApproverApprovesOneRequestAndRejectsAnotherWithARemark() throws Exception {
-        logIn("ravi");
+        Screens.logIn("ravi");
         openExpenses(null);
         newPurchase();
         addItem("Headset", "2500");
@@ -340,7 +320,7 @@ public class ExpenseJobsTest {
         addItem("Standing desk", "30000");
         int rejected = submit();
 
-        logIn("asha");
+        Screens.logIn("asha");
         View list = openExpenses(null);
         tap(card(list, approved, "Pending at PM"));
         View form = screen(FORM);
@@ -365,7 +345,7 @@ public class ExpenseJobsTest {
 
     @Test
     public void theFormRefusesMissingFieldsAndShowsTheServersRefusal() throws Exception {
-        logIn("neha");
+        Screens.logIn("neha");
         View list = openExpenses(null);
         assertTrue(list.findViewById(R.id.llEmptyView).isShown());
         click(LIST, R.id.btnAddExpense);
@@ -390,7 +370,7 @@ public class ExpenseJobsTest {
 
     @Test
     public void anExpiredSessionGoesBackToLogin() throws Exception {
-        logIn("ravi");
+        Screens.logIn("ravi");
         ModelApp.getPreferencesEditor("version").putString("authorization", StringUtils.encrypt("expired-token")).commit();
         ModelApp.resetHttpClient();
         activity = Robolectric.buildActivity(ExpenseActivity.class).setup().get();

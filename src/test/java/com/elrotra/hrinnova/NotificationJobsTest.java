@@ -27,7 +27,6 @@ import com.elrotra.hrinnova.views.activities.ExpenseActivity;
 import com.elrotra.hrinnova.views.activities.HomeActivity;
 import com.elrotra.hrinnova.views.activities.LoginActiviy;
 import com.elrotra.hrinnova.views.activities.NotificationCenterActivity;
-import com.elrotra.hrinnova.views.activities.SplashActivity;
 import com.elrotra.hrinnova.views.activities.TimesheetsActivity;
 import com.elrotra.model.ModelApp;
 import com.elrotra.model.entities.NotificationList;
@@ -76,24 +75,6 @@ public class NotificationJobsTest {
 
     // ---- the screens a user goes through ----
 
-    /** Splash, then the login screen: company, user, password, Login; returns the intent for Home. */
-    private static Intent logIn(String user) throws Exception {
-        if (ModelApp.getAddressXmlResponse() == null) {
-            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            assertTrue(Screens.runUntil(() -> shadowOf(splash).getNextStartedActivity() != null, 15));
-        }
-        ActivityController<LoginActiviy> controller = Robolectric.buildActivity(LoginActiviy.class).setup();
-        LoginActiviy login = controller.get();
-        ((EditText) login.findViewById(R.id.alEdCompanyCode)).setText("DEMO");
-        ((EditText) login.findViewById(R.id.alEdUsername)).setText(user);
-        ((EditText) login.findViewById(R.id.alEdPassword)).setText(user + "@123");
-        login.findViewById(R.id.alBtnLogin).performClick();
-        Intent[] home = new Intent[1];
-        assertTrue(Screens.runUntil(() -> (home[0] = shadowOf(login).getNextStartedActivity()) != null, 20));
-        assertEquals(HomeActivity.class.getName(), home[0].getComponent().getClassName());
-        controller.pause().stop();
-        return home[0];
-    }
 
     /** Home's dashboard, its toolbar bell. */
     private static NotificationCenterActivity openNotificationCenter(Intent homeIntent) {
@@ -169,7 +150,7 @@ public class NotificationJobsTest {
 
     @Test
     public void notificationCenterFromTheBellSaysThanksAndSwipesAWishAway() throws Exception {
-        NotificationCenterActivity center = openNotificationCenter(logIn("ravi"));
+        NotificationCenterActivity center = openNotificationCenter(Screens.logIn("ravi"));
         String wish = "Great work on the leave module release!";
         assertTrue(Screens.runUntil(() -> shows(center, wish), 20));
         Calendar twoDaysAgo = Calendar.getInstance();
@@ -193,7 +174,7 @@ public class NotificationJobsTest {
 
     @Test
     public void birthdayWishWithACardReachesTheReceiversList() throws Exception {
-        logIn("ravi");
+        Screens.logIn("ravi");
         push("{\"Title\":\"Asha Menon has birthday today.\",\"Message\":\"Wish her\",\"NotificationType\":2,"
                 + "\"Photo\":\"employees/101.png\",\"EmpId\":101}");
         Intent open = shadowOf(posted().get(0).contentIntent).getSavedIntent();
@@ -208,7 +189,7 @@ public class NotificationJobsTest {
         profile.findViewById(R.id.tvSendGreeting).performClick();
         assertTrue(Screens.runUntil(profile::isFinishing, 20));
 
-        NotificationCenterActivity center = openNotificationCenter(logIn("asha"));
+        NotificationCenterActivity center = openNotificationCenter(Screens.logIn("asha"));
         assertTrue(Screens.runUntil(() -> shows(center, "Happy birthday, Asha!"), 20));
         assertTrue(texts(center).containsAll(List.of("Ravi Kumar", "Say thanks")));
         assertEquals(View.VISIBLE, center.findViewById(R.id.notificationImage).getVisibility());
@@ -241,7 +222,7 @@ public class NotificationJobsTest {
 
     @Test
     public void sayThanksOnAPushRepliesAndClearsIt() throws Exception {
-        logIn("ravi");
+        Screens.logIn("ravi");
         NotificationResponse wish = notificationsOf(102).get(0);
         assertFalse(wish.isReplied());
         push("{\"Title\":\"Asha Menon\",\"Message\":\"" + wish.getMessage() + "\",\"NotificationType\":1,"
@@ -262,7 +243,7 @@ public class NotificationJobsTest {
 
     @Test
     public void aWishNeedsAMessageAndAReceiverWhoUsesTheApp() throws Exception {
-        logIn("ravi");
+        Screens.logIn("ravi");
         push("{\"Title\":\"Neha Singh has birthday today.\",\"NotificationType\":2,\"EmpId\":103,\"Photo\":\"\"}");
         Intent open = shadowOf(posted().get(0).contentIntent).getSavedIntent();
         BirthdayProfileActivity profile = Robolectric.buildActivity(BirthdayProfileActivity.class, open).setup().get();
@@ -280,14 +261,14 @@ public class NotificationJobsTest {
 
     @Test
     public void noNotificationsShowTheEmptyView() throws Exception {
-        NotificationCenterActivity center = openNotificationCenter(logIn("neha"));
+        NotificationCenterActivity center = openNotificationCenter(Screens.logIn("neha"));
         View empty = center.findViewById(R.id.llEmptyView);
         assertTrue(Screens.runUntil(() -> empty.getVisibility() == View.VISIBLE, 20));
     }
 
     @Test
     public void anExpiredSessionInTheNotificationCenterOpensLogin() throws Exception {
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, logIn("ravi")).setup();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, Screens.logIn("ravi")).setup();
         assertTrue(Screens.runUntil(() -> shows(home.get(), "Avg. office hours"), 20));
         ModelApp.saveAuthorization("expired");
         ModelApp.resetHttpClient();

@@ -3,12 +3,23 @@ package com.elrotra.hrinnova;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.elrotra.hrinnova.views.activities.HomeActivity;
+import com.elrotra.hrinnova.views.activities.LoginActiviy;
+import com.elrotra.hrinnova.views.activities.SplashActivity;
+import com.elrotra.model.ModelApp;
+
+import org.junit.Assert;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,6 +44,28 @@ public final class Screens {
             Thread.sleep(20);
         }
         return condition.getAsBoolean();
+    }
+
+    /**
+     * The app's own way in: the splash (the first time, to load the company directory), then the login
+     * screen filled in as a user does (company DEMO, the seed's password); returns the intent that opens Home.
+     */
+    public static Intent logIn(String user) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        if (ModelApp.getAddressXmlResponse() == null) {
+            ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+            Assert.assertTrue(runUntil(() -> shadowOf(splash.get()).getNextStartedActivity() != null, 20));
+            splash.pause().stop();
+        }
+        ActivityController<LoginActiviy> login = Robolectric.buildActivity(LoginActiviy.class).setup();
+        ((EditText) login.get().findViewById(R.id.alEdCompanyCode)).setText("DEMO");
+        ((EditText) login.get().findViewById(R.id.alEdUsername)).setText(user);
+        ((EditText) login.get().findViewById(R.id.alEdPassword)).setText(user + "@123");
+        login.get().findViewById(R.id.alBtnLogin).performClick();
+        Assert.assertTrue(runUntil(() -> (next[0] = shadowOf(login.get()).getNextStartedActivity()) != null, 30));
+        Assert.assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
+        login.pause().stop();
+        return next[0];
     }
 
     /** The texts of the visible text views, in layout order. */

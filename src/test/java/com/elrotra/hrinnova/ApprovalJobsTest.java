@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -150,15 +148,6 @@ public class ApprovalJobsTest {
         return null;
     }
 
-    /** A finger drag across the row, as ItemTouchHelper reads it. */
-    private static void swipe(RecyclerView list, View row, boolean right) {
-        float y = row.getTop() + row.getHeight() / 2f, x = list.getWidth() / 2f, step = (right ? 1 : -1) * list.getWidth() * 0.07f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x + step * i, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x + step * 10, y, 0));
-    }
-
     private static boolean shows(Activity activity, String text) {
         return Screens.visibleTexts(activity.getWindow().getDecorView()).contains(text);
     }
@@ -219,7 +208,7 @@ public class ApprovalJobsTest {
         RecyclerView list = menu(home, "Requests", "Approve Requests");
         assertEquals(List.of("Work From Home", "Ravi Kumar", longDate(TODAY)), Screens.visibleTexts(list));
 
-        swipe(list, row(list, "Work From Home"), false);
+        Screens.swipe(list, row(list, "Work From Home"), false);
         assertTrue(Screens.runUntil(() -> shows(home, "Approving Request"), 10));
         assertTrue(shows(home, "No requests found"));
         assertTrue(Screens.runUntil(() -> !shows(home, "Approving Request"), 15));
@@ -235,7 +224,7 @@ public class ApprovalJobsTest {
         row(home.findViewById(R.id.rvStaticPolicies), "Pending\nRequests").performClick();
         RecyclerView list = list(home);
 
-        swipe(list, row(list, "Tour"), true);
+        Screens.swipe(list, row(list, "Tour"), true);
         settle();
         View row = row(list, "Tour");
         EditText reason = row.findViewById(R.id.rejectReason);
@@ -261,7 +250,7 @@ public class ApprovalJobsTest {
         assertTrue(((RadioButton) home.findViewById(R.id.rbPMApproval)).isChecked());
         assertEquals(List.of("Comp Off", "Asha Menon", longDate(TODAY)), Screens.visibleTexts(list));
         // as her manager irene approves; Comp Off then waits for HR
-        swipe(list, row(list, "Comp Off"), false);
+        Screens.swipe(list, row(list, "Comp Off"), false);
         assertTrue(Screens.runUntil(() -> shows(home, "Approving Request"), 10));
         assertTrue(Screens.runUntil(() -> !shows(home, "Approving Request"), 15));
         settle();
@@ -327,7 +316,7 @@ public class ApprovalJobsTest {
         assertEquals(List.of("Work From Home", "Ravi Kumar", longDate(nextMonth)), Screens.visibleTexts(list));
 
         // undo on the only row brings it back, and nothing is approved when the bar closes
-        swipe(list, row(list, "Work From Home"), false);
+        Screens.swipe(list, row(list, "Work From Home"), false);
         assertTrue(Screens.runUntil(() -> shows(home, "Approving Request"), 10));
         home.findViewById(R.id.snackbar_action).performClick();
         assertTrue(Screens.runUntil(() -> row(list, "Work From Home") != null, 5));

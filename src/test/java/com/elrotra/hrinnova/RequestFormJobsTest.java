@@ -12,10 +12,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -450,11 +448,7 @@ public class RequestFormJobsTest {
         // swiped left, the pending request opens in the same form, filled in, and is updated
         RecyclerView list = home.findViewById(R.id.rvRequests);
         View row = row(yesterday);
-        float y = row.getTop() + row.getHeight() / 2f, x = list.getWidth() / 2f, step = -list.getWidth() * 0.07f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x + step * i, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x + step * 10, y, 0));
+        Screens.swipe(list, row, false);
         screens.subList(1, screens.size()).clear();
         opened.clear();
         ApplyMissPunch1Activity again = step(ApplyMissPunch1Activity.class);

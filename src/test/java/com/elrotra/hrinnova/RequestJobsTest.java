@@ -10,10 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -145,15 +143,6 @@ public class RequestJobsTest {
         return null;
     }
 
-    /** A finger drag across the row, as ItemTouchHelper reads it. */
-    private static void swipe(RecyclerView list, View row, boolean right) {
-        float y = row.getTop() + row.getHeight() / 2f, x = list.getWidth() / 2f, step = (right ? 1 : -1) * list.getWidth() * 0.07f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x + step * i, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x + step * 10, y, 0));
-    }
-
     /** Taps the visible text: the click lands on the view or on its clickable parent. */
     private static void tap(View root, String text) {
         View found = find(root, text);
@@ -271,13 +260,13 @@ public class RequestJobsTest {
         assertTrue(shows(home, "Work From Home") && shows(home, "Vaccination Leave") && shows(home, "Educational Leave"));
         home.findViewById(R.id.fabAddRequest).performClick();
 
-        swipe(list, row(list, "Tour"), true);
+        Screens.swipe(list, row(list, "Tour"), true);
         assertTrue(Screens.runUntil(() -> shows(home, "Cancelling Request"), 10));
         assertNull(row(list, "Tour"));
         tap(home.getWindow().getDecorView(), "UNDO");
         assertTrue(Screens.runUntil(() -> row(list, "Tour") != null, 5));
 
-        swipe(list, row(list, "Work From Home"), true);
+        Screens.swipe(list, row(list, "Work From Home"), true);
         assertTrue(Screens.runUntil(() -> shows(home, "Cancelling Request"), 10));
         assertTrue(Screens.runUntil(() -> !shows(home, "Cancelling Request"), 15));
         settle();
@@ -297,7 +286,7 @@ public class RequestJobsTest {
         HomeActivity home = homeAs("ravi");
         submit(10, workDay(8), workDay(8), r -> r.setReason("Client site"));
         RecyclerView list = myRequests(home);
-        swipe(list, row(list, "Tour"), false);
+        Screens.swipe(list, row(list, "Tour"), false);
 
         Intent edit = next(home);
         assertTrue(edit.getBooleanExtra("ForEdit", false));

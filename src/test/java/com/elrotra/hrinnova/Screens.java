@@ -7,10 +7,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrotra.hrinnova.views.activities.HomeActivity;
 import com.elrotra.hrinnova.views.activities.LoginActiviy;
@@ -66,6 +70,15 @@ public final class Screens {
         Assert.assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
         login.pause().stop();
         return next[0];
+    }
+
+    /** A finger drag across the row of the list, right or left, as ItemTouchHelper reads it. */
+    public static void swipe(RecyclerView list, View row, boolean right) {
+        float y = row.getTop() + row.getHeight() / 2f, x = list.getWidth() / 2f, step = (right ? 1 : -1) * list.getWidth() * 0.07f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x + step * i, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x + step * 10, y, 0));
     }
 
     /** The texts of the visible text views, in layout order. */

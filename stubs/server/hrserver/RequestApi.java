@@ -317,7 +317,7 @@ final class RequestApi implements Api.Family {
                 "DayType", !r.halfDay ? (r.from.equals(r.to) ? "Full Day" : "") : r.halfDayType == 2 ? "Second Half" : "First Half",
                 "FromDate", timed ? r.fromText : Store.d(r.from), "ToDate", timed ? r.toText : Store.d(r.to),
                 "NoOfDays", days(r), "Time", (double) r.minutes, "Reason", r.reason, "ContactNo", r.contact,
-                "Address", r.address, "ProjectName", r.projectId == 0 ? "" : store.project(r.projectId).name,
+                "Address", r.address.isEmpty() ? null : r.address, "ProjectName", r.projectId == 0 ? "" : store.project(r.projectId).name,
                 "IsWFH", r.wfh, "Document", r.document, "lstPunchDetailResponse", punchRows,
                 "lstApplyedLeaveCategoryResponse", chargeRows, "ShiftChangeType", 0, "NewShift", 0,
                 "Status", statusText(r.status), "RejectionReason", r.rejection);

@@ -357,6 +357,7 @@ final class TimesheetApi implements Api.Family {
                     "ProjectType", p.type, "SalesPerson", sales == null ? "" : sales.name(), "SalesPersonId", p.salesPersonId,
                     "TotalResource", p.members.size(), "AccountStatus", "Completed".equals(p.status) ? 0 : 1, "Revenue", p.revenue,
                     "YesterdayHrs", projectMinutes(p.id, yesterday) / 60.0, "TotalTimesheetHrs", projectMinutes(p.id, null) / 60.0,
+                    "mTotalHrs", projectMinutes(p.id, null) / 60.0,
                     "QuarterReview", "", "Status", p.status, "WeeklyStatus", p.weeklyStatus, "LastActivity", p.lastActivity,
                     "Reason", p.reason == null ? "" : p.reason, "InvoiceAmount", p.invoiceAmount,
                     "MilestoneName", current == null ? "" : current.name,

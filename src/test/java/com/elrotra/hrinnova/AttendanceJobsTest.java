@@ -326,5 +326,10 @@ public class AttendanceJobsTest {
         rowShowing(days, "Yesterday").performClick();
         assertTrue(Screens.runUntil(() -> days.findViewById(R.id.tvInTime) != null, 10));
         assertEquals("09:12", text(days, R.id.tvInTime));
+        // the day's dialog lists ravi's punches, not the manager's
+        days.findViewById(R.id.tvNetHrs).performClick();
+        assertTrue(Screens.runUntil(() -> ShadowDialog.getLatestDialog() != null, 10));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Screens.runUntil(() -> Screens.visibleTexts(dialog).contains(shortDate(1, "dd MMM") + ", 09:12"), 20));
     }
 }

@@ -198,10 +198,10 @@ public class NotificationJobsTest {
 
     @Test
     public void eachPushTypePostsANotificationThatOpensItsScreen() throws Exception {
+        // type 1 first: a later push for the same screen must not reuse its still-live intent
         Object[][] types = {
-                {5, HomeActivity.class}, {4, HomeActivity.class}, {2, BirthdayProfileActivity.class},
-                {3, NotificationCenterActivity.class}, {6, TimesheetsActivity.class}, {7, ExpenseActivity.class},
-                {1, HomeActivity.class}};
+                {1, HomeActivity.class}, {5, HomeActivity.class}, {4, HomeActivity.class}, {2, BirthdayProfileActivity.class},
+                {3, NotificationCenterActivity.class}, {6, TimesheetsActivity.class}, {7, ExpenseActivity.class}};
         for (Object[] type : types)
             push("{\"Title\":\"Asha Menon has birthday today.\",\"Message\":\"Type " + type[0] + "\",\"NotificationType\":"
                     + type[0] + ",\"EmpId\":101,\"AppNotificationId\":7,\"ExpenseId\":42}");
@@ -227,14 +227,18 @@ public class NotificationJobsTest {
         assertFalse(wish.isReplied());
         push("{\"Title\":\"Asha Menon\",\"Message\":\"" + wish.getMessage() + "\",\"NotificationType\":1,"
                 + "\"AppNotificationId\":" + wish.getAppNotificationId() + ",\"EmpId\":101}");
-        Notification.Action sayThanks = posted().get(0).actions[0];
+        // a later wish from someone else: each notification's Say Thanks keeps its own sender
+        push("{\"Title\":\"Neha Shah\",\"Message\":\"Welcome aboard!\",\"NotificationType\":1,\"AppNotificationId\":999,\"EmpId\":103}");
+        Notification.Action sayThanks = posted().stream()
+                .filter(n -> wish.getMessage().equals(n.extras.getCharSequence(Notification.EXTRA_TEXT).toString())).findFirst().get().actions[0];
         assertEquals("Say Thanks", sayThanks.title.toString());
         // explicit: Android 8+ hands no implicit broadcast to a receiver declared in the manifest
         assertEquals(NotificationActionReceiver.class.getName(),
                 shadowOf(sayThanks.actionIntent).getSavedIntent().getComponent().getClassName());
 
         sayThanks.actionIntent.send();
-        assertTrue(Screens.runUntil(() -> posted().isEmpty(), 10));
+        assertTrue(Screens.runUntil(() -> posted().size() == 1, 10));
+        assertEquals("Welcome aboard!", posted().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         // the server marks the wish replied when it stores the thanks for asha
         assertTrue(Screens.runUntil(() -> notificationsOf(102).get(0).isReplied(), 20));
     }

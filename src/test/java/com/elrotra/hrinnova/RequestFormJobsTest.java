@@ -410,6 +410,16 @@ public class RequestFormJobsTest {
     }
 
     @Test
+    public void theDatePickerReachesNextYear() throws Exception {
+        myRequestsAs("neha");
+        ApplyTour1Activity tour1 = form("Tour", ApplyTour1Activity.class);
+        LocalDate from = LocalDate.now().plusYears(1).withDayOfYear(5), to = from.plusDays(2);
+        pickDate(tour1, 0, from);
+        pickDate(tour1, 1, to);
+        assertEquals("I want to apply for tour from " + from.format(LONG) + " to " + to.format(LONG), text(tour1, R.id.mainText));
+    }
+
+    @Test
     public void compOffForAWorkedSaturday() throws Exception {
         myRequestsAs("ravi");
         ApplyCompOffActivity compOff = form("Comp Off", ApplyCompOffActivity.class);

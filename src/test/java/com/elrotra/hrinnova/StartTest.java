@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.elrotra.hrinnova.views.activities.LoginActiviy;
 import com.elrotra.hrinnova.views.activities.SplashActivity;
@@ -15,16 +17,20 @@ import com.elrotra.model.ModelApp;
 
 import hrserver.HrServer;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J1: the launcher loads the company directory and routes to login, or stops with the update dialog or the error view. */
@@ -67,12 +73,42 @@ public class StartTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // where a hidden view's drawable stops its animation, as on a device
     public void anUnreachableServerShowsTheErrorViewWithRetry() throws Exception {
-        System.setProperty("address.url", "http://127.0.0.1:1/Address.xml");
+        // a port that holds the connections until the logo's animation is half-way, then drops them unanswered
+        ServerSocket silent = new ServerSocket(0);
+        int port = silent.getLocalPort();
+        System.setProperty("address.url", "http://127.0.0.1:" + port + "/Address.xml");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        View errorView = splash.findViewById(R.id.errorViewSplash);
-        assertTrue(Screens.runUntil(() -> errorView.getVisibility() == View.VISIBLE, 20));
+        ViewGroup errorView = splash.findViewById(R.id.errorViewSplash);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(330));
+        new Thread(() -> {
+            try {
+                while (true) silent.accept().close();
+            } catch (IOException closed) {
+                // the test closed the port
+            }
+        }).start();
+        // the clock stands while the failures come in, so the animation is still mid-way
+        for (int i = 0; i < 1000 && errorView.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(View.VISIBLE, errorView.getVisibility());
+        silent.close();
         assertTrue(Screens.visibleTexts(errorView).contains(splash.getString(R.string.btn_retry)));
         assertNull(shadowOf(splash).getNextStartedActivity());
+
+        // the server comes up there: Retry loads the directory and moves on, though the hidden logo's animation stopped early
+        HrServer back = HrServer.start(port);
+        try {
+            TestServer.pointAppAt(back);
+            errorView.getChildAt(errorView.getChildCount() - 1).performClick();
+            Intent[] next = new Intent[1];
+            assertTrue(Screens.runUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null, 15));
+            assertEquals(LoginActiviy.class.getName(), next[0].getComponent().getClassName());
+        } finally {
+            back.stop();
+        }
     }
 }

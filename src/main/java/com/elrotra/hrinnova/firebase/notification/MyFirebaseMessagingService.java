@@ -140,23 +140,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // From Android 12 every PendingIntent must declare its mutability. Older releases use
             // the form without the flag.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                // The fixed request code plus FLAG_UPDATE_CURRENT makes every Say Thanks action
-                // share one PendingIntent. Its extras are replaced by those of the latest custom
-                // notification.
-                markAsReadPendingIntent = PendingIntent.getBroadcast(this, 12345,
+                // The notification id as the request code gives each Say Thanks action its own
+                // PendingIntent, with its own notification's extras.
+                markAsReadPendingIntent = PendingIntent.getBroadcast(this, notificationId,
                         saySomething, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             } else
                 markAsReadPendingIntent =
-                        PendingIntent.getBroadcast(this, 12345, saySomething, PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent.getBroadcast(this, notificationId, saySomething, PendingIntent.FLAG_UPDATE_CURRENT);
 
             notificationBuilder.addAction(R.drawable.ic_say_thanks, "Say Thanks", markAsReadPendingIntent);
 
             intent = new Intent(this, HomeActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            // Most branches use request code 0 without an UPDATE or CANCEL flag. A live
-            // PendingIntent for the same activity is therefore reused, keeping its earlier extras.
-            pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            // Each branch uses the notification id as its request code, so a live PendingIntent
+            // of an earlier notification for the same activity is not reused with its extras.
+            pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         } else if (notificationInfo.getNotificationType() == NOTIFICATION_BIRTHDAY) {
 
@@ -177,7 +176,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // CLEAR_TOP and SINGLE_TOP, and CLEAR_TASK is not kept.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         } else if (notificationInfo.getNotificationType() == NOTIFICATION_ACT_AS_BUDDY) {
 
@@ -189,7 +188,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent = new Intent(this, NotificationCenterActivity.class);
 
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         } else if (notificationInfo.getNotificationType() == NOTIFICATION_DOCUMENT) {
 
@@ -211,13 +210,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             bundle.putInt("notificationType", NOTIFICATION_PENDING_LEAVE_REQUEST);
             intent.putExtras(bundle);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         } else if (notificationInfo.getNotificationType() == NOTIFICATION_TIME_SHEET_REMINDER) {
 
             intent = new Intent(this, TimesheetsActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         } else if (notificationInfo.getNotificationType() == NOTIFICATION_EXPENSE) {
 
@@ -228,13 +227,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // As above, setFlags overrides this addFlags call.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         } else {
 
             intent = new Intent(this, HomeActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         }
 
         notificationBuilder.setContentIntent(pendingIntent);

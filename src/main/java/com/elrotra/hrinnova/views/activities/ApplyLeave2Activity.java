@@ -467,7 +467,7 @@ public class ApplyLeave2Activity extends BaseScreen implements RequestTypesView 
                     // current_leave_type.
                     if (approvalType.getApprovalTypeId() == 103 || approvalType.getApprovalTypeId() == 104) {
                         presenter.submitLeave(reason, contactNumber, approvalType.getApprovalTypeId(),
-                                approvalType.getLeaveCategoryID(), address);
+                                approvalType.getLeaveCategoryID(), Objects.equals(address, "Address") ? null : address);
                     } else {
                         Intent intentGps = new Intent(getActivity(), ApplyLeave3Activity.class);
                         Bundle bundle = new Bundle();

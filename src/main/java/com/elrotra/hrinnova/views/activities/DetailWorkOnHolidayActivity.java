@@ -209,7 +209,7 @@ public class DetailWorkOnHolidayActivity extends BaseScreen implements RequestDe
                 // Any other leaveRequestType leaves this text empty, so the project follows the
                 // name directly.
                 if (leaveRequestType == 11) {
-                    workOnDayClaimType = " for Claim Comp-off";
+                    workOnDayClaimType = " for Claim Comp-off, on ";
                 } else if (leaveRequestType == 3) {
                     workOnDayClaimType = " for Work On Holiday, on ";
                 }
@@ -229,7 +229,7 @@ public class DetailWorkOnHolidayActivity extends BaseScreen implements RequestDe
 
                 // Each span starts at the previous end plus the length of the fixed text between
                 // them. For example, msg1 is 17 chars, so a 5-char name spans 17..22. The project
-                // then starts at 22 + 19 (" for Claim Comp-off") = 41.
+                // then starts at 22 + 24 (" for Claim Comp-off, on ") = 46.
                 int start1 = msg1.length();
                 int end1 = start1 + managerName.length();
 

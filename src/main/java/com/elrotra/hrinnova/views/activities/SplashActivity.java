@@ -202,6 +202,9 @@ public class SplashActivity extends BaseScreen implements NavigationView,
             errorViewSplash.setVisibility(View.VISIBLE);
             imgViewSplashLogo.setVisibility(View.GONE);
         }
+        // A hidden logo's animation stops before its last frame, so it no longer holds back the
+        // next screen once a retry loads the addresses.
+        if (imgViewSplashLogo.getVisibility() == View.GONE) presenter.setAnimationFinished(true);
         errorCode = status;
     }
 }

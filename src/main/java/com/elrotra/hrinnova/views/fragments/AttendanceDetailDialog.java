@@ -19,7 +19,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.api.AttendanceService;
-import app.dao.CustomerLoginDao;
 import app.util.AppUtils;
 import de.greenrobot.event.EventBus;
 
@@ -44,11 +43,6 @@ public class AttendanceDetailDialog extends DialogFragment {
     private final EventBus eventBus = EventBus.getDefault();
     private final AttendanceService attendancePresenter = new AttendanceService(eventBus);
     private ViewHolder viewHolder;
-    /**
-     * Read once when the fragment is constructed, so this instance keeps that login's employee id
-     * even if the login changes later.
-     */
-    private final Integer empId = new CustomerLoginDao().getCustomerLogin().getEmpID();
     AttendanceDay attendanceDay;
 
     /**
@@ -94,7 +88,7 @@ public class AttendanceDetailDialog extends DialogFragment {
         if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             this.eventBus.register(this);
             AttendanceDayPunchesRequest request = new AttendanceDayPunchesRequest();
-            request.setEmpId(empId);
+            request.setEmpId(attendanceDay.getEmployeeID());
             request.setAttendanceDate(attendanceDay.getAttDate());
             attendancePresenter.getDayPunches(request);
         }

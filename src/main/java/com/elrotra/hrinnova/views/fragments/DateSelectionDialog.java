@@ -439,8 +439,9 @@ public class DateSelectionDialog extends DialogFragment {
                         mYearLabel.setTextColor(getResources().getColor(R.color.accent));
                         mYearValue.setTextColor(getResources().getColor(R.color.accent));
                         // The year arc covers offsets from minYear. Example: 2000 to 2030 gives
-                        // max 30, and 2024 shows as progress 24.
-                        mSeekArc.setMax(maxYear - minYear);
+                        // max 30, and 2024 shows as progress 24. Without a latest date, maxYear
+                        // keeps its default, the number of years after minYear.
+                        mSeekArc.setMax(maxDate != null ? maxYear - minYear : maxYear);
                         mSeekArc.setProgress(selectedYear - minYear);
                         break;
                 }

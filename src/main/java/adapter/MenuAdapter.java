@@ -1,6 +1,7 @@
 package adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
@@ -81,6 +82,7 @@ public class MenuAdapter extends BaseExpandableListAdapter {
         int density = (int) context.getResources().getDisplayMetrics().density;
         text.setPadding(startPaddingDp * density, 12 * density, 16 * density, 12 * density);
         text.setText(title);
+        text.setTextColor(Color.WHITE);
         return text;
     }
 

@@ -121,6 +121,8 @@ public class MaterialShowcaseView extends FrameLayout {
 
         public Builder setMaskColour(int colour) {
             view.setBackgroundColor(Color.argb(0xDD, Color.red(colour), Color.green(colour), Color.blue(colour)));
+            // the text in dark on a light mask, so it reads
+            view.contentText.setTextColor(Color.luminance(colour) > 0.5f ? Color.BLACK : Color.WHITE);
             return this;
         }
 

@@ -37,14 +37,11 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import de.greenrobot.event.EventBus;
 
-import hrserver.HrServer;
-
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,20 +58,10 @@ import org.robolectric.shadows.ShadowToast;
 public class ApprovalJobsTest {
 
     private static final LocalDate TODAY = LocalDate.now();
-    private HrServer server;
 
-    @Before
-    public void freshServer() throws Exception {
-        // each test starts from the seed, which has no requests
-        server = HrServer.start(0);
-        TestServer.pointAppAt(server);
-    }
-
-    @After
-    public void sharedServer() throws Exception {
-        server.stop();
-        TestServer.get();
-    }
+    /** Each test starts from the seed, which has no requests. */
+    @Rule
+    public final TestServer.Own server = new TestServer.Own();
 
     // ---- the user's steps ----
 

@@ -36,8 +36,6 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import de.greenrobot.event.EventBus;
 
-import hrserver.HrServer;
-
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
@@ -46,8 +44,7 @@ import java.util.Locale;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,20 +55,9 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobsTest {
 
-    private HrServer server;
-
-    @Before
-    public void freshServer() throws Exception {
-        // each test starts from the seed: ravi has one unreplied wish from asha, neha none
-        server = HrServer.start(0);
-        TestServer.pointAppAt(server);
-    }
-
-    @After
-    public void sharedServer() throws Exception {
-        server.stop();
-        TestServer.get();
-    }
+    /** Each test starts from the seed: ravi has one unreplied wish from asha, neha none. */
+    @Rule
+    public final TestServer.Own server = new TestServer.Own();
 
     // ---- the screens a user goes through ----
 

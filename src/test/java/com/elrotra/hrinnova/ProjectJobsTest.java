@@ -51,8 +51,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import de.greenrobot.event.EventBus;
 
-import hrserver.HrServer;
-
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -62,8 +60,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -76,21 +74,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ProjectJobsTest {
 
-    private HrServer server;
-
     /** Each test on a server of its own: the jobs change its state (memberships, weekly status, requests). */
+    @Rule
+    public final TestServer.Own server = new TestServer.Own();
+
     @Before
-    public void startServerAndApp() throws Exception {
-        server = HrServer.start(0);
-        TestServer.pointAppAt(server);
+    public void startApp() throws Exception {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(Screens.runUntil(() -> shadowOf(splash).getNextStartedActivity() != null, 20));
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.stop();
-        TestServer.get();
     }
 
     /** The login screen as a user fills it; returns the home screen it opens. */
@@ -302,7 +293,7 @@ public class ProjectJobsTest {
 
     @Test
     public void theWebPageOpensALocalPageOfTheServer() throws Exception {
-        String url = server.getBaseUrl() + "/pages/app-settings.html";
+        String url = server.server().getBaseUrl() + "/pages/app-settings.html";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("web_page_url", url);
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         WebView web = page.findViewById(R.id.webview);

@@ -54,8 +54,6 @@ import com.elrotra.model.ModelApp;
 import com.github.drjacky.imagepicker.ImagePicker;
 import com.squareup.picasso.PicassoProvider;
 
-import hrserver.HrServer;
-
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
@@ -69,8 +67,8 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -82,22 +80,15 @@ import org.robolectric.shadows.ShadowToast;
 public class RequestFormJobsTest {
 
     private static final DateTimeFormatter LONG = DateTimeFormatter.ofPattern("MMM dd, yyyy");
-    private HrServer server;
+    @Rule
+    public final TestServer.Own server = new TestServer.Own();
     /** The screens of the form being filled, from Home on, and the intents that opened them. */
     private final List<Activity> screens = new ArrayList<>();
     private final List<Intent> opened = new ArrayList<>();
 
     @Before
-    public void freshServer() throws Exception {
-        server = HrServer.start(0);
-        TestServer.pointAppAt(server);
+    public void picasso() {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.elrotra.hrinnova.com.squareup.picasso");
-    }
-
-    @After
-    public void sharedServer() throws Exception {
-        server.stop();
-        TestServer.get();
     }
 
     // ---- the user's steps ----

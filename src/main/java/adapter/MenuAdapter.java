@@ -79,8 +79,8 @@ public class MenuAdapter extends BaseExpandableListAdapter {
 
     private View row(View convertView, String title, int startPaddingDp) {
         TextView text = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
-        int density = (int) context.getResources().getDisplayMetrics().density;
-        text.setPadding(startPaddingDp * density, 12 * density, 16 * density, 12 * density);
+        float density = context.getResources().getDisplayMetrics().density;
+        text.setPadding(Math.round(startPaddingDp * density), Math.round(12 * density), Math.round(16 * density), Math.round(12 * density));
         text.setText(title);
         text.setTextColor(Color.WHITE);
         return text;

@@ -53,6 +53,7 @@ public class AddressFetcher
 	public void fetchAddress()
 	{
 		Logger.log(TAG, "getAddress()");
+		retryCount = 0;
 		Logger.log(TAG, "ADDRESS_BASE_URL: " + ADDRESS_BASE_URL);
 		Call<String> addressCall = restApis.getAddressXml(ADDRESS_BASE_URL);
 		Logger.log(TAG, "maxCount: " + retryCount);

@@ -170,6 +170,7 @@ public class LeaveRequestPresenter2 {
     }
 
     public void onEvent(RequestDetail requestDetail){
+        view.hideProgress();
         view.showRequestDetail(requestDetail);
         eventBus.removeStickyEvent(requestDetail);
     }

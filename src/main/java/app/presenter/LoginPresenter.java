@@ -141,6 +141,7 @@ public class LoginPresenter{
             String password = prefs.getString("ha ha", "");
             String authenticationType = prefs.getString("aType", "");
 
+            view.hideProgress();
             login(userName, password, authenticationType, deviceId);
         }
         else {

@@ -183,6 +183,7 @@ public class TimeRequestPresenter2 {
     }
 
     public void onEvent(RequestDetail requestDetail){
+        view.hideProgress();
         view.showRequestDetail(requestDetail);
         eventBus.removeStickyEvent(requestDetail);
     }

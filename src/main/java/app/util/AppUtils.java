@@ -309,6 +309,7 @@ public class AppUtils {
         if (context != null && !((Activity) context).isFinishing()) {
             AlertDialog alertDialog;
             alertDialog = new AlertDialog.Builder(context).create();
+            alertDialog.setTitle(title);
             // Upper-cases only the first character, and only when the message is longer than one
             // character. For example, "ok done" becomes "Ok done". message must not be null.
             alertDialog.setMessage(message.length() > 1 ? Character.toString(message.charAt(0)).toUpperCase() + message.substring(1) : message);
@@ -331,6 +332,7 @@ public class AppUtils {
     public static void showAlertDialogWithHandler(Context context, String title, String message, String button_txt, final int methodIdentifier, AlertOkButtonListener alertOkButtonListener) {
         if (context != null && !((Activity) context).isFinishing()) {
             AlertDialog alertDialog = new AlertDialog.Builder(context).create();
+            alertDialog.setTitle(title);
 
             alertDialog.setMessage(message.length() > 1 ? Character.toString(message.charAt(0)).toUpperCase() + message.substring(1) : message);
             alertDialog.setCancelable(false);

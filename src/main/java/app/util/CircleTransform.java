@@ -28,7 +28,7 @@ public class CircleTransform implements Transformation {
         if (squaredBitmap != source) {
             source.recycle(); }
 
-        Bitmap bitmap = Bitmap.createBitmap(size, size, source.getConfig());
+        Bitmap bitmap = Bitmap.createBitmap(size, size, squaredBitmap.getConfig());
 
         Canvas canvas = new Canvas(bitmap);
 

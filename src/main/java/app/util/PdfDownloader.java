@@ -10,6 +10,7 @@ import app.download.PayslipFileView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -62,6 +63,8 @@ public class PdfDownloader {
                 if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     Log.e("Download Task", "Server returned HTTP " + connection.getResponseCode()
                             + " " + connection.getResponseMessage());
+                    connection.disconnect();
+                    throw new IOException("Server returned HTTP " + connection.getResponseCode());
                 }
 
                 StorageChecker checker = new StorageChecker();
@@ -90,21 +93,32 @@ public class PdfDownloader {
 
                 // FileOutputStream truncates the file, so an earlier download with the same name
                 // is overwritten.
-                FileOutputStream fos = new FileOutputStream(file);
+                FileOutputStream fos = null;
+                InputStream is = null;
+                try {
+                    fos = new FileOutputStream(file);
 
-                InputStream is = connection.getInputStream();
+                    is = connection.getInputStream();
 
-                // The body is copied in 1024-byte chunks until read() returns -1.
-                byte[] buffer = new byte[1024];
+                    // The body is copied in 1024-byte chunks until read() returns -1.
+                    byte[] buffer = new byte[1024];
 
-                int len1;
+                    int len1;
 
-                while ((len1 = is.read(buffer)) != -1) {
-                    fos.write(buffer, 0, len1);
+                    while ((len1 = is.read(buffer)) != -1) {
+                        fos.write(buffer, 0, len1);
+                    }
+                } finally {
+                    try {
+                        if (fos != null) fos.close();
+                    } finally {
+                        try {
+                            if (is != null) is.close();
+                        } finally {
+                            connection.disconnect();
+                        }
+                    }
                 }
-
-                fos.close();
-                is.close();
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -18,7 +18,7 @@ import java.io.OutputStream;
 public class UriFileCopier {
 
     public static File copyUriToFile(Context context, Uri uri) throws IOException {
-        File file = new File(context.getCacheDir(), UriPathHelper.displayName(context, uri));
+        File file = new File(context.getCacheDir(), new File(UriPathHelper.displayName(context, uri)).getName());
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
             if (in == null) throw new IOException("cannot open " + uri);

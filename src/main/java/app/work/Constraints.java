@@ -35,17 +35,17 @@ public final class Constraints {
     }
 
     /**
-     * Creates a set from a {@link Builder}. The charging flag is only taken on API 23 and up,
+     * Creates a set from a {@link Builder}. The device idle flag is only taken on API 23 and up,
      * the content URI triggers and their delays only on API 24 and up.
      *
      * @param builder Builder for this class
      */
     Constraints(Builder builder) {
         mRequiresBatteryNotLow = builder.mRequiresBatteryNotLow;
-        // Below API 23 a charging requirement from the builder is dropped and stays false.
-        mRequiresCharging = Build.VERSION.SDK_INT >= 23 && builder.mRequiresCharging;
+        mRequiresCharging = builder.mRequiresCharging;
         mRequiredNetworkType = builder.mRequiredNetworkType;
-        mRequiresDeviceIdle = builder.mRequiresDeviceIdle;
+        // Below API 23 a device idle requirement from the builder is dropped and stays false.
+        mRequiresDeviceIdle = Build.VERSION.SDK_INT >= 23 && builder.mRequiresDeviceIdle;
         mRequiresStorageNotLow = builder.mRequiresStorageNotLow;
         // Below API 24 the field defaults stay: both delays -1 and an empty trigger set.
         if (Build.VERSION.SDK_INT >= 24) {
@@ -167,7 +167,7 @@ public final class Constraints {
     }
 
     /**
-     * The setters skip the API level checks in the builder constructor, so charging and triggers
+     * The setters skip the API level checks in the builder constructor, so device idle and triggers
      * can be set on any level.
      */
     public void setRequiredNetworkType(NetworkType mRequiredNetworkType) {

@@ -104,7 +104,7 @@ public class TimesheetPresenter implements Serializable {
 	public void loadActiveProjects() {
 		if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
 			mView.showProgress();
-
+			registerEventBus();
 			RequestOnlyEmpId req = new RequestOnlyEmpId();
 			req.setEmpId(mUserInfo.getEmpID());
 			mController.getTimesheetProjects(req);
@@ -146,7 +146,7 @@ public class TimesheetPresenter implements Serializable {
 	public void submitProjectAccessRequest(String projectName, int pmId, String startDate, String endDate, int utilization) {
 		if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
 			mView.showProgress();
-
+			registerEventBus();
 			SubmitProjectAccessRequestModel req = new SubmitProjectAccessRequestModel();
 			req.setEmpID(mUserInfo.getEmpID());
 			req.setLoginID(mUserInfo.getEmpID());

@@ -588,6 +588,11 @@ public class ApplyCompOffActivity  extends BaseScreen implements ProjectRequestT
                            presenter.setProject(current);
                        }
                    }
+                   if (presenter.getProject() != null) {
+                       presenter.submitRequest(reasonText, isForEdit, requestId, isHomeOffice);
+                   } else {
+                       error = "Please select project";
+                   }
 
                 }else{
                     error = "Please select project";

@@ -341,7 +341,7 @@ public class ApplyEducationalActivity extends BaseScreen implements ApproverRequ
 
             SpannableString reasonSpan;
 
-            if (!forEdit)
+            if (!forEdit || reason == null)
                 reasonSpan = new SpannableString(reasonPrefix + "Reason");
             else
                 reasonSpan = new SpannableString(reasonPrefix + reason);

@@ -65,6 +65,7 @@ public class ApplyFPC1Activity extends BaseScreen implements PunchView {
     private boolean forEdit;
     private int requestId;
     private RequestPresenter presenter;
+    private boolean presenterRegistered;
     private String leaveTypeJson;
     private ApplyViewHolder viewHolder;
 
@@ -159,6 +160,7 @@ public class ApplyFPC1Activity extends BaseScreen implements PunchView {
 
         presenter = new RequestPresenter(this);
         presenter.register();
+        presenterRegistered = true;
 
 
         // The holder binds views in its constructor, so it must be created after setContentView.
@@ -223,6 +225,15 @@ public class ApplyFPC1Activity extends BaseScreen implements PunchView {
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (presenterRegistered) {
+            presenter.unregister();
+            presenterRegistered = false;
+        }
+        super.onDestroy();
+    }
+
     class ApplyViewHolder {
 
         @BindView(R.id.tvManagerName)
@@ -259,7 +270,7 @@ public class ApplyFPC1Activity extends BaseScreen implements PunchView {
 
                 Calendar c2 = Calendar.getInstance();
 
-                if (reasonText.endsWith("Reason")) {
+                if (reasonText.equalsIgnoreCase("Reason")) {
                     reasonText = "";
                 }
 
@@ -489,6 +500,7 @@ public class ApplyFPC1Activity extends BaseScreen implements PunchView {
                             // The presenter stops receiving callbacks before this screen hands off
                             // to the next one.
                             presenter.unregister();
+                            presenterRegistered = false;
 
                             presenter.setApplyToId(managerIds.get(name));
 

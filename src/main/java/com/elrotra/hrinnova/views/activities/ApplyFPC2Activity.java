@@ -139,6 +139,12 @@ public class ApplyFPC2Activity extends BaseScreen implements PunchView {
     }
 
     @Override
+    protected void onDestroy() {
+        presenter.unregister();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();

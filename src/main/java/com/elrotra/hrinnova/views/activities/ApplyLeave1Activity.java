@@ -195,6 +195,12 @@ public class ApplyLeave1Activity extends BaseScreen implements RequestTypesView 
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    protected void onDestroy() {
+        presenter.unregisterEventBus();
+        super.onDestroy();
+    }
+
     /**
      * Holds the form views and the picked dates. All date labels share one picker callback, routed
      * by pendingPick.
@@ -287,12 +293,12 @@ public class ApplyLeave1Activity extends BaseScreen implements RequestTypesView 
                             rlFullDayLeave.setVisibility(View.VISIBLE);
                             break;
                         case 1:
-                            // Half day drops the from and to dates and defaults to type 1,
-                            // matching the first entry of halfDayTypes.
+                            // Half day drops the from and to dates and takes its type from the
+                            // position the half-day spinner currently shows.
                             getPresenter(ApplyLeave1Activity.this).setHalfDay(true);
                             getPresenter(ApplyLeave1Activity.this).setFromDate(null);
                             getPresenter(ApplyLeave1Activity.this).setToDate(null);
-                            getPresenter(ApplyLeave1Activity.this).setHalfDayType(1);
+                            getPresenter(ApplyLeave1Activity.this).setHalfDayType(spnLeaveHalf.getSelectedItemPosition() + 1);
 
                             rlHalfDayLeave.setVisibility(View.VISIBLE);
                             rlFullDayLeave.setVisibility(View.GONE);

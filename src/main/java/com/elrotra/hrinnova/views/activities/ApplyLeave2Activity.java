@@ -398,7 +398,7 @@ public class ApplyLeave2Activity extends BaseScreen implements RequestTypesView 
                             edtAddress.setText(ApplyLeave2Activity.this.addressPrefix);
                         } else if (previousText.toString().startsWith(addressPrefix)) {
                             spannableString = new SpannableString(previousText);
-                            if (!validateNumber(spannableString.toString())) {
+                            if (spannableString.toString().substring(addressPrefix.length()).trim().isEmpty()) {
                                 addressValid = false;
                                 spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#442031")), ApplyLeave2Activity.this.addressPrefix.length() - 1, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             } else {

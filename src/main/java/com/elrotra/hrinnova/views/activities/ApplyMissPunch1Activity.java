@@ -69,6 +69,7 @@ public class ApplyMissPunch1Activity extends BaseScreen implements PunchRequestV
     private boolean forEdit;
     private int requestId;
     private ApprovalRequestType leaveType;
+    private boolean eventBusRegistered;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -78,6 +79,7 @@ public class ApplyMissPunch1Activity extends BaseScreen implements PunchRequestV
         forEdit = getIntent().getBooleanExtra("ForEdit", false);
         presenter = new MissedPunchPresenter(this);
         presenter.registerEventBus();
+        eventBusRegistered = true;
 
         // Pre-fills the user's current reporting manager. Must run before the toolbar calls below,
         // since binding happens in this constructor.
@@ -108,6 +110,7 @@ public class ApplyMissPunch1Activity extends BaseScreen implements PunchRequestV
             // replaced with the long display form.
             presenter.setWorkDate(viewHolder.dateText);
             viewHolder.dateText = AppUtils.formatLongDate(viewHolder.dateText);
+            viewHolder.edtMissPunch.removeTextChangedListener(viewHolder.textWatcher);
             viewHolder.renderMessage();
         }
 
@@ -194,6 +197,15 @@ public class ApplyMissPunch1Activity extends BaseScreen implements PunchRequestV
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (eventBusRegistered) {
+            presenter.unregisterEventBus();
+            eventBusRegistered = false;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -362,6 +374,7 @@ public class ApplyMissPunch1Activity extends BaseScreen implements PunchRequestV
                             if (dateClicked) {
                                 if (which != suggestions.size() - 1) {
                                     dateText = suggestions.get(which);
+                                    edtMissPunch.removeTextChangedListener(textWatcher);
                                     renderMessage();
                                     presenter.setWorkDate(AppUtils.parseLongDateToShort(dateText));
                                 } else {
@@ -475,6 +488,7 @@ public class ApplyMissPunch1Activity extends BaseScreen implements PunchRequestV
                             reason = "";
                         }
                         presenter.unregisterEventBus();
+                        eventBusRegistered = false;
                         presenter.setReportingManagerId(reportingManagerIds.get(reportingManager));
                         Intent intent = new Intent(getActivity(), ApplyMissPunch2Activity.class);
                         Bundle bundle = new Bundle();

@@ -177,6 +177,12 @@ public class ApplyVaccinationLeaveActivity extends BaseScreen implements Request
 	}
 
 	@Override
+	protected void onDestroy() {
+		presenter.unregisterEventBus();
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 			// The toolbar back arrow arrives as android.R.id.home.
@@ -427,6 +433,10 @@ public class ApplyVaccinationLeaveActivity extends BaseScreen implements Request
 				// A half-day request needs an on-date. A full-day request needs both dates, with
 				// the from date on or before the to date. Half-day skips the order check.
 				case R.id.fabNext:
+					String managerName = tvManagerName.getText().toString();
+					if (managerIdsByName.containsKey(managerName)) {
+						presenter.setApplyToId(managerIdsByName.get(managerName));
+					}
 					String errorMsg = "";
 					if (presenter.getHalfDay() && presenter.getHalfDayDate() == null) {
 						errorMsg = "Please select on date";

@@ -229,7 +229,7 @@ public class ApplyWFH2Activity extends BaseScreen implements ManagerRequestTypes
                         str1.setSpan(new ForegroundColorSpan(Color.parseColor("#004d40")), reasonPrefix.length() - 1, str1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         edtLeaveReason.removeTextChangedListener(this);
                         edtLeaveReason.setText(str1);
-                        edtLeaveReason.setSelection(str1.length());
+                        edtLeaveReason.setSelection(Math.min(start + count, str1.length()));
                     }
                     edtLeaveReason.addTextChangedListener(this);
                 }

@@ -252,6 +252,12 @@ public class ApplyWOH1Activity extends BaseScreen implements ProjectRequestTypes
     }
 
     @Override
+    protected void onDestroy() {
+        presenter.unregisterEventBus();
+        super.onDestroy();
+    }
+
+    @Override
     public void showMessage(String mMessage) {
         // LENGTH_INDEFINITE keeps the message visible until it is dismissed or replaced.
         Snackbar.make(viewHolder.mFloatingActionButton, mMessage, Snackbar.LENGTH_INDEFINITE).show();

@@ -111,6 +111,7 @@ public class AttendanceActivity extends BaseScreen implements ApprovalView {
                     holder.rows.remove(holder.rows.size() - 1);
                     ViewHolder.getAdapter(holder).notifyDataSetChanged();
                 }
+                ViewHolder.setLoadingMore(holder, false);
                 break;
         }
     }
@@ -133,8 +134,16 @@ public class AttendanceActivity extends BaseScreen implements ApprovalView {
     @Override
     public void showPayrollMonths(PayrollMonths result) {
 
-        // A year with no payroll months adds no ranges. Only the loader row is removed.
+        // A year with no payroll months adds no ranges. The loader row is removed and paging can
+        // go on; at start an empty current year falls back to the year before it once.
         if (result.getPayrollMonths().isEmpty()) {
+            ViewHolder.setLoadingMore(holder, false);
+            if (!ViewHolder.isInitialized(holder)) {
+                if (currentYear == Calendar.getInstance().get(Calendar.YEAR))
+                    presenter.loadPayrollMonths(--currentYear, true);
+                else
+                    holder.tvEmptyView.setVisibility(View.VISIBLE);
+            }
 
             if (!holder.rows.isEmpty() && holder.rows.get(holder.rows.size() - 1).getType() == 6) {
                 holder.rows.remove(holder.rows.size() - 1);
@@ -619,7 +628,7 @@ public class AttendanceActivity extends BaseScreen implements ApprovalView {
                             // The loader row is removed when data arrives, when a year has no
                             // months, or when request 127 or 128 fails.
                             rows.add(new AttendanceMenuItem(6, 0, "", getDayIndex(ViewHolder.this)));
-                            adapter.notifyItemInserted(getDayIndex(ViewHolder.this));
+                            adapter.notifyItemInserted(rows.size() - 1);
                             // Load from the next range
                             fromDate = dateRanges.get(pageIndex).first;
                             toDate = dateRanges.get(pageIndex++).second;
@@ -629,7 +638,7 @@ public class AttendanceActivity extends BaseScreen implements ApprovalView {
                             // Load previous year
                             loadingMore = true;
                             rows.add(new AttendanceMenuItem(6, 0, "", getDayIndex(ViewHolder.this)));
-                            adapter.notifyItemInserted(getDayIndex(ViewHolder.this));
+                            adapter.notifyItemInserted(rows.size() - 1);
                             // currentYear is lowered before the call, so the next request asks for
                             // the year before that.
                             presenter.loadPayrollMonths(--currentYear, false);
@@ -649,7 +658,7 @@ public class AttendanceActivity extends BaseScreen implements ApprovalView {
             if (dayIndex < 21 && pageIndex < dateRanges.size()) {
                 loadingMore = true;
                 rows.add(new AttendanceMenuItem(6, 0, "", dayIndex));
-                adapter.notifyItemInserted(dayIndex);
+                adapter.notifyItemInserted(rows.size() - 1);
 
                 fromDate = dateRanges.get(pageIndex).first;
                 toDate = dateRanges.get(pageIndex++).second;
@@ -659,7 +668,7 @@ public class AttendanceActivity extends BaseScreen implements ApprovalView {
 
                 loadingMore = true;
                 rows.add(new AttendanceMenuItem(6, 0, "", dayIndex));
-                adapter.notifyItemInserted(dayIndex);
+                adapter.notifyItemInserted(rows.size() - 1);
                 presenter.loadPayrollMonths(--currentYear, false);
             }
         }

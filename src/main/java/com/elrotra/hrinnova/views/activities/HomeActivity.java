@@ -135,6 +135,7 @@ public class HomeActivity extends BaseScreen implements DashboardView{
      */
     private void checkForAppUpdate() {
         appUpdateManager = AppUpdateManagerFactory.create(HomeActivity.this);
+        appUpdateManager.registerListener(installStateListener);
 
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
             @Override
@@ -719,6 +720,8 @@ public class HomeActivity extends BaseScreen implements DashboardView{
         // Cancels a pending delayed update check so it cannot run after the activity is destroyed.
         if (delayedLoginRunnable!=null)
             uiHandler.removeCallbacks(delayedLoginRunnable);
+        if (appUpdateManager != null)
+            appUpdateManager.unregisterListener(installStateListener);
     }
 
     @Override
@@ -875,7 +878,7 @@ public class HomeActivity extends BaseScreen implements DashboardView{
         else {
             // Request code 0 comes from the activities launched in openScreen. A cancelled result
             // brings back the dashboard state and reloads it.
-            if (resultCode == RESULT_CANCELED) {
+            if (requestCode == 0 && resultCode == RESULT_CANCELED) {
                 super.onActivityResult(requestCode, resultCode, data);
                 getSupportActionBar().setTitle("");
                 currentFragmentTag = ScreenTags.dashboardTag;
@@ -885,8 +888,9 @@ public class HomeActivity extends BaseScreen implements DashboardView{
                 viewHolder.mFABRevealMenu.setVisibility(View.GONE);
                 presenter.fetchDashboard();
 
+            } else {
+                super.onActivityResult(requestCode, resultCode, data);
             }
-            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -1091,6 +1095,8 @@ public class HomeActivity extends BaseScreen implements DashboardView{
         customerLogin = new CustomerLoginDao().getCustomerLogin();
         clientCode = StringUtils.decrypt(ModelApp.getPreferences("version").getString("clientCode", ""));
         presenter = new LoginPresenter2(this);
+        if (savedInstanceState != null)
+            currentFragment = getSupportFragmentManager().findFragmentById(R.id.frame);
         handler = new Handler();
         navTitles = getResources().getStringArray(R.array.nav_item_activity_titles);
         monthNames = getResources().getStringArray(R.array.months_str);

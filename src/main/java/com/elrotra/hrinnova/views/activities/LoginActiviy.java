@@ -131,7 +131,6 @@ public class LoginActiviy extends BaseScreen implements SessionView, ErrorView.R
         ButterKnife.bind(this);
         this.viewHolder = new LoginViewHolder(this);
         this.presenter = new LoginPresenter3(this);
-        this.presenter.registerEventBus();
         this.userName = ModelApp.getPreferences("login")
                 .getString("userName", "");
         this.companyCode = StringUtils.decrypt(ModelApp.getPreferences("version")
@@ -152,6 +151,12 @@ public class LoginActiviy extends BaseScreen implements SessionView, ErrorView.R
             onBackPressed();
         }
         return gotIt ? gotIt : super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        this.presenter.registerEventBus();
     }
 
     @Override

@@ -164,6 +164,9 @@ public class NotificationCenterActivity extends BaseActivity implements Notifica
                 this.notifications.add(notification);
             }
             if (this.notifications.isEmpty()) {
+                if (this.adapter != null) {
+                    this.adapter.notifyDataSetChanged();
+                }
                 this.llEmptyView.setVisibility(0);
                 return;
             }

@@ -147,7 +147,7 @@ public class SubordinateDetailsActivity extends BaseScreen implements Subordinat
         presenter = new SubordinateDetailsPresenter(this);
         // Throws if the activity is started without extras. A missing "emp_id" yields 0.
         int empId = getIntent().getExtras().getInt("emp_id");
-        // Registered before the load is requested below, and unregistered in onStop.
+        // Registered before the load is requested below, and unregistered in onDestroy.
         presenter.registerBus();
 
         presenter.loadSubordinateDetails(empId);
@@ -175,6 +175,11 @@ public class SubordinateDetailsActivity extends BaseScreen implements Subordinat
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         // Pairs with registerBus in onCreate.
         presenter.unregisterBus();
     }
@@ -385,7 +390,7 @@ public class SubordinateDetailsActivity extends BaseScreen implements Subordinat
             switch (position) {
                 case 0:
 
-                    holder.detailAction.setVisibility(View.VISIBLE);
+                    holder.detailAction.setVisibility("-".equals(item.value) ? View.GONE : View.VISIBLE);
                     holder.detailAction.setText("Email Now");
                     holder.detailAction.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -396,7 +401,7 @@ public class SubordinateDetailsActivity extends BaseScreen implements Subordinat
                     break;
 
                 case 1:
-                    holder.detailAction.setVisibility(View.VISIBLE);
+                    holder.detailAction.setVisibility("-".equals(item.value) ? View.GONE : View.VISIBLE);
                     holder.detailAction.setText("Call Now");
 
                     holder.detailAction.setOnClickListener(new View.OnClickListener() {

@@ -264,7 +264,8 @@ public class TimeSheetEntryActivity extends BaseScreen implements TimesheetView 
             viewHolder.year = Integer.parseInt(parts[2]);
             viewHolder.setDate(AppUtils.formatLongDate(viewHolder.month + 1 + "/" + viewHolder.day + "/" + viewHolder.year));
             viewHolder.refresh();
-            presenter.setWorkDate(viewHolder.getDate());
+            DecimalFormat formatter = new DecimalFormat("00");
+            presenter.setWorkDate(formatter.format(viewHolder.month + 1) + "/" + formatter.format(viewHolder.day) + "/" + viewHolder.year);
             presenter.loadHoursForTimesheet();
         }
 
@@ -550,9 +551,9 @@ public class TimeSheetEntryActivity extends BaseScreen implements TimesheetView 
         }
 
         /**
-         * The setters only change cached text; nothing appears until this runs. It also rewrites
-         * the description box from the activity's workDescription, which is set only when an entry
-         * is loaded.
+         * The setters only change cached text; nothing appears until this runs. It also writes the
+         * activity's workDescription, which is set only when an entry is loaded, into the
+         * description box once and then clears it, so typed text is kept.
          */
         private void refreshFields() {
             etDate.setText(dateText);
@@ -561,7 +562,10 @@ public class TimeSheetEntryActivity extends BaseScreen implements TimesheetView 
             etHours.setText(hoursText);
             etMinutes.setText(minutesText);
             etWorkFrom.setText(location);
-            etWorkDescription.setText(workDescription);
+            if (workDescription != null) {
+                etWorkDescription.setText(workDescription);
+                workDescription = null;
+            }
         }
 
         String getDate() {

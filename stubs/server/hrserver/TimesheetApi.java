@@ -1,13 +1,10 @@
 package hrserver;
 
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import hrserver.Api.Call;
@@ -32,9 +29,6 @@ final class TimesheetApi implements Api.Family {
     private static final String[] SALES_LISTS = {"PendingInvoiceList", "CustomerSignoffPendingList", "SalesNewPinPendingApprovalList",
             "ApprovedButDeliveryProgressList", "DeliveryDoneInvoicePaymentPendingResultList", "ClosedPINList",
             "PendingInvoiceAtAccountList", "GeneratedInvoiceByAccountList"};
-
-    /** The entry form sends the date as it shows it ("Dec 14, 2026") when it was not picked in the date dialog. */
-    private static final DateTimeFormatter SHOWN_DATE = DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.US);
 
     private final Store store;
 
@@ -222,7 +216,7 @@ final class TimesheetApi implements Api.Family {
         Timesheet t = new Timesheet();
         t.id = old == null ? store.newId() : old.id;
         t.empId = e.id;
-        t.date = workDate(c.str("WorkDate"));
+        t.date = Store.date(c.str("WorkDate"));
         store.requireOpen(t.date);
         if (t.date.isAfter(Store.today())) throw new Fail("Timesheets cannot be filled for a future date.");
         t.minutes = c.num("Minutes");
@@ -249,14 +243,6 @@ final class TimesheetApi implements Api.Family {
         t.remarks = c.str("Remarks");
         store.timesheets.put(t.id, t);
         return Api.message(update ? "Timesheet updated successfully." : "Timesheet submitted successfully.");
-    }
-
-    private static LocalDate workDate(String text) {
-        try {
-            return LocalDate.parse(text.trim(), SHOWN_DATE);
-        } catch (DateTimeParseException e) {
-            return Store.date(text);
-        }
     }
 
     private Object delete(Call c) {

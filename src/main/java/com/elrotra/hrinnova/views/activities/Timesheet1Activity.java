@@ -875,7 +875,7 @@ public class Timesheet1Activity extends BaseScreen implements TimesheetView {
                 String date1 = viewHolder.month + "/" + viewHolder.day + "/" + viewHolder.year;
                 viewHolder.dateText = AppUtils.formatLongDate(date1);
                 viewHolder.updateText();
-                presenter.setWorkDate(viewHolder.dateText);
+                presenter.setWorkDate(date1);
                 presenter.loadHoursForTimesheet();
             }
         }

@@ -244,7 +244,7 @@ public class TimesheetJobsTest {
         TextView billable = details.findViewById(R.id.billableText);
         tap(billable, "billable");
         click(opened(details).findViewById(R.id.selNBill));
-        assertEquals("This work is non-billable.", billable.getText().toString());
+        assertEquals("This work is non-billable to Client and I will require 0 hours more to complete the Task.", billable.getText().toString());
         ((EditText) details.findViewById(R.id.edtWorkDetails)).setText("Regression run of the payroll screens");
         submit(calendar, form, details);
         assertEquals("Timesheet submitted successfully.", ShadowToast.getTextOfLatestToast());

@@ -268,8 +268,8 @@ public class Timesheet2Activity extends BaseScreen implements TimesheetView {
 
         /**
          * Template 1 uses the hours-remaining clause and templates 3 and 4 the percent-complete
-         * clause. Any other template clears billableVisible. Only the prefix and the choice go
-         * into the shown text.
+         * clause. Any other template clears billableVisible. When billableVisible is set, the
+         * clause, hours and suffix follow the choice in the shown text.
          */
         private void updateBillableText() {
             switch (templateId) {
@@ -285,13 +285,18 @@ public class Timesheet2Activity extends BaseScreen implements TimesheetView {
                 default:
                     billableVisible = false;
             }
-            String text = textPrefix + reflectChoice + ".";
+            String text = textPrefix + reflectChoice
+                    + (billableVisible ? taskClause + hoursValue + taskSuffix : ".");
             SpannableString ss = new SpannableString(text);
             // The span covers exactly the choice text. textPrefix is 13 characters, so the span
             // runs from 13 to 13 + reflectChoice.length().
             int start = textPrefix.length();
             int end = start + reflectChoice.length();
             ss.setSpan(billableSpan, start, end, 0);
+            if (billableVisible) {
+                int hoursStart = end + taskClause.length();
+                ss.setSpan(hoursSpan, hoursStart, hoursStart + hoursValue.length(), 0);
+            }
 
 
             billableText.setText(ss);

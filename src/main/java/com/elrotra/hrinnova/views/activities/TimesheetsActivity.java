@@ -756,11 +756,13 @@ public class TimesheetsActivity extends BaseScreen implements TimesheetPendingVi
                                     // Sends one fetchTimesheetEntry per entry left in
                                     // removedEntries, oldest first. Draining the list means a
                                     // later close sends nothing twice.
-                                    while (taskAdapter.removedEntries.size() > 0) {
-                                        presenter.fetchTimesheetEntry(taskAdapter.removedEntries.get(0).getDataEntryID());
-                                        taskAdapter.removedEntries.remove(0);
+                                    if (snackbar == TimesheetsActivity.this.snackbar) {
+                                        while (taskAdapter.removedEntries.size() > 0) {
+                                            presenter.fetchTimesheetEntry(taskAdapter.removedEntries.get(0).getDataEntryID());
+                                            taskAdapter.removedEntries.remove(0);
+                                        }
+                                        cancelling = false;
                                     }
-                                    cancelling = false;
                                     super.onDismissed(snackbar, event);
                                 }
 

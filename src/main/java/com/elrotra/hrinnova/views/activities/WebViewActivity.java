@@ -222,7 +222,7 @@ public class WebViewActivity extends BaseScreen {
                     intent.setClassName("com.iqoo.secure", "com.iqoo.secure.ui.phoneoptimize.BgStartUpManager");
                     mContext.startActivity(intent);
                 } catch (Exception exx) {
-                    ex.printStackTrace();
+                    exx.printStackTrace();
                 }
             }
         }
@@ -344,8 +344,10 @@ public class WebViewActivity extends BaseScreen {
 
             Logger.log(tag, "WebView Processing onReceivedError ");
             // Redirect to deprecated method, so you can use it in all SDK versions
-            viewHolder.progressBar.setVisibility(View.GONE);
-            onReceivedError(view, rerr.getErrorCode(), rerr.getDescription().toString(), req.getUrl().toString());
+            if (req.isForMainFrame()) {
+                viewHolder.progressBar.setVisibility(View.GONE);
+                onReceivedError(view, rerr.getErrorCode(), rerr.getDescription().toString(), req.getUrl().toString());
+            }
         }
 
         @Override

@@ -40,6 +40,7 @@ import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 public class ApproveRequestAdapter extends RecyclerView.Adapter<ApproveRequestAdapter.RequestViewHolder> {
     public int selectedPosition;
     public List<AppliedRequest> removedRequests = new ArrayList<>();
+    private final List<Integer> removedPositions = new ArrayList<>();
     private final Context context;
     private boolean approvalHr;
     private List<AppliedRequest> requests;
@@ -78,6 +79,7 @@ public class ApproveRequestAdapter extends RecyclerView.Adapter<ApproveRequestAd
 
         if (selectedPosition < requests.size()) {
             removedRequests.add(requests.remove(selectedPosition));
+            removedPositions.add(selectedPosition);
 
             if (requests.size() == 0) {
                 notifyDataSetChanged();
@@ -239,6 +241,9 @@ public class ApproveRequestAdapter extends RecyclerView.Adapter<ApproveRequestAd
     public void restoreItem() {
         if (removedRequests.size() > 0) {
 
+            if (removedPositions.size() > 0) {
+                selectedPosition = removedPositions.remove(removedPositions.size() - 1);
+            }
             requests.add(selectedPosition, removedRequests.remove(removedRequests.size() - 1));
 
             if (requests.size() == 1) {

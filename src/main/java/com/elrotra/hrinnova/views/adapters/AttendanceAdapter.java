@@ -370,11 +370,13 @@ public class AttendanceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 detailPosition = RecyclerView.NO_POSITION;
 
                                 if (expandedPosition != RecyclerView.NO_POSITION) {
-                                    selectedHolder.llTag.setVisibility(View.VISIBLE);
-                                    // For indexes above 7, this clears the white highlight on the
+                                    boolean holderCurrent = selectedHolder.getAdapterPosition() == expandedPosition;
+                                    if (holderCurrent) selectedHolder.llTag.setVisibility(View.VISIBLE);
+                                    else notifyItemChanged(expandedPosition);
+                                    // From index 7 on, this clears the white highlight on the
                                     // previously tapped cell. It rebinds holiday and week-off days
                                     // so their dimmed text color is restored.
-                                    if (expandedPosition > 7) {
+                                    if (holderCurrent && expandedPosition >= 7) {
 
                                         selectedHolder.date.setBackgroundColor(Color.TRANSPARENT);
                                         selectedHolder.date.setTextColor(Color.WHITE);
@@ -465,7 +467,8 @@ public class AttendanceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                                 detailPosition = RecyclerView.NO_POSITION;
                                 if (expandedPosition != RecyclerView.NO_POSITION) {
-                                    if (expandedPosition > 7) {
+                                    boolean holderCurrent = selectedHolder.getAdapterPosition() == expandedPosition;
+                                    if (holderCurrent && expandedPosition >= 7) {
 
                                         selectedHolder.date.setBackgroundColor(Color.TRANSPARENT);
                                         selectedHolder.date.setTextColor(Color.WHITE);
@@ -479,7 +482,8 @@ public class AttendanceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                             }
                                         }
                                     }
-                                    selectedHolder.llTag.setVisibility(View.VISIBLE);
+                                    if (holderCurrent) selectedHolder.llTag.setVisibility(View.VISIBLE);
+                                    else notifyItemChanged(expandedPosition);
                                     items.get(expandedPosition).setEnabled(false);
                                     expandedPosition = RecyclerView.NO_POSITION;
 
@@ -619,6 +623,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 detailViewHolder.mTvLoggedHrs.setText("00:00");
                 detailViewHolder.mInfo.setVisibility(View.GONE);
                 detailViewHolder.mRequest.setVisibility(View.GONE);
+                detailViewHolder.mTvNetHrs.setOnClickListener(null);
                 detailViewHolder.mTvNetHrs.setTextColor(context.getResources().getColor(R.color.colorSemiAlpha));
                 detailViewHolder.mTvNetHrs.setBackgroundColor(Color.TRANSPARENT);
                 detailViewHolder.mTvNetHrs.setPadding(0, 0, 0, 0);

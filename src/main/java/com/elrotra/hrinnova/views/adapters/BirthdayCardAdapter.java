@@ -95,9 +95,11 @@ public class BirthdayCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         if (holder instanceof ViewHolder) {
             final ViewHolder viewHolder = (ViewHolder) holder;
-            // Binding always resets the card to white. Only a click paints it with the accent
-            // colour.
-            viewHolder.cardBirthday.setCardBackgroundColor(context.getResources().getColor(R.color.white));
+            // Binding paints the selected card with the accent colour and every other card white.
+            if (selectedPosition == position)
+                viewHolder.cardBirthday.setCardBackgroundColor(context.getResources().getColor(R.color.colorAccent));
+            else
+                viewHolder.cardBirthday.setCardBackgroundColor(context.getResources().getColor(R.color.white));
             // The minus one skips the text entry, so adapter position 3 loads photos.get(2).
             Picasso.get().load(ModelApp.getNotificationImageUrl() + photos.get(viewHolder.getAdapterPosition() - 1))
                     .placeholder(R.drawable.user).error(R.drawable.user)

@@ -78,10 +78,11 @@ public class ExpenseDropDownAdapter extends RecyclerView.Adapter<ExpenseDropDown
                 @Override
                 public void onClick(View view) {
                     // With no listener, taps are ignored.
-                    if (listener != null) {
+                    int position = getAdapterPosition();
+                    if (listener != null && position != RecyclerView.NO_POSITION) {
                         // The position is read when the tap happens, not captured at bind, so it
                         // follows the row's current place in the list.
-                        listener.onOptionSelected(getAdapterPosition(), items.get(getAdapterPosition()));
+                        listener.onOptionSelected(position, items.get(position));
                     }
                 }
             });

@@ -98,10 +98,11 @@ public class ExpenseDropDownFilterAdapter extends RecyclerView.Adapter<ExpenseDr
                 @Override
                 public void onClick(View view) {
                     // With no listener, taps are ignored.
-                    if (listener != null) {
+                    int position = getAdapterPosition();
+                    if (listener != null && position != RecyclerView.NO_POSITION) {
                         // The position is read at tap time, so it follows the row's current place
                         // in the list.
-                        listener.onItemSelected(getAdapterPosition(), items.get(getAdapterPosition()));
+                        listener.onItemSelected(position, items.get(position));
                     }
                 }
             });

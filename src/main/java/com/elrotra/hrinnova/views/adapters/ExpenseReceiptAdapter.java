@@ -18,6 +18,7 @@ import com.elrotra.model.entities.ExpenseReceiptModel;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
+import java.util.Locale;
 
 import app.util.AppPaths;
 import app.util.UriPathHelper;
@@ -58,9 +59,10 @@ public class ExpenseReceiptAdapter extends RecyclerView.Adapter<ExpenseReceiptAd
             currentUri = rowModel.getReceiptPathUri();
         }
         String fileExtension = UriPathHelper.getFileExtension(context, currentUri);
-        // The match on the extension is exact and case-sensitive, so "JPG" matches none of these
-        // cases.
-        switch (fileExtension) {
+        // The match on the extension ignores case, so "JPG" matches "jpg". An unknown extension
+        // clears the image.
+        Picasso.get().cancelRequest(holder.ivExpenseReceipt);
+        switch (fileExtension.toLowerCase(Locale.ROOT)) {
             case "jpg":
             case "jpeg":
             case "png":
@@ -83,6 +85,9 @@ public class ExpenseReceiptAdapter extends RecyclerView.Adapter<ExpenseReceiptAd
                 break;
             case "pdf":
                 holder.ivExpenseReceipt.setImageResource(R.drawable.pdf_file);
+                break;
+            default:
+                holder.ivExpenseReceipt.setImageDrawable(null);
         }
 
         holder.cardExpenseReceipt.setOnClickListener(new View.OnClickListener() {

@@ -160,11 +160,11 @@ public class PunchDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     public void onClick(View v) {
                         Calendar inCal = AppUtils.parseDateTimeToCalendar((String) v.getTag());
                         Calendar selCal = AppUtils.parseDateToCalendar(selectedDate);
-                        // max keeps the current year and time but takes the day of year one past
-                        // the selected date's, so the picker spans the selected date and the next
-                        // day.
+                        // max keeps the current time but takes the day after the selected date,
+                        // so the picker spans the selected date and the next day.
                         Calendar max = Calendar.getInstance();
-                        max.set(Calendar.DAY_OF_YEAR,(selCal.get(Calendar.DAY_OF_YEAR)+1));
+                        max.set(selCal.get(Calendar.YEAR), selCal.get(Calendar.MONTH), selCal.get(Calendar.DAY_OF_MONTH));
+                        max.add(Calendar.DAY_OF_YEAR, 1);
                         // With no parsed in time, the dialog opens on the selected date.
                         dateDialog = DateSelectionDialog.newInstance((inCal == null) ? selCal : inCal);
                         dateDialog.setMinDate(selCal);
@@ -188,7 +188,8 @@ public class PunchDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         Calendar outCal = AppUtils.parseDateTimeToCalendar((String) v.getTag());
                         Calendar selCal = AppUtils.parseDateToCalendar(selectedDate);
                         Calendar max = Calendar.getInstance();
-                        max.set(Calendar.DAY_OF_YEAR,(selCal.get(Calendar.DAY_OF_YEAR)+1));
+                        max.set(selCal.get(Calendar.YEAR), selCal.get(Calendar.MONTH), selCal.get(Calendar.DAY_OF_MONTH));
+                        max.add(Calendar.DAY_OF_YEAR, 1);
                         // With no parsed out time, the dialog opens on the selected date.
                         dateDialog = DateSelectionDialog.newInstance((outCal == null) ? selCal : outCal);
                         dateDialog.setMinDate(selCal);

@@ -237,7 +237,7 @@ public class TimesheetTaskAdapter extends RecyclerView.Adapter<TimesheetTaskAdap
         public void collapseAll() {
             for (int i = 0; i < tasks.size(); i++) {
                 // collapseTask removes rows after i, so tasks.size() shrinks while this loop runs.
-                collapseTask(tasks.get(i), i, false, false);
+                collapseTask(tasks.get(i), i, false, true);
             }
         }
 
@@ -276,7 +276,7 @@ public class TimesheetTaskAdapter extends RecyclerView.Adapter<TimesheetTaskAdap
                             // An expanded child is collapsed first, so its own rows go before it
                             // does.
                             if (tasks.get(position + 1).isExpanded()) {
-                                collapseTask(tasks.get(position + 1), position + 1, false, true);
+                                removed += collapseTask(tasks.get(position + 1), position + 1, false, true);
                             }
                             tasks.remove(position + 1);
                         } catch (Exception e) {

@@ -541,6 +541,9 @@ public class AddExpenseDetailsFragment extends Fragment implements PlainView, Ex
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_add_expense_details, container, false);
         holder = new ViewHolder(view);
+        if (savedInstanceState != null) {
+            receiptUri = savedInstanceState.getParcelable("receipt_uri");
+        }
         // Order matters: holder is needed by setupReceiptList, and receiptAdapter and holder are
         // both needed by populateFromArguments.
         new ErrorPresenter(this).registerEventBus();
@@ -549,6 +552,12 @@ public class AddExpenseDetailsFragment extends Fragment implements PlainView, Ex
 
         populateFromArguments();
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("receipt_uri", receiptUri);
     }
 
     @Override

@@ -308,7 +308,7 @@ public class AddExpenseDetailsTravelFragment extends Fragment implements TravelD
                 }
 
             } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
-                Autocomplete.getStatusFromIntent(data);
+                AppUtils.showSnackbar(viewHolder.alEdDestination, String.valueOf(Autocomplete.getStatusFromIntent(data).getStatusMessage()), 0);
             }
         } else if (requestCode == destinationRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
@@ -320,7 +320,7 @@ public class AddExpenseDetailsTravelFragment extends Fragment implements TravelD
                     presenter.requestTravelExpenseDiem(place.getAddress());
                 }
             } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
-                Autocomplete.getStatusFromIntent(data);
+                AppUtils.showSnackbar(viewHolder.alEdDestination, String.valueOf(Autocomplete.getStatusFromIntent(data).getStatusMessage()), 0);
             }
         }
     }

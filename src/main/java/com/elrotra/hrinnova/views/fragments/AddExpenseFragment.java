@@ -365,8 +365,9 @@ public class AddExpenseFragment extends Fragment implements ExpenseView, ViewExp
 
     /**
      * Removes the row only after OK. For travel, trip types 1 and 2 allow one row, so the add
-     * button hides when exactly one remains. Per-diem is then requested again for the first two
-     * rows, because rows may have shifted into positions 0 and 1.
+     * button hides when exactly one remains. When the removed row was at position 0 or 1,
+     * per-diem is then requested again for the first two rows, one after the other, because rows
+     * have shifted into positions 0 and 1.
      */
     private void confirmDeleteDetail(int pos) {
         new AlertDialog.Builder(getActivity2())
@@ -391,7 +392,7 @@ public class AddExpenseFragment extends Fragment implements ExpenseView, ViewExp
                             }
 
                             for (int i = 0; i < expenseDetails.size(); i++) {
-                                if (i < 2)
+                                if (i < 1 && pos < 2)
                                     requestPerDiem(i);
                             }
                         }
@@ -728,7 +729,9 @@ public class AddExpenseFragment extends Fragment implements ExpenseView, ViewExp
             viewHolder.llParentManagerButton.setVisibility(approveByID == loginResponse.getEmpID() ? View.VISIBLE : View.GONE);
             viewHolder.btnUpdateExpense.setVisibility(approveByID == loginResponse.getEmpID() ? View.GONE : View.VISIBLE);
             viewHolder.btnAddExpense.setVisibility(View.GONE);
-            viewHolder.ibAddExpenseDetails.setVisibility(View.VISIBLE);
+            viewHolder.ibAddExpenseDetails.setVisibility(saveModel.getExpenseTypeID() == 3
+                    && (saveModel.getTravelTripTypeID() == 1 || saveModel.getTravelTripTypeID() == 2)
+                    && expenseDetails.size() == 1 ? View.GONE : View.VISIBLE);
             canUpdate = true;
 
         } else if (approveByID == loginResponse.getEmpID() && requestStatus == 2) {
@@ -825,6 +828,9 @@ public class AddExpenseFragment extends Fragment implements ExpenseView, ViewExp
             expenseDetails.get(updatePosition).setPerDiemCost(model.getAmount());
             expenseDetails.get(updatePosition).setExpensePerdiemconfigureDestID(model.getExpensePerdiemconfigureID());
             expenseDetails.get(updatePosition).setCurrency(model.getCurrency());
+            if (updatePosition == 0 && expenseDetails.size() > 1) {
+                requestPerDiem(1);
+            }
         }
     }
 
@@ -1400,9 +1406,6 @@ public class AddExpenseFragment extends Fragment implements ExpenseView, ViewExp
                         } else {
                             saveModel.setEmpRemarks(remarkSelected);
                             saveModel.setExpenseRequestID(0);
-                            // Adding a non-travel expense always sends client ID 0, whatever
-                            // client was picked. The update path keeps saveModel's client ID.
-                            saveModel.setClientID(0);
                             saveModel.setLoginId(loginResponse.getEmpID());
                             saveModel.setExpenseRequestIndividualDetailsList(expenseDetails);
                             presenter.saveExpense(saveModel);

@@ -56,6 +56,8 @@ public class ApproveRequestFragment extends Fragment implements RequestListView 
      */
     private boolean pendingRemoval = true;
     private ApproveRequestAdapter adapter;
+    private ItemTouchHelper itemTouchHelper;
+    private RecyclerView.AdapterDataObserver registeredEmptyObserver;
     private ViewHolder viewHolder;
     private View hostView;
     private ApprovalListPresenter presenter;
@@ -215,12 +217,16 @@ public class ApproveRequestFragment extends Fragment implements RequestListView 
                             if (TextUtils.isEmpty(requestHolder.rejectReason.getText())) {
                                 Snackbar.make(requestHolder.itemView, "Enter Reason", Snackbar.LENGTH_LONG).show();
                             } else {
-                                // Indexes the fragment's list with pendingPosition. A later swipe
-                                // changes which row this click targets.
-                                presenter.rejectRequest(requests.get(pendingPosition).getTimeOffRequestID(),
+                                // Indexes the fragment's list with this row's current adapter
+                                // position, read at click time.
+                                int position = requestHolder.getAdapterPosition();
+                                if (position == RecyclerView.NO_POSITION) {
+                                    return;
+                                }
+                                presenter.rejectRequest(requests.get(position).getTimeOffRequestID(),
                                         requestHolder.rejectReason.getText().toString());
-                                requests.remove(pendingPosition);
-                                adapter.notifyItemRemoved(pendingPosition);
+                                requests.remove(position);
+                                adapter.notifyItemRemoved(position);
                                 AppUtils.hideKeyboard((Activity) context);
                             }
                         }
@@ -240,7 +246,11 @@ public class ApproveRequestFragment extends Fragment implements RequestListView 
                 }
             }
         };
-        new ItemTouchHelper(swipeCallback).attachToRecyclerView(viewHolder.rvRequests);
+        if (itemTouchHelper != null) {
+            itemTouchHelper.attachToRecyclerView(null);
+        }
+        itemTouchHelper = new ItemTouchHelper(swipeCallback);
+        itemTouchHelper.attachToRecyclerView(viewHolder.rvRequests);
     }
 
     /**
@@ -303,13 +313,14 @@ public class ApproveRequestFragment extends Fragment implements RequestListView 
                 }
             };
             if (adapter != null) {
-                if (adapter.hasObservers())
+                if (adapter.hasObservers() && registeredEmptyObserver != null)
                     try {
-                        adapter.unregisterAdapterDataObserver(emptyObserver);
+                        adapter.unregisterAdapterDataObserver(registeredEmptyObserver);
                     } catch (IllegalStateException e) {
                         // observer was not registered with this adapter
                     }
                 adapter.registerAdapterDataObserver(emptyObserver);
+                registeredEmptyObserver = emptyObserver;
             }
             // Called directly so visibility matches the new data before any notification arrives.
             emptyObserver.onChanged();

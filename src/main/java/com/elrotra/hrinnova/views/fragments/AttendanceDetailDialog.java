@@ -124,6 +124,7 @@ public class AttendanceDetailDialog extends DialogFragment {
     public void onEvent(final HttpError httpError) {
         // 401: the session is no longer valid
         if (httpError.getHttpErrorCode() == 401) {
+            this.eventBus.unregister(this);
             BaseScreen.showSessionTimeout(getContext());
         } else {
             viewHolder.loader.setVisibility(View.GONE);

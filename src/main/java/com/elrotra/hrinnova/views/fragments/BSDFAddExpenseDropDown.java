@@ -132,9 +132,12 @@ public class BSDFAddExpenseDropDown extends BottomSheetDialogFragment {
                 adapter = new ExpenseDropDownAdapter(getContext(), filteredOptions, new ExpenseOptionListener() {
                     @Override
                     public void onOptionSelected(int position, ExpenseSelectedDropDownOptionModel option) {
-                        // The listener must be set, since it is called without a null check; it
+                        // The listener may be null after the fragment is recreated; when set, it
                         // runs before the sheet is dismissed.
-                        getOptionListener(BSDFAddExpenseDropDown.this).onOptionSelected(position, option);
+                        ExpenseOptionListener listener = getOptionListener(BSDFAddExpenseDropDown.this);
+                        if (listener != null) {
+                            listener.onOptionSelected(position, option);
+                        }
                         BSDFAddExpenseDropDown.this.dismiss();
                     }
                 });

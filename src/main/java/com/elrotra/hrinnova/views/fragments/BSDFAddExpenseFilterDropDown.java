@@ -203,7 +203,9 @@ public class BSDFAddExpenseFilterDropDown extends BottomSheetDialogFragment {
                 adapter = new ExpenseDropDownFilterAdapter(getContext(), filteredItems, new FilterSelectionListener() {
                     @Override
                     public void onItemSelected(int position, PaymentFrequencyTypeListModel item) {
-                        listener.onItemSelected(position, item);
+                        if (listener != null) {
+                            listener.onItemSelected(position, item);
+                        }
                         dismiss();
                     }
 

@@ -92,7 +92,9 @@ public class BSDFBillableSelection extends BottomSheetDialogFragment {
         public void onClick(View view) {
             // Both selBill and selNBill must be TextViews for this cast. The reported value is
             // whatever label text they show.
-            listener.onBillableSelected(((TextView) view).getText().toString());
+            if (listener != null) {
+                listener.onBillableSelected(((TextView) view).getText().toString());
+            }
             dismiss();
         }
 

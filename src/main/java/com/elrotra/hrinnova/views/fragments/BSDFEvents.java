@@ -138,7 +138,9 @@ public class BSDFEvents extends BottomSheetDialogFragment {
                 adapter = new TimesheetEventAdapter(getContext(), filteredEvents, new BSDFEvents.EventSelectionListener() {
                     @Override
                     public void onEventSelected(WorkEvent nWorkEvent) {
-                        listener.onEventSelected(nWorkEvent);
+                        if (listener != null) {
+                            listener.onEventSelected(nWorkEvent);
+                        }
                         dismiss();
                     }
                 });

@@ -158,7 +158,9 @@ public class BSDFMilestone extends BottomSheetDialogFragment {
                 adapter = new TimesheetMilestoneAdapter(getContext(), filteredMilestones, new OnMilestoneSelectedListener() {
                     @Override
                     public void onMilestoneSelected(MilestoneEntry milestoneEntry) {
-                        listener.onMilestoneSelected(milestoneEntry);
+                        if (listener != null) {
+                            listener.onMilestoneSelected(milestoneEntry);
+                        }
                         dismiss();
                     }
                 });

@@ -91,7 +91,9 @@ public class BSDFOfficeHomeSelection extends BottomSheetDialogFragment {
          */
         @OnClick({R.id.selOffice, R.id.selHome})
         public void onClick(View view) {
-            listener.onOptionSelected(((TextView) view).getText().toString());
+            if (listener != null) {
+                listener.onOptionSelected(((TextView) view).getText().toString());
+            }
             dismiss();
         }
     }

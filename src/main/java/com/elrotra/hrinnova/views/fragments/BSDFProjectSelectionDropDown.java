@@ -157,7 +157,9 @@ public class BSDFProjectSelectionDropDown extends BottomSheetDialogFragment {
                 adapter = new ProjectSelectionDropDownFilterAdapter(getContext(), filteredProjects, new OnProjectSelectedListener() {
                     @Override
                     public void onProjectSelected(int pos, PaymentFrequencyTypeListModel project) {
-                        listener.onProjectSelected(pos, project);
+                        if (listener != null) {
+                            listener.onProjectSelected(pos, project);
+                        }
                         dismiss();
                     }
                 });

@@ -153,7 +153,9 @@ public class BSDFProjects extends BottomSheetDialogFragment {
                 adapter = new TimesheetProjectAdapter(getContext(), filteredProjects, new ProjectSelectionListener() {
                     @Override
                     public void onProjectSelected(ActiveProject project) {
-                        selectionListener.onProjectSelected(project);
+                        if (selectionListener != null) {
+                            selectionListener.onProjectSelected(project);
+                        }
                         dismiss();
                     }
                 });

@@ -307,6 +307,7 @@ public class DashboardFragment extends Fragment implements StaticPolicyAdapter.P
                     requestEmpId.setEmpId(CustomerLoginDao.getEmpId());
                     dashboardPresenter.getEmployee(requestEmpId);
                 } else {
+                    viewHolder.mSwipeRefreshLayout.setRefreshing(false);
                     AppUtils.showSnackbar(viewHolder.mSwipeRefreshLayout, getResources().getString(R.string.msg_no_internet_message), 0);
                 }
             }

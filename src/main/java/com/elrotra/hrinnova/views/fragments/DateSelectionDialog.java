@@ -175,6 +175,7 @@ public class DateSelectionDialog extends DialogFragment {
         }
 
 
+        calendar.set(selectedYear, selectedMonth - 1, selectedDay);
         Log.d("NOW", "maxMonth" + selectedYear + " " + maxYear + " " + minYear);
         Log.d("NOW", "maxMonth" + selectedMonth + " " + maxMonth + " " + minMonth);
         Log.d("NOW", "maxDate" + selectedDay + " " + maxDay + " " + minDay);
@@ -219,7 +220,7 @@ public class DateSelectionDialog extends DialogFragment {
     }
 
     /**
-     * Receives the chosen date when the done button passes the lower-bound check.
+     * Receives the chosen date when the done button passes the range check.
      */
     public interface DateSelectedListener {
         // month is zero-based
@@ -308,6 +309,7 @@ public class DateSelectionDialog extends DialogFragment {
                                     }
                                 });
                             } else {
+                                calendar.set(Calendar.DAY_OF_MONTH, 1);
                                 calendar.set(Calendar.MONTH, progress - 1);
                                 // A month before minMonth in minYear snaps back to minMonth.
                                 if (calendar.get(Calendar.YEAR) == minYear && calendar.get(Calendar.MONTH) < minMonth - 1) {
@@ -365,11 +367,12 @@ public class DateSelectionDialog extends DialogFragment {
                     updateSeekArc(3);
                     break;
                 case R.id.fabDone:
-                    // With no listener the dialog closes without the check. Only the lower bound
-                    // is re-checked here. A rejected date returns before dismiss(), so the dialog
+                    // With no listener the dialog closes without the check. Both bounds are
+                    // re-checked here. A rejected date returns before dismiss(), so the dialog
                     // stays open.
                     if (listener != null) {
-                        if (selectedYear < minYear || (selectedYear == minYear && selectedMonth < minMonth) || (selectedYear == minYear && selectedMonth == minMonth && selectedDay < minDay)) {
+                        if (selectedYear < minYear || (selectedYear == minYear && selectedMonth < minMonth) || (selectedYear == minYear && selectedMonth == minMonth && selectedDay < minDay)
+                                || (maxDate != null && (selectedYear > maxYear || (selectedYear == maxYear && selectedMonth > maxMonth) || (selectedYear == maxYear && selectedMonth == maxMonth && selectedDay > maxDay)))) {
                             Toast.makeText(getContext(), "Please select proper date.", Toast.LENGTH_LONG).show();
                             return;
                         } else {

@@ -80,6 +80,7 @@ public class NetHourDialog extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        eventBus.unregister(this);
         unbinder.unbind();
     }
 

@@ -74,8 +74,19 @@ public class PayslipDetailDialog extends DialogFragment {
             RequestOnlyEmpId request = new RequestOnlyEmpId();
             request.setEmpId(empId);
             presenter.getEmployeeEarnings(request);
+        } else {
+            viewHolder.loader.setVisibility(View.GONE);
+            viewHolder.tvEmptyView.setVisibility(View.VISIBLE);
         }
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
+        }
+        super.onDestroyView();
     }
 
     /** respose event method
@@ -117,9 +128,10 @@ public class PayslipDetailDialog extends DialogFragment {
      * @param error*/
     @SuppressWarnings("unused")
     public void onEvent(HttpError error) {
-        if (error.getHttpErrorCode() == 401)
+        if (error.getHttpErrorCode() == 401) {
+            eventBus.unregister(this);
             BaseScreen.showSessionTimeout(getContext());
-        else {
+        } else {
             viewHolder.loader.setVisibility(View.GONE);
             viewHolder.tvEmptyView.setVisibility(View.VISIBLE);
             eventBus.unregister(this);

@@ -127,7 +127,9 @@ public class PunchFragment extends Fragment implements
         super.onActivityResult(requestCode, resultCode, data);
         // Runs on return from the location settings screen opened above.
         if (requestCode == 22) {
-            AppUtils.isGpsDisabled(getActivity());
+            if (!AppUtils.isGpsDisabled(getActivity())) {
+                viewHolder.alErrorView.setVisibility(View.GONE);
+            }
         }
     }
 

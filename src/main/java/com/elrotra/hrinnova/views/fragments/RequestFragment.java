@@ -75,6 +75,8 @@ public class RequestFragment extends Fragment implements ApprovalListView {
   private int selectedPosition;
 
   private View toolbarView;
+  private ItemTouchHelper touchHelper;
+  private RecyclerView.AdapterDataObserver requestObserver;
   /**
    * True from a cancel swipe until the snackbar is dismissed or UNDO is tapped. The delayed
    * fallback acts only while it is still true.
@@ -220,12 +222,14 @@ public class RequestFragment extends Fragment implements ApprovalListView {
               @Override
               public void onDismissed(Snackbar snackbar, int event) {
                 // Drains every queued removal, not just this swipe's. Rows removed under an
-                // earlier, replaced snackbar are still sent.
-                while (adapter.removedRequests.size() > 0) {
-                  presenter.approveOrRejectRequest(adapter.removedRequests.get(0).getTimeOffRequestID());
-                  adapter.removedRequests.remove(0);
+                // earlier, replaced snackbar are still sent, by the current snackbar only.
+                if (snackbar == RequestFragment.this.snackbar) {
+                  while (adapter.removedRequests.size() > 0) {
+                    presenter.approveOrRejectRequest(adapter.removedRequests.get(0).getTimeOffRequestID());
+                    adapter.removedRequests.remove(0);
+                  }
+                  cancelPending = false;
                 }
-                cancelPending = false;
                 super.onDismissed(snackbar, event);
               }
 
@@ -278,7 +282,10 @@ public class RequestFragment extends Fragment implements ApprovalListView {
 
     };
 
-    ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
+    if (touchHelper != null) {
+      touchHelper.attachToRecyclerView(null);
+    }
+    touchHelper = new ItemTouchHelper(callback);
 
     touchHelper.attachToRecyclerView(holder.rvRequests);
   }
@@ -329,13 +336,14 @@ public class RequestFragment extends Fragment implements ApprovalListView {
       };
 
       if (adapter != null) {
-        if (adapter.hasObservers()) {
+        if (requestObserver != null && adapter.hasObservers()) {
           try {
-            adapter.unregisterAdapterDataObserver(reqObserver);
+            adapter.unregisterAdapterDataObserver(requestObserver);
           } catch (IllegalStateException e) {
           }
         }
         adapter.registerAdapterDataObserver(reqObserver);
+        requestObserver = reqObserver;
       }
       // Run once directly so the views match the new data without waiting for a notification.
       reqObserver.onChanged();
@@ -347,7 +355,7 @@ public class RequestFragment extends Fragment implements ApprovalListView {
     }
 
     // The host's approval-type menu is requested only while it has no items.
-    if (((HomeActivity) getHostActivity()).fabMenuItems.size() <= 0) {
+    if (getHostActivity() != null && ((HomeActivity) getHostActivity()).fabMenuItems.size() <= 0) {
       presenter.loadLeaveRequestTypes();
     }
   }
@@ -474,7 +482,7 @@ public class RequestFragment extends Fragment implements ApprovalListView {
     @SuppressLint("ResourceAsColor")
     ViewHolder(View rootView, View toolbarView) {
       ButterKnife.bind(this, rootView);
-      mSwipeRefreshLayout.setColorSchemeColors(R.color.colorAccent);
+      mSwipeRefreshLayout.setColorSchemeResources(R.color.colorAccent);
       mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
         @Override
         public void onRefresh() {

@@ -170,12 +170,11 @@ public class TimeSelectionDialog extends DialogFragment {
                 public void onProgressChanged(SeekArc seekArc, int progress, boolean fromUser) {
                     // A full turn (24 h / 60 min) is shown as 00
                     if (isHourMode(TimeSelectionDialog.this)) {
-                        // The raw progress is stored, so a full turn is reported to the listener
-                        // as 24 or 60, not 0.
-                        setHour(TimeSelectionDialog.this, progress);
+                        // A full turn is stored as 0, so the listener gets the value that is shown.
+                        setHour(TimeSelectionDialog.this, progress == 24 ? 0 : progress);
                         hourValue.setText("" + formatter.format(progress == 24 ? 0 : progress));
                     } else {
-                        setMinute(TimeSelectionDialog.this, progress);
+                        setMinute(TimeSelectionDialog.this, progress == 60 ? 0 : progress);
                         minValue.setText("" + formatter.format(progress == 60 ? 0 : progress));
                     }
                 }

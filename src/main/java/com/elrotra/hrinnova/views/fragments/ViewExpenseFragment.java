@@ -205,13 +205,15 @@ public class ViewExpenseFragment extends Fragment implements ExpenseListView, Vi
 
 
             // indexOf compares with equals, so this probe with only expenseID set finds the
-            // matching entry if equals compares that ID. expenseId is never reset here, so each
-            // non-empty refresh opens the expense again if it is still in the list.
+            // matching entry if equals compares that ID. expenseId and its argument are cleared
+            // once the expense is opened, so later refreshes do not open it again.
             if (expenseId != 0) {
                 final ExpenseListModel e = new ExpenseListModel();
                 e.setExpenseID(expenseId);
                 final int index = expenseList.indexOf(e);
                 if (index != -1) {
+                    expenseId = 0;
+                    getArguments().remove("expenseId");
                     final ExpenseListModel expenseListModel = expenseList.get(index);
                     final Fragment fragment = AddExpenseFragment.newInstance();
                     final Bundle bundle = new Bundle();
@@ -274,6 +276,9 @@ public class ViewExpenseFragment extends Fragment implements ExpenseListView, Vi
     @Override
     public void showGoogleResponse(GoogleApiResponseModel model) {
         // Uses the host's application context. This is null if the result arrives after detach.
+        if (getHostActivity() == null) {
+            return;
+        }
         Places.initialize(getHostActivity().getApplicationContext(), model.getGoogleKey());
         // The drop-down lists come next; their reply fetches the list.
         presenter.fetchExpenseFilters();

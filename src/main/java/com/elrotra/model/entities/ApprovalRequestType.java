@@ -46,10 +46,10 @@ public class ApprovalRequestType {
     }
 
     /**
-     * Never returns null: a fixed placeholder name replaces a null approverName.
+     * Null when the server names no approver; the request forms then load the managers.
      */
     public String getApproverName() {
-        return approverName==null?"Sam Carter":approverName;
+        return approverName;
     }
 
     public int getLeaveCategoryID() {

@@ -87,14 +87,17 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 					String queryLine;
 
 					database.beginTransaction();
-					// Each line is run as one statement, so a statement must fit on one line. The
-					// first line that throws ends this script, and the loop moves on to the next
-					// step.
-					while ((queryLine = myReader.readLine()) != null) {
-						database.execSQL(queryLine);
+					try {
+						// Each line is run as one statement, so a statement must fit on one line. The
+						// first line that throws ends this script, and the loop moves on to the next
+						// step.
+						while ((queryLine = myReader.readLine()) != null) {
+							database.execSQL(queryLine);
+						}
+						database.setTransactionSuccessful();
+					} finally {
+						database.endTransaction();
 					}
-					database.setTransactionSuccessful();
-					database.endTransaction();
 				}
 			} catch (Throwable e) {
 				// Ignored
@@ -188,7 +191,6 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
 	@Override
 	public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		super.onDowngrade(db, oldVersion, newVersion);
 		onCreate(db);
 	}
 

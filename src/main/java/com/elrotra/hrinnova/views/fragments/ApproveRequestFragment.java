@@ -173,12 +173,15 @@ public class ApproveRequestFragment extends Fragment implements RequestListView 
                         @Override
                         public void onDismissed(Snackbar snackbar, int event) {
                             // Sends one approval per queued request, oldest first, and empties the
-                            // queue. This runs for every dismiss event.
-                            while (adapter.removedRequests.size() > 0) {
-                                presenter.approveRequest(adapter.removedRequests.get(0).getTimeOffRequestID());
-                                adapter.removedRequests.remove(0);
+                            // queue. Only the current snackbar does, so a replaced one leaves the
+                            // newest swipe to its own UNDO.
+                            if (snackbar == undoSnackbar) {
+                                while (adapter.removedRequests.size() > 0) {
+                                    presenter.approveRequest(adapter.removedRequests.get(0).getTimeOffRequestID());
+                                    adapter.removedRequests.remove(0);
+                                }
+                                pendingRemoval = false;
                             }
-                            pendingRemoval = false;
                             super.onDismissed(snackbar, event);
                         }
 

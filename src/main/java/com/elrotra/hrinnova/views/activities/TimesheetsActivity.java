@@ -333,6 +333,7 @@ public class TimesheetsActivity extends BaseScreen implements TimesheetPendingVi
         private int dayWidth;
 
         TimesheetEntryAdapter taskAdapter;
+        ItemTouchHelper touchHelper;
         ResizeAnimation resizeAnimation = new ResizeAnimation();
         boolean expanded = false;
         /**
@@ -790,8 +791,11 @@ public class TimesheetsActivity extends BaseScreen implements TimesheetPendingVi
                 }
 
             };
-            ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeCallback);
-            itemTouchHelper.attachToRecyclerView(rv);
+            if (touchHelper != null) {
+                touchHelper.attachToRecyclerView(null);
+            }
+            touchHelper = new ItemTouchHelper(swipeCallback);
+            touchHelper.attachToRecyclerView(rv);
         }
 
         void showPendingDates() {

@@ -84,16 +84,27 @@ public class AttendanceDetailDialog extends DialogFragment {
         viewHolder.mDate.setText(Html.fromHtml(getResources().getString(R.string.timesheet_date,formattedAttDate[0],formattedAttDate[1])));
         viewHolder.mTime.setText(AppUtils.formatTimeShort(attendanceDay.getWorkingHours()));
         // When offline, no request is sent and the dialog is not registered, so no onEvent
-        // callback follows.
+        // callback follows; the loader gives way to the empty view.
         if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             this.eventBus.register(this);
             AttendanceDayPunchesRequest request = new AttendanceDayPunchesRequest();
             request.setEmpId(attendanceDay.getEmployeeID());
             request.setAttendanceDate(attendanceDay.getAttDate());
             attendancePresenter.getDayPunches(request);
+        } else {
+            viewHolder.loader.setVisibility(View.GONE);
+            viewHolder.tvEmptyView.setVisibility(View.VISIBLE);
         }
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
+        }
+        super.onDestroyView();
     }
 
     public void onEvent(ApiError apiError){

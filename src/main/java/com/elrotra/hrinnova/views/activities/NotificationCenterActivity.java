@@ -59,6 +59,7 @@ public class NotificationCenterActivity extends BaseActivity implements Notifica
 
     @Override
     public void showMessage(String msg) {
+        this.viewHolder.srlNotification.setRefreshing(false);
     }
 
     @Override

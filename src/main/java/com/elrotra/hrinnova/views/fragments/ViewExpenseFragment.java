@@ -194,6 +194,7 @@ public class ViewExpenseFragment extends Fragment implements ExpenseListView, Vi
 
             viewHolder.llEmptyView.setVisibility(View.VISIBLE);
             viewHolder.rlViewExpense.setVisibility(View.GONE);
+            adapter.notifyDataSetChanged();
 
         } else {
 

@@ -153,7 +153,9 @@ public class BSDFTimeSheetTask extends BottomSheetDialogFragment {
                     @Override
                     public void onTaskSelected(TimesheetTask task) {
                         // The selection is forwarded first, then the sheet is dismissed.
-                        listener.onTaskSelected(task);
+                        if (listener != null) {
+                            listener.onTaskSelected(task);
+                        }
                         dismiss();
                     }
                 });

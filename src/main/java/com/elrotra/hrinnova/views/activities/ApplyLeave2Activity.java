@@ -170,6 +170,12 @@ public class ApplyLeave2Activity extends BaseScreen implements RequestTypesView 
     }
 
     @Override
+    protected void onDestroy() {
+        presenter.unregisterEventBus();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {

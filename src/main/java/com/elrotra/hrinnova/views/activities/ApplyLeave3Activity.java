@@ -91,6 +91,12 @@ public class ApplyLeave3Activity extends BaseScreen implements RequestTypesView 
     }
 
     @Override
+    protected void onDestroy() {
+        presenter.unregisterEventBus();
+        super.onDestroy();
+    }
+
+    @Override
     public void showProgress() {
         AppUtils.showProgressDialog(this, "");
     }

@@ -147,6 +147,12 @@ public class ApplyMissPunch2Activity extends BaseScreen implements PunchRequestV
     }
 
     @Override
+    protected void onDestroy() {
+        presenter.unregisterEventBus();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {

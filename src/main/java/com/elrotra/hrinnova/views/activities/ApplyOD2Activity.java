@@ -134,6 +134,12 @@ public class ApplyOD2Activity extends BaseScreen implements ProjectSelectionView
     }
 
     @Override
+    protected void onDestroy() {
+        presenter.unregisterEventBus();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();

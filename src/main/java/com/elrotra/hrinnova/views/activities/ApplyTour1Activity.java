@@ -187,6 +187,12 @@ public class ApplyTour1Activity extends BaseScreen implements LeaveRequestTypesV
     }
 
     @Override
+    protected void onDestroy() {
+        presenter.unregisterEventBus();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();

@@ -93,6 +93,12 @@ public class ApplyTour2Activity extends BaseScreen implements LeaveRequestTypesV
     }
 
     @Override
+    protected void onDestroy() {
+        presenter.unregisterEventBus();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
         switch (item.getItemId()) {

@@ -104,6 +104,12 @@ public class ApplyWFH2Activity extends BaseScreen implements ManagerRequestTypes
     }
 
     @Override
+    protected void onDestroy() {
+        presenter.unregisterEventBus();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {

@@ -225,11 +225,11 @@ public class ApplyOD2Activity extends BaseScreen implements ProjectSelectionView
 
                     } else {
                         // Any edit after the prefix re-applies the colour span to the whole tail
-                        // and moves the cursor to the end.
+                        // and puts the cursor after the typed characters.
                         content.setSpan(new ForegroundColorSpan(Color.parseColor("#004d40")), reasonPrefix.length() - 1, content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         edtLeaveReason.removeTextChangedListener(this);
                         edtLeaveReason.setText(content);
-                        edtLeaveReason.setSelection(content.length());
+                        edtLeaveReason.setSelection(Math.min(start + count, content.length()));
                     }
                     edtLeaveReason.addTextChangedListener(this);
                 }

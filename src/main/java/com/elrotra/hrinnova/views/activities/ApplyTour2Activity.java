@@ -232,13 +232,13 @@ public class ApplyTour2Activity extends BaseScreen implements LeaveRequestTypesV
                         edtLeaveReason.setSelection(edtLeaveReason.getText().length());
 
                     } else {
-                        // Every other edit rebuilds the colour span over the typed text and moves
-                        // the cursor to the end.
+                        // Every other edit rebuilds the colour span over the typed text and puts
+                        // the cursor after the typed characters.
                         ForegroundColorSpan foregroundColorSpanGreen = new ForegroundColorSpan(Color.parseColor("#004d40"));
                         wordToSpan.setSpan(foregroundColorSpanGreen, reasonPrefix.length() - 1, wordToSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         edtLeaveReason.removeTextChangedListener(this);
                         edtLeaveReason.setText(wordToSpan);
-                        edtLeaveReason.setSelection(wordToSpan.length());
+                        edtLeaveReason.setSelection(Math.min(start + count, wordToSpan.length()));
                     }
 
                     edtLeaveReason.addTextChangedListener(this);

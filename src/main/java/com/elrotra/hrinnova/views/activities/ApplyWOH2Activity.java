@@ -253,7 +253,7 @@ public class ApplyWOH2Activity extends BaseScreen
                         content.setSpan(foregroundColorSpan, reasonPrefix.length() - 1, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         edtLeaveReason.removeTextChangedListener(this);
                         edtLeaveReason.setText(content);
-                        edtLeaveReason.setSelection(content.length());
+                        edtLeaveReason.setSelection(Math.min(start + count, content.length()));
                     }
                     // Re-attached on both paths so later typing is still watched.
                     edtLeaveReason.addTextChangedListener(this);

@@ -87,7 +87,7 @@ public class ProjectSelectionDropDownFilterAdapter extends RecyclerView.Adapter<
                 @Override
                 public void onClick(View v) {
                     // With no listener, clicks are ignored.
-                    if (listener != null) {
+                    if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         listener.onProjectSelected(getAdapterPosition(), items.get(getAdapterPosition()));
                     }
                 }

@@ -50,7 +50,7 @@ public class TimesheetEventAdapter extends RecyclerView.Adapter<TimesheetEventAd
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(listener != null){
+                    if(listener != null && getAdapterPosition() != RecyclerView.NO_POSITION){
                         listener.onEventSelected(events.get(getAdapterPosition()));
                     }
                 }

@@ -76,7 +76,7 @@ public class TimesheetMilestoneAdapter extends RecyclerView.Adapter<TimesheetMil
                 @Override
                 public void onClick(View v) {
                     // With a null listener the rows only display.
-                    if (listener != null) {
+                    if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         listener.onMilestoneSelected(milestones.get(getAdapterPosition()));
                     }
                 }

@@ -76,7 +76,7 @@ public class TimesheetProjectAdapter extends RecyclerView.Adapter<TimesheetProje
                 @Override
                 public void onClick(View v) {
                     // With a null listener the rows only display.
-                    if (listener != null) {
+                    if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         listener.onProjectSelected(projects.get(getAdapterPosition()));
                     }
                 }

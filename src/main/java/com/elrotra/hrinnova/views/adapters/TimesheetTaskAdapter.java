@@ -133,6 +133,7 @@ public class TimesheetTaskAdapter extends RecyclerView.Adapter<TimesheetTaskAdap
         public void onClick(View view) {
             // Parent rows toggle open or closed. Leaf rows report the selection and then fold the
             // whole tree.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             TimesheetTask constantNode = tasks.get(getAdapterPosition());
             if (constantNode.getChildCount() > 0) {
                 // Expand all sub-header-items if any

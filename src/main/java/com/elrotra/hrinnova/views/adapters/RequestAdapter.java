@@ -47,6 +47,7 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
      */
     private int position;
     public List<AppliedRequest> removedRequests = new ArrayList<>();
+    private final List<Integer> removedPositions = new ArrayList<>();
     /**
      * The showcase hint is tried once per adapter, on the first bind. It is set only after the
      * build succeeds, so a failure makes the next bind try again.
@@ -103,6 +104,7 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
     public void removeRequest(int position) {
         this.position = position;
         removedRequests.add(requests.remove(position));
+        removedPositions.add(position);
         // Emptying the list triggers a full refresh instead of a single-item removal notice.
         if (requests.size() == 0) {
             notifyDataSetChanged();
@@ -221,10 +223,13 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
 
     /**
      * Requires at least one earlier removal; with removedRequests empty the index is -1 and remove
-     * throws. The last removed item goes back at the saved position. A list that was empty gets a
-     * full refresh, mirroring removeRequest.
+     * throws. The last removed item goes back at the position it was removed from. A list that was
+     * empty gets a full refresh, mirroring removeRequest.
      */
     public void undoRemove() {
+        if (removedPositions.size() > 0) {
+            position = removedPositions.remove(removedPositions.size() - 1);
+        }
         requests.add(position, removedRequests.remove(removedRequests.size() - 1));
         if (requests.size() == 1) {
             notifyDataSetChanged();

@@ -29,7 +29,8 @@ public class TimesheetEntryAdapter extends RecyclerView.Adapter<TimesheetEntryAd
     private final Context context;
     private final List<TimesheetEntry> entries;
     /**
-     * Only the most recent dismissal's position is kept, and restoreItem reinserts there.
+     * The position restoreItem reinserts at: each dismissal's position is kept in removedPositions,
+     * and the last one is taken back with its entry.
      */
     private int removedPosition;
 
@@ -38,6 +39,7 @@ public class TimesheetEntryAdapter extends RecyclerView.Adapter<TimesheetEntryAd
      * first out. restoreItem must not be called while this is empty.
      */
     public List<TimesheetEntry> removedEntries =new ArrayList<>();
+    private final List<Integer> removedPositions = new ArrayList<>();
 
 
     public TimesheetEntryAdapter(Context context, List<TimesheetEntry> entries){
@@ -98,6 +100,7 @@ public class TimesheetEntryAdapter extends RecyclerView.Adapter<TimesheetEntryAd
     public void dismissItem(int position) {
         removedPosition = position;
         removedEntries.add(entries.remove(removedPosition));
+        removedPositions.add(removedPosition);
         if (entries.size() == 0) {
             notifyDataSetChanged();
         } else {
@@ -112,6 +115,9 @@ public class TimesheetEntryAdapter extends RecyclerView.Adapter<TimesheetEntryAd
      * same as in dismissItem.
      */
     public void restoreItem() {
+        if (removedPositions.size() > 0) {
+            removedPosition = removedPositions.remove(removedPositions.size() - 1);
+        }
         entries.add(removedPosition, removedEntries.remove(removedEntries.size() - 1));
         if (entries.size() == 1) {
             notifyDataSetChanged();

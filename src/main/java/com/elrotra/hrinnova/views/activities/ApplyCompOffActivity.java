@@ -483,7 +483,7 @@ public class ApplyCompOffActivity  extends BaseScreen implements ProjectRequestT
 
             SpannableString reason;
 
-            if(!isForEdit){
+            if(!isForEdit || ApplyCompOffActivity.this.reason == null){
                 reason = new SpannableString(reasonPrefix + "Reason.");
             }else{
                 reason = new SpannableString(reasonPrefix + ApplyCompOffActivity.this.reason);

@@ -504,6 +504,10 @@ public class ApplyLeave1Activity extends BaseScreen implements RequestTypesView 
                     break;
 
                 case R.id.fabNext:
+                    String managerName = tvManagerName.getText().toString();
+                    if (managerIds.containsKey(managerName)) {
+                        getPresenter(ApplyLeave1Activity.this).setApplyToId(managerIds.get(managerName));
+                    }
                     String error = null;
                     // Half day needs only the on-date. Full day needs both dates, with from on or
                     // before to, as judged by AppUtils.isDateOnOrBefore.

@@ -339,11 +339,17 @@ public class AttendanceActivity extends BaseScreen implements ApprovalView {
 
     @Override
     public void showError(int screenError, int requestCode, String title, String message) {
-        // Only screen errors 2 and 3 show the error view.
+        // Only screen errors 2 and 3 show the error view. A trailing loader row is dropped, so
+        // paging and Back work again.
         switch (screenError) {
             case 2:
             case 3:
                 holder.errorView.setVisibility(View.VISIBLE);
+                if (!holder.rows.isEmpty() && holder.rows.get(holder.rows.size() - 1).getType() == 6) {
+                    holder.rows.remove(holder.rows.size() - 1);
+                    ViewHolder.getAdapter(holder).notifyDataSetChanged();
+                }
+                ViewHolder.setLoadingMore(holder, false);
                 break;
         }
     }

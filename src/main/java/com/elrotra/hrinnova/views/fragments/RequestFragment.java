@@ -298,7 +298,8 @@ public class RequestFragment extends Fragment implements ApprovalListView {
   @Override
   public void showApprovalRequestTypes(ApprovalRequestTypeList list) {
     Logger.log("Size", String.valueOf(list.getApprovalRequestTypes().size()));
-    ((HomeActivity) getHostActivity()).setupApprovalMenu(list);
+    if (getHostActivity() != null)
+      ((HomeActivity) getHostActivity()).setupApprovalMenu(list);
   }
 
   /**

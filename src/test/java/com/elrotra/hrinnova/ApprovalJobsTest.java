@@ -317,6 +317,27 @@ public class ApprovalJobsTest {
     }
 
     @Test
+    public void aRejectConfirmedAfterAnotherRowIsSwipedRejectsItsOwnRow() throws Exception {
+        apply("ravi", 10, TODAY, 101);
+        apply("ravi", 2, TODAY.getDayOfMonth() == 1 ? TODAY.plusDays(1) : TODAY.minusDays(1), 101);
+        HomeActivity home = home(logIn("asha"));
+        RecyclerView list = menu(home, "Requests", "Approve Requests");
+        String rejected = Screens.visibleTexts(list.getChildAt(0)).get(0);
+        String approved = rejected.equals("Tour") ? "Work From Home" : "Tour";
+
+        Screens.swipe(list, row(list, rejected), true);
+        settle();
+        Screens.swipe(list, row(list, approved), false);
+        settle();
+        View row = row(list, rejected);
+        ((EditText) row.findViewById(R.id.rejectReason)).setText("Client visit moved to next week");
+        row.findViewById(R.id.ivReject).performClick();
+        assertTrue(Screens.runUntil(() -> !shows(home, "Approving Request"), 15));
+        settle();
+        assertEquals(rejected, myRequests("ravi", R.id.rbRejected, "My Requests").get(0));
+    }
+
+    @Test
     public void anExpiredSessionOnTheApprovalListOpensLogin() throws Exception {
         HomeActivity home = home(logIn("asha"));
         ModelApp.saveAuthorization("expired");

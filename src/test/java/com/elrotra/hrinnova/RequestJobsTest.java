@@ -114,13 +114,20 @@ public class RequestJobsTest {
         return home;
     }
 
-    /** The burger menu's "My Requests"; returns the list once it has loaded. */
+    /** The burger menu's "My Requests" (under "Requests" for an approver); returns the list once it has loaded. */
     private static RecyclerView myRequests(HomeActivity home) throws Exception {
         shadowOf(home).clickMenuItem(android.R.id.home);
         ExpandableListView menu = home.findViewById(R.id.rvMenu);
         assertTrue(Screens.runUntil(() -> home.findViewById(R.id.frame).getVisibility() == View.GONE, 10));
-        for (int i = 0; i < menu.getChildCount(); i++)
-            if (Screens.visibleTexts(menu.getChildAt(i)).contains("My Requests")) menu.performItemClick(menu.getChildAt(i), i, i);
+        for (String entry : new String[]{"Requests", "My Requests"}) {
+            int[] at = {-1};
+            Screens.runUntil(() -> {
+                for (int i = 0; i < menu.getChildCount(); i++) if (Screens.visibleTexts(menu.getChildAt(i)).contains(entry)) at[0] = i;
+                return at[0] >= 0;
+            }, entry.equals("Requests") ? 0 : 10);
+            int flat = menu.getFirstVisiblePosition() + at[0];
+            if (at[0] >= 0) menu.performItemClick(menu.getChildAt(at[0]), flat, menu.getItemIdAtPosition(flat));
+        }
         assertTrue(Screens.runUntil(() -> home.findViewById(R.id.rvRequests) != null, 10));
         settle();
         return home.findViewById(R.id.rvRequests);
@@ -282,6 +289,26 @@ public class RequestJobsTest {
     }
 
     @Test
+    public void aSecondCancelSwipeKeepsItsOwnUndo() throws Exception {
+        HomeActivity home = homeAs("irene");
+        submit(2, workDay(7), workDay(7), r -> { });
+        submit(10, workDay(9), workDay(10), r -> { });
+        RecyclerView list = myRequests(home);
+        Screens.swipe(list, row(list, longDate(workDay(9))), true);
+        assertTrue(Screens.runUntil(() -> shows(home, "Cancelling Request"), 10));
+        Screens.swipe(list, row(list, longDate(workDay(7))), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        tap(home.getWindow().getDecorView(), "UNDO");
+        assertTrue(Screens.runUntil(() -> row(list, longDate(workDay(7))) != null, 5));
+        assertTrue(Screens.runUntil(() -> !shows(home, "Cancelling Request"), 15));
+        settle();
+        home.findViewById(R.id.rbCancelled).performClick();
+        settle();
+        assertNotNull(row(list, longDate(workDay(9))));
+        assertNull(row(list, longDate(workDay(7))));
+    }
+
+    @Test
     public void editAPendingRequestBySwipeLeft() throws Exception {
         HomeActivity home = homeAs("ravi");
         submit(10, workDay(8), workDay(8), r -> r.setReason("Client site"));
@@ -430,6 +457,27 @@ public class RequestJobsTest {
         leave3.findViewById(R.id.fabDone).performClick();
         assertTrue(Screens.runUntil(() -> shows(leave3, "You already have a Work From Home request for " + workDay(20) + "."), 30));
         assertFalse(leave3.isFinishing());
+    }
+
+    @Test
+    public void aUserWithoutAReportingManagerNamesTheApprover() throws Exception {
+        HomeActivity home = homeAs("irene");
+        myRequests(home);
+        ApplyLeave1Activity leave1 = apply(home, "Leave", ApplyLeave1Activity.class);
+        settle();
+        ((TextView) leave1.findViewById(R.id.tvManagerName)).setText("Asha Menon");
+        pickDay(leave1, () -> leave1.findViewById(R.id.tvFLeaveFromDate).performClick(), workDay(14));
+        pickDay(leave1, () -> leave1.findViewById(R.id.tvFLeaveToDate).performClick(), workDay(14));
+        leave1.findViewById(R.id.fabNext).performClick();
+
+        ApplyLeave2Activity leave2 = open(ApplyLeave2Activity.class, next(leave1));
+        settle();
+        type(leave2, R.id.edtLeaveReason, "a family function");
+        leave2.findViewById(R.id.fabNext).performClick();
+        ApplyLeave3Activity leave3 = open(ApplyLeave3Activity.class, next(leave2));
+        leave3.findViewById(R.id.fabDone).performClick();
+        assertTrue(Screens.runUntil(leave3::isFinishing, 30));
+        assertEquals("Leave request submitted successfully.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -201,6 +201,14 @@ public class SessionJobsTest {
     }
 
     @Test
+    public void theLoginScreenLeftAndReturnedToStillLogsIn() throws Exception {
+        LoginActiviy login = open(start(), LoginActiviy.class);
+        screens.get(screens.size() - 1).pause().stop().start().resume();
+        logIn(login, "DEMO", "ravi", "ravi@123");
+        assertEquals(HomeActivity.class.getName(), next(login, 30).getComponent().getClassName());
+    }
+
+    @Test
     public void theAppRefusesABadCompanyCodeOrAnEmptyFieldAndShowsTheServersRefusal() throws Exception {
         LoginActiviy login = open(start(), LoginActiviy.class);
         EditText company = login.findViewById(R.id.alEdCompanyCode);

@@ -26,7 +26,7 @@ public class TimesheetService extends AccountService {
         super(eventBus);
     }
 
-    public void getTimesheet(TimesheetOnlyId request) {
+    public void deleteTimesheet(TimesheetOnlyId request) {
         api.deleteTimesheet(request.toRequest(request));
     }
 

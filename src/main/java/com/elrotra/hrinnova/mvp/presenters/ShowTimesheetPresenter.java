@@ -84,12 +84,12 @@ public class ShowTimesheetPresenter implements Serializable {
         }
     }
 
-    public void fetchTimesheetEntry(int pendingDateId) {
+    public void deleteTimesheetEntry(int dataEntryId) {
         if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             registerEventBus();
             TimesheetOnlyId obj = new TimesheetOnlyId();
-            obj.setDataEntryId(pendingDateId);
-            mController.getTimesheet(obj);
+            obj.setDataEntryId(dataEntryId);
+            mController.deleteTimesheet(obj);
         } else {
             mView.showMessage(mView.getContext().getResources().getString(R.string.msg_no_internet_message));
         }

@@ -754,12 +754,12 @@ public class TimesheetsActivity extends BaseScreen implements TimesheetPendingVi
                             snackbar.addCallback(new BaseTransientBottomBar.BaseCallback<Snackbar>() {
                                 @Override
                                 public void onDismissed(Snackbar snackbar, int event) {
-                                    // Sends one fetchTimesheetEntry per entry left in
+                                    // Sends one deleteTimesheetEntry per entry left in
                                     // removedEntries, oldest first. Draining the list means a
                                     // later close sends nothing twice.
                                     if (snackbar == TimesheetsActivity.this.snackbar) {
                                         while (taskAdapter.removedEntries.size() > 0) {
-                                            presenter.fetchTimesheetEntry(taskAdapter.removedEntries.get(0).getDataEntryID());
+                                            presenter.deleteTimesheetEntry(taskAdapter.removedEntries.get(0).getDataEntryID());
                                             taskAdapter.removedEntries.remove(0);
                                         }
                                         cancelling = false;

@@ -32,13 +32,13 @@ public class PayslipPresenter {
 
     }
 
-    public void generatePayslip(String month, String payYear, String earningYear) {
+    public void generatePayslip(String displayYear, String month, String earningYear) {
         if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             view.showProgress();
             GenerateEmployeePayslipRequest request = new GenerateEmployeePayslipRequest();
-            request.setDisplayYear(month);
+            request.setDisplayYear(displayYear);
             request.setEmpId(user.getEmpID());
-            request.setMonth(payYear);
+            request.setMonth(month);
             request.setYear(earningYear);
             // Created on first use, shared by both requests, and bound to the default bus.
             if (payslipApi == null)

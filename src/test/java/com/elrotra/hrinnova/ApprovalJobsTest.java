@@ -50,7 +50,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J24: approving and rejecting requests as a PM (asha) and as a PM and HR approver (irene), from the menu, the dashboard's
+ * Approving and rejecting requests as a PM (asha) and as a PM and HR approver (irene), from the menu, the dashboard's
  * pending card and a pending-request push, on the list and on the detail screen; the employee then sees the new status.
  */
 @RunWith(RobolectricTestRunner.class)

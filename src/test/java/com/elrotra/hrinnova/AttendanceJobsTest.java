@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import utils.StringUtils;
 
-/** J10 punch in/out, J11 own attendance, J12 subordinates: the real screens against the server replacement. */
+/** Punch in/out, own attendance, subordinates: the real screens against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceJobsTest {
 
@@ -136,7 +136,7 @@ public class AttendanceJobsTest {
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     }
 
-    // ---- J10 punch in / punch out ----
+    // ---- punch in / punch out ----
 
     private static View punchFromTheMenu(HomeActivity home) throws InterruptedException {
         home.openScreen(6);
@@ -194,7 +194,7 @@ public class AttendanceJobsTest {
         assertEquals(LoginActiviy.class.getName(), next(home).getComponent().getClassName());
     }
 
-    // ---- J11 own attendance ----
+    // ---- own attendance ----
 
     private static Activity attendanceFromTheMenu(String user) throws Exception {
         HomeActivity home = homeAs(user);
@@ -272,7 +272,7 @@ public class AttendanceJobsTest {
         assertEquals(shortDate(1, "MM/dd/yyyy"), form.getStringExtra("ApplyForDate"));
     }
 
-    // ---- J12 subordinates ----
+    // ---- subordinates ----
 
     @Test
     public void aManagersTeamWithProfilesAndAttendance() throws Exception {

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import utils.StringUtils;
 
-/** J29 expense list and J30 add / update / approve / reject an expense, on the real screens against the server replacement. */
+/** The expense list and add / update / approve / reject an expense, on the real screens against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpenseJobsTest {
 

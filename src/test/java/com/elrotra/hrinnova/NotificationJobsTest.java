@@ -51,7 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J8 notification center, J9 birthday wish, J34 push messages, J35 Say Thanks from a notification. */
+/** Notification center, birthday wish, push messages, Say Thanks from a notification. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobsTest {
 

@@ -53,7 +53,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** J28: the payslip screen with Home's year and month bars, its detail dialog and the payslip PDF. */
+/** The payslip screen with Home's year and month bars, its detail dialog and the payslip PDF. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class PayslipJobsTest {

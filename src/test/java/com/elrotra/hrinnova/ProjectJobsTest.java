@@ -70,7 +70,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J31-J33 and the screens nothing starts, driven on the real screens against the server replacement. */
+/** My projects, bookings and billings, team definition and the screens nothing starts, driven on the real screens against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectJobsTest {
 
@@ -121,7 +121,7 @@ public class ProjectJobsTest {
         }
     }
 
-    /** Ravi asks Asha for access to the project, as J27 (TimesheetPresenter) sends it. */
+    /** Ravi asks Asha for access to the project, as the timesheet form (TimesheetPresenter) sends it. */
     private static void requestAccess(String project) throws Exception {
         Replies replies = new Replies();
         EventBus bus = new EventBus();

@@ -75,7 +75,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16–J22, the apply forms of the other request types: from Home's add button to My requests, against the server replacement. */
+/** The apply forms of the other request types: from Home's add button to My requests, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestFormJobsTest {
 

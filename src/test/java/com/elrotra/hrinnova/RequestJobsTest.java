@@ -65,7 +65,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import utils.StringUtils;
 
-/** J13 my requests, J14 edit, J15 apply for leave, J23 request detail: the real screens against the server replacement. */
+/** My requests, edit, apply for leave, request detail: the real screens against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestJobsTest {
 

@@ -62,7 +62,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2-J7 and J36 on the real screens: log in, silent re-login, home and its menu, dashboard, profile, log out, net hours. */
+/** On the real screens: log in, silent re-login, home and its menu, dashboard, profile, log out, net hours. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionJobsTest {
 
@@ -175,7 +175,7 @@ public class SessionJobsTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
-    // ---- J2 log in ----
+    // ---- log in ----
 
     @Test
     public void logInStoresTheSessionAndOpensHome() throws Exception {
@@ -224,7 +224,7 @@ public class SessionJobsTest {
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
-    // ---- J3 silent re-login ----
+    // ---- silent re-login ----
 
     @Test
     public void aStoredUserStartsIntoHomeAndLogsInAgain() throws Exception {
@@ -255,7 +255,7 @@ public class SessionJobsTest {
         assertTrue(ShadowToast.getTextOfLatestToast().contains("Start a new one"));
     }
 
-    // ---- J4 home and its menu ----
+    // ---- home and its menu ----
 
     @Test
     public void theMenuFollowsSettingsAndRightsAndOpensItsScreens() throws Exception {
@@ -280,7 +280,7 @@ public class SessionJobsTest {
         assertTrue(Screens.runUntil(() -> showsDashboard(home), 30));
     }
 
-    // ---- J5 dashboard ----
+    // ---- dashboard ----
 
     @Test
     public void theDashboardShowsBalancesPendingActionsBirthdaysAndHours() throws Exception {
@@ -303,7 +303,7 @@ public class SessionJobsTest {
         assertEquals(TimesheetsActivity.class.getName(), next(home, 5).getComponent().getClassName());
     }
 
-    // ---- J6 profile ----
+    // ---- profile ----
 
     @Test
     public void theMenuHeaderOpensTheProfile() throws Exception {
@@ -315,7 +315,7 @@ public class SessionJobsTest {
                 "ravi.kumar@demo.example", "Asha Menon", "B+")), 10));
     }
 
-    // ---- J7 log out ----
+    // ---- log out ----
 
     @Test
     public void logOutClearsTheUserAndTheNextStartGoesToLogin() throws Exception {
@@ -329,7 +329,7 @@ public class SessionJobsTest {
         assertEquals(LoginActiviy.class.getName(), start().getComponent().getClassName());
     }
 
-    // ---- J36 net hours ----
+    // ---- net hours ----
 
     private static SensorManager sensors() {
         return (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);

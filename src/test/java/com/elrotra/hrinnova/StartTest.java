@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1: the launcher loads the company directory and routes to login, or stops with the update dialog or the error view. */
+/** The launcher loads the company directory and routes to login, or stops with the update dialog or the error view. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

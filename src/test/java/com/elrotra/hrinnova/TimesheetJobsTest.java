@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J25–J27 (timesheet calendar, entry form, project-access request) and the older timesheet screens,
+ * The timesheet calendar, entry form and project-access request, and the older timesheet screens,
  * driven on the real screens against the HR server replacement. Seed: ravi has an approved entry two
  * days ago and a pending date yesterday, neha a pending date yesterday, asha a pending entry yesterday.
  */

@@ -38,6 +38,7 @@ import app.download.LoginView;
 import app.presenter.LoginPresenter;
 import app.util.AppUtils;
 import app.util.CircleTransform;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Birthday screen for one employee. It lets the user pick a card and send a greeting, and the
@@ -212,7 +213,7 @@ public class BirthdayProfileActivity extends BaseScreen
     @Override
     public void showMessage(String error) {
 
-        AppUtils.showSnackbar(holder.tvSendGreeting, error, 0);
+        AppUtils.showSnackbar(holder.tvSendGreeting, error, Snackbar.LENGTH_LONG);
     }
 
     @Override
@@ -298,7 +299,7 @@ public class BirthdayProfileActivity extends BaseScreen
             // Only an empty message is rejected. Whitespace-only text is still sent.
             if (TextUtils.isEmpty(edtMessage.getText().toString())) {
 
-                AppUtils.showSnackbar(rvGreetingCards, "Please write a message", 0);
+                AppUtils.showSnackbar(rvGreetingCards, "Please write a message", Snackbar.LENGTH_LONG);
             } else {
 
                 presenter.sendNotification(employeeId, edtMessage.getText().toString(), adapter.getSelectedPhoto());

@@ -32,6 +32,7 @@ import app.download.RequestDetailView;
 import app.download.RequestListView;
 
 import app.util.AppUtils;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Detail screen for one educational-leave request. It is shown either to the applicant or, with
@@ -63,7 +64,7 @@ public class DetailEducationLeaveActivity extends BaseScreen implements RequestD
     @Override
     public void showMessage(String msg) {
         // 0 is Snackbar.LENGTH_LONG
-        AppUtils.showSnackbarWithAction(new View(this), msg, 0);
+        AppUtils.showSnackbarWithAction(new View(this), msg, Snackbar.LENGTH_LONG);
         hideProgress();
     }
 

@@ -39,6 +39,7 @@ import app.download.RequestDetailView;
 import app.download.RequestListView;
 
 import app.util.AppUtils;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Detail screen for one forgot-punch-card request. It shows the request sentence and the punch
@@ -70,7 +71,7 @@ public class DetailForgotPunchCardActivity extends BaseScreen implements Request
     @Override
     public void showMessage(String msg) {
         // 0 is Snackbar.LENGTH_LONG
-        AppUtils.showSnackbarWithAction(new View(this), msg, 0);
+        AppUtils.showSnackbarWithAction(new View(this), msg, Snackbar.LENGTH_LONG);
         hideProgress();
     }
 

@@ -34,6 +34,7 @@ import app.download.RequestListView;
 import app.presenter.ApprovalListPresenter;
 import app.presenter.RequestDetailPresenter;
 import app.util.AppUtils;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Shows one leave request. With "ForApproval" false, the sentence is worded as the user's own
@@ -96,7 +97,7 @@ public class DetailLeaveActivity extends BaseScreen implements RequestDetailView
 
     @Override
     public void showMessage(String message) {
-        AppUtils.showSnackbarWithAction(new View(this), message, 0);
+        AppUtils.showSnackbarWithAction(new View(this), message, Snackbar.LENGTH_LONG);
         hideProgress();
 
     }

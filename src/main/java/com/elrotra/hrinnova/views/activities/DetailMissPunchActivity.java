@@ -35,6 +35,7 @@ import app.download.RequestListView;
 import app.presenter.ApprovalListPresenter;
 import app.presenter.RequestDetailPresenter;
 import app.util.AppUtils;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.List;
 
@@ -131,7 +132,7 @@ public class DetailMissPunchActivity extends BaseScreen implements RequestDetail
 
     @Override
     public void showMessage(String message) {
-        AppUtils.showSnackbarWithAction(viewHolder.llBottom, message, 0);
+        AppUtils.showSnackbarWithAction(viewHolder.llBottom, message, Snackbar.LENGTH_LONG);
         hideProgress();
     }
 

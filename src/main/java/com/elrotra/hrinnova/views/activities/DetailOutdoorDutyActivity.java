@@ -30,6 +30,7 @@ import app.download.RequestListView;
 import app.presenter.ApprovalListPresenter;
 import app.presenter.RequestDetailPresenter;
 import app.util.AppUtils;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Detail screen for one outdoor-duty request. The "ForApproval" extra picks between the
@@ -126,7 +127,7 @@ public class DetailOutdoorDutyActivity extends BaseScreen implements RequestDeta
 
     @Override
     public void showMessage(String message) {
-        AppUtils.showSnackbarWithAction(new View(this), message, 0);
+        AppUtils.showSnackbarWithAction(new View(this), message, Snackbar.LENGTH_LONG);
         hideProgress();
     }
 

@@ -30,6 +30,7 @@ import app.download.RequestListView;
 import app.presenter.ApprovalListPresenter;
 import app.presenter.RequestDetailPresenter;
 import app.util.AppUtils;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Detail screen for one tour request. The "ForApproval" extra picks between the applicant's own
@@ -121,7 +122,7 @@ public class DetailTourActivity extends BaseScreen implements RequestDetailView,
 
     @Override
     public void showMessage(String message) {
-        AppUtils.showSnackbarWithAction(new View(this), message, 0);
+        AppUtils.showSnackbarWithAction(new View(this), message, Snackbar.LENGTH_LONG);
         hideProgress();
     }
 

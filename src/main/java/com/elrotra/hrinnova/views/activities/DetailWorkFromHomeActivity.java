@@ -31,6 +31,7 @@ import app.download.RequestListView;
 import app.presenter.ApprovalListPresenter;
 import app.presenter.RequestDetailPresenter;
 import app.util.AppUtils;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Screen for one work-from-home request. With the "ForApproval" extra it shows the applicant's
@@ -61,7 +62,7 @@ public class DetailWorkFromHomeActivity extends BaseScreen implements RequestDet
 
     @Override
     public void showMessage(String message) {
-        AppUtils.showSnackbarWithAction(new View(this), message, 0);
+        AppUtils.showSnackbarWithAction(new View(this), message, Snackbar.LENGTH_LONG);
         hideProgress();
     }
 

@@ -33,6 +33,7 @@ import app.download.RequestListView;
 import app.presenter.ApprovalListPresenter;
 import app.presenter.RequestDetailPresenter;
 import app.util.AppUtils;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.List;
 import java.util.Objects;
@@ -82,7 +83,7 @@ public class DetailWorkOnHolidayActivity extends BaseScreen implements RequestDe
 
     @Override
     public void showMessage(String errorMsg) {
-        AppUtils.showSnackbarWithAction(new View(this), errorMsg, 0);
+        AppUtils.showSnackbarWithAction(new View(this), errorMsg, Snackbar.LENGTH_LONG);
         hideProgress();
     }
 

@@ -35,6 +35,7 @@ import app.download.SessionView;
 import app.util.Logger;
 import app.presenter.LoginPresenter3;
 import app.util.AppUtils;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.Calendar;
 
@@ -168,7 +169,7 @@ public class LoginActiviy extends BaseScreen implements SessionView, ErrorView.R
     @Override
     public void showMessage(String message) {
         hideProgress();
-        AppUtils.showSnackbar(this.viewHolder.alBtnLogin, message, -1);
+        AppUtils.showSnackbar(this.viewHolder.alBtnLogin, message, Snackbar.LENGTH_SHORT);
         Logger.debug("LoginActivity", "Error:" + message);
     }
 

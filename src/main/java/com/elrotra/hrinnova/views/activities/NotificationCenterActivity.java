@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
@@ -25,6 +26,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import app.download.NotificationView;
 import app.presenter.NotificationPresenter;
 import app.util.AppUtils;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -47,13 +49,13 @@ public class NotificationCenterActivity extends BaseActivity implements Notifica
 
     @Override
     public void showProgress() {
-        this.viewHolder.mNcLoader.setVisibility(0);
+        this.viewHolder.mNcLoader.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideProgress() {
-        this.viewHolder.mNcLoader.setVisibility(8);
-        this.viewHolder.mNcMainContent.setVisibility(0);
+        this.viewHolder.mNcLoader.setVisibility(View.GONE);
+        this.viewHolder.mNcMainContent.setVisibility(View.VISIBLE);
         this.viewHolder.srlNotification.setRefreshing(false);
     }
 
@@ -65,9 +67,9 @@ public class NotificationCenterActivity extends BaseActivity implements Notifica
     @Override
     public void showNotificationMessage(String msg) {
         if (msg.equalsIgnoreCase("Receiver have no smartphone")) {
-            AppUtils.showSnackbar(this.viewHolder.mRvNotificationList, "Your wish can not be sent, as " + this.senderName.split(" ")[0] + " is not using HRINNOVA App.", 0);
+            AppUtils.showSnackbar(this.viewHolder.mRvNotificationList, "Your wish can not be sent, as " + this.senderName.split(" ")[0] + " is not using HRINNOVA App.", Snackbar.LENGTH_LONG);
         } else if (this.replyPosition != -1) {
-            AppUtils.showSnackbar(this.viewHolder.mRvNotificationList, msg, 0);
+            AppUtils.showSnackbar(this.viewHolder.mRvNotificationList, msg, Snackbar.LENGTH_LONG);
             NotificationResponse response = this.viewHolder.notifications.get(this.replyPosition);
             response.setReplied(true);
             response.setReplayedDateTime(new SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.getDefault()).format(Calendar.getInstance(Locale.getDefault()).getTime()));
@@ -87,7 +89,7 @@ public class NotificationCenterActivity extends BaseActivity implements Notifica
 
     @Override
     public void onNotificationDeleted() {
-        AppUtils.showSnackbar(this.viewHolder.mRvNotificationList, "That notification won't bother you again.", 0);
+        AppUtils.showSnackbar(this.viewHolder.mRvNotificationList, "That notification won't bother you again.", Snackbar.LENGTH_LONG);
         this.viewHolder.adapter.removeItem(this.pendingPosition);
     }
 
@@ -168,10 +170,10 @@ public class NotificationCenterActivity extends BaseActivity implements Notifica
                 if (this.adapter != null) {
                     this.adapter.notifyDataSetChanged();
                 }
-                this.llEmptyView.setVisibility(0);
+                this.llEmptyView.setVisibility(View.VISIBLE);
                 return;
             }
-            this.llEmptyView.setVisibility(8);
+            this.llEmptyView.setVisibility(View.GONE);
             this.adapter = new NotificationAdapter(NotificationCenterActivity.this.getActivity(), this.notifications, this);
             this.mRvNotificationList.setLayoutManager(new LinearLayoutManager(NotificationCenterActivity.this.getActivity()));
             this.mRvNotificationList.setAdapter(this.adapter);
@@ -216,7 +218,7 @@ public class NotificationCenterActivity extends BaseActivity implements Notifica
                     if (viewHolder.getAdapterPosition() != -1) {
                         if (actionState == 1 && dX > 0.0f && (viewHolder instanceof NotificationAdapter.BirthdayViewHolder)) {
                             NotificationAdapter.BirthdayViewHolder birthdayViewHolder = (NotificationAdapter.BirthdayViewHolder) viewHolder;
-                            birthdayViewHolder.revealRightView.setVisibility(0);
+                            birthdayViewHolder.revealRightView.setVisibility(View.VISIBLE);
                             birthdayViewHolder.frontView.setX(dX);
                         }
                     }

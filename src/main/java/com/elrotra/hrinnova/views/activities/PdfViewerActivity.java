@@ -32,6 +32,7 @@ import app.download.PayslipFileView;
 
 import app.util.PdfDownloader;
 import app.util.AppUtils;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Screen that asks the presenter to generate the payslip for the month given in the extras,
@@ -64,7 +65,7 @@ public class PdfViewerActivity extends BaseActivity implements PayslipFileView, 
                 .spacing(10)
                 .onPageError(this)
                 .load();
-        AppUtils.showSnackbar(viewHolder.ncMainContent, "downloaded at " + file.getAbsolutePath(), 0);
+        AppUtils.showSnackbar(viewHolder.ncMainContent, "downloaded at " + file.getAbsolutePath(), Snackbar.LENGTH_LONG);
         payslipDownloader.removePayslip(downloadUrl);
     }
 
@@ -151,7 +152,7 @@ public class PdfViewerActivity extends BaseActivity implements PayslipFileView, 
     public void showMessage(String message) {
         // Only messages containing "Remove" (case-sensitive) are shown; all others are dropped.
         if (message.contains("Remove")) {
-            AppUtils.showSnackbar(viewHolder.ncMainContent, message, 0);
+            AppUtils.showSnackbar(viewHolder.ncMainContent, message, Snackbar.LENGTH_LONG);
         }
     }
 

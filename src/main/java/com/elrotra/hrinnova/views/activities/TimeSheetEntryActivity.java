@@ -197,7 +197,7 @@ public class TimeSheetEntryActivity extends BaseScreen implements TimesheetView 
 
     @Override
     public void showMessage(String message) {
-        AppUtils.showSnackbar(viewHolder.fabCancel, message, 0);
+        AppUtils.showSnackbar(viewHolder.fabCancel, message, Snackbar.LENGTH_LONG);
     }
 
     @Override

@@ -185,7 +185,7 @@ public class Timesheet1Activity extends BaseScreen implements TimesheetView {
 
     @Override
     public void showSaveExpense(SaveExpenseResponseModel model) {
-        AppUtils.showSnackbar(viewHolder.mBtnProjectAccessRequest, model.getMessage(), 0);
+        AppUtils.showSnackbar(viewHolder.mBtnProjectAccessRequest, model.getMessage(), Snackbar.LENGTH_LONG);
     }
 
     /**
@@ -294,23 +294,23 @@ public class Timesheet1Activity extends BaseScreen implements TimesheetView {
                 String startDateStr = startDateText.getText().toString().trim();
                 String endDateStr = endDateText.getText().toString().trim();
                 if (TextUtils.isEmpty(projectName)) {
-                    AppUtils.showSnackbar(dialogView, "Please enter the project name.", 0);
+                    AppUtils.showSnackbar(dialogView, "Please enter the project name.", Snackbar.LENGTH_LONG);
                     return;
                 }
                 if (TextUtils.isEmpty(managerName)) {
-                    AppUtils.showSnackbar(dialogView, "Please select the project manager.", 0);
+                    AppUtils.showSnackbar(dialogView, "Please select the project manager.", Snackbar.LENGTH_LONG);
                     return;
                 }
                 if (TextUtils.isEmpty(strUtil)) {
-                    AppUtils.showSnackbar(dialogView, "Please enter utilization.", 0);
+                    AppUtils.showSnackbar(dialogView, "Please enter utilization.", Snackbar.LENGTH_LONG);
                     return;
                 }
                 if (TextUtils.isEmpty(startDateStr)) {
-                    AppUtils.showSnackbar(dialogView, "Please select start date.", 0);
+                    AppUtils.showSnackbar(dialogView, "Please select start date.", Snackbar.LENGTH_LONG);
                     return;
                 }
                 if (TextUtils.isEmpty(endDateStr)) {
-                    AppUtils.showSnackbar(dialogView, "Please select end date.", 0);
+                    AppUtils.showSnackbar(dialogView, "Please select end date.", Snackbar.LENGTH_LONG);
                     return;
                 }
                 // Utilization must be an integer string; parseInt throws otherwise.

@@ -120,7 +120,7 @@ public class TimesheetsActivity extends BaseScreen implements TimesheetPendingVi
             }
             return;
         }
-        AppUtils.showSnackbar(holder.rlCalendar, message, 0);
+        AppUtils.showSnackbar(holder.rlCalendar, message, Snackbar.LENGTH_LONG);
     }
 
     @Override

@@ -34,6 +34,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.util.AppUtils;
+import com.google.android.material.snackbar.Snackbar;
 
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
@@ -214,7 +215,7 @@ public class ApproveRequestAdapter extends RecyclerView.Adapter<ApproveRequestAd
                             intent.putExtra("ForApproval", true);
                             break;
                         default:
-                            AppUtils.showSnackbar(holder.itemView, "Coming Soon", 0);
+                            AppUtils.showSnackbar(holder.itemView, "Coming Soon", Snackbar.LENGTH_LONG);
                             return;
                     }
 

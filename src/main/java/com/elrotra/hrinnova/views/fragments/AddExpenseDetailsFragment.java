@@ -341,11 +341,11 @@ public class AddExpenseDetailsFragment extends Fragment implements PlainView, Ex
      */
     private boolean validateInput(String description, int quantity) {
         if (TextUtils.isEmpty(description)) {
-            AppUtils.showSnackbar(holder.alEdDescription, getHostActivity().getString(R.string.alert_add_product_service_description), -1);
+            AppUtils.showSnackbar(holder.alEdDescription, getHostActivity().getString(R.string.alert_add_product_service_description), Snackbar.LENGTH_SHORT);
             return false;
         }
         if (quantity == 0) {
-            AppUtils.showSnackbar(holder.alEdDescription, getHostActivity().getString(R.string.alert_please_add_quantity), -1);
+            AppUtils.showSnackbar(holder.alEdDescription, getHostActivity().getString(R.string.alert_please_add_quantity), Snackbar.LENGTH_SHORT);
             return false;
         }
         return true;

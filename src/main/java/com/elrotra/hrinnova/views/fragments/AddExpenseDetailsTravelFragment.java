@@ -207,16 +207,16 @@ public class AddExpenseDetailsTravelFragment extends Fragment implements TravelD
         String remark = String.valueOf(viewHolder.alEdRemark.getText());
 
         if (TextUtils.isEmpty(source)) {
-            AppUtils.showSnackbar(viewHolder.alEdDestination, getContextActivity().getString(R.string.alert_select_source), 0);
+            AppUtils.showSnackbar(viewHolder.alEdDestination, getContextActivity().getString(R.string.alert_select_source), Snackbar.LENGTH_LONG);
             return false;
         } else if (TextUtils.isEmpty(destination)) {
-            AppUtils.showSnackbar(viewHolder.alEdDestination, getContextActivity().getString(R.string.alert_select_destination), 0);
+            AppUtils.showSnackbar(viewHolder.alEdDestination, getContextActivity().getString(R.string.alert_select_destination), Snackbar.LENGTH_LONG);
             return false;
         } else if (TextUtils.isEmpty(fromDate)) {
-            AppUtils.showSnackbar(viewHolder.alEdDestination, getContextActivity().getString(R.string.alert_select_from_date), 0);
+            AppUtils.showSnackbar(viewHolder.alEdDestination, getContextActivity().getString(R.string.alert_select_from_date), Snackbar.LENGTH_LONG);
             return false;
         } else if (TextUtils.isEmpty(toDate) && tripType == 2) {
-            AppUtils.showSnackbar(viewHolder.alEdDestination, getContextActivity().getString(R.string.alert_select_to_date), 0);
+            AppUtils.showSnackbar(viewHolder.alEdDestination, getContextActivity().getString(R.string.alert_select_to_date), Snackbar.LENGTH_LONG);
             return false;
         }
         return true;
@@ -308,7 +308,7 @@ public class AddExpenseDetailsTravelFragment extends Fragment implements TravelD
                 }
 
             } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
-                AppUtils.showSnackbar(viewHolder.alEdDestination, String.valueOf(Autocomplete.getStatusFromIntent(data).getStatusMessage()), 0);
+                AppUtils.showSnackbar(viewHolder.alEdDestination, String.valueOf(Autocomplete.getStatusFromIntent(data).getStatusMessage()), Snackbar.LENGTH_LONG);
             }
         } else if (requestCode == destinationRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
@@ -320,7 +320,7 @@ public class AddExpenseDetailsTravelFragment extends Fragment implements TravelD
                     presenter.requestTravelExpenseDiem(place.getAddress());
                 }
             } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
-                AppUtils.showSnackbar(viewHolder.alEdDestination, String.valueOf(Autocomplete.getStatusFromIntent(data).getStatusMessage()), 0);
+                AppUtils.showSnackbar(viewHolder.alEdDestination, String.valueOf(Autocomplete.getStatusFromIntent(data).getStatusMessage()), Snackbar.LENGTH_LONG);
             }
         }
     }

@@ -47,6 +47,7 @@ import com.elrotra.model.entities.RequestOnlyEmpId;
 import de.greenrobot.event.EventBus;
 
 import app.util.AppUtils;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.List;
 
@@ -308,7 +309,7 @@ public class DashboardFragment extends Fragment implements StaticPolicyAdapter.P
                     dashboardPresenter.getEmployee(requestEmpId);
                 } else {
                     viewHolder.mSwipeRefreshLayout.setRefreshing(false);
-                    AppUtils.showSnackbar(viewHolder.mSwipeRefreshLayout, getResources().getString(R.string.msg_no_internet_message), 0);
+                    AppUtils.showSnackbar(viewHolder.mSwipeRefreshLayout, getResources().getString(R.string.msg_no_internet_message), Snackbar.LENGTH_LONG);
                 }
             }
         });
@@ -328,7 +329,7 @@ public class DashboardFragment extends Fragment implements StaticPolicyAdapter.P
      */
     public void onEvent(ApiError event) {
         viewHolder.mSwipeRefreshLayout.setRefreshing(false);
-        AppUtils.showSnackbar(viewHolder.mSwipeRefreshLayout, event.getMessage(), 0);
+        AppUtils.showSnackbar(viewHolder.mSwipeRefreshLayout, event.getMessage(), Snackbar.LENGTH_LONG);
         unregisterEventBus();
     }
 
@@ -369,7 +370,7 @@ public class DashboardFragment extends Fragment implements StaticPolicyAdapter.P
             BaseScreen.showSessionTimeout(getContext());
         }else {
             viewHolder.mSwipeRefreshLayout.setRefreshing(false);
-            AppUtils.showSnackbar(viewHolder.mSwipeRefreshLayout, event.getErrorMessage(getContext()), 0);
+            AppUtils.showSnackbar(viewHolder.mSwipeRefreshLayout, event.getErrorMessage(getContext()), Snackbar.LENGTH_LONG);
             unregisterEventBus();
         }
     }

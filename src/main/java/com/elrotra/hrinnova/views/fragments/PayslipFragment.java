@@ -46,6 +46,7 @@ import app.download.PayslipView;
 import app.util.AppUtils;
 
 import app.util.UnicodeDecoder;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Screen for one month's payslip. It shows the earning and deduction lists behind two tabs, the
@@ -283,7 +284,7 @@ public class PayslipFragment extends Fragment implements PayslipView {
      */
     @Override
     public void showMessage(String message) {
-        AppUtils.showSnackbarWithAction(holder.rootview, message, 0);
+        AppUtils.showSnackbarWithAction(holder.rootview, message, Snackbar.LENGTH_LONG);
         hideProgress();
     }
 

@@ -351,7 +351,7 @@ public class PmMyProjectFragment extends Fragment implements ProjectStatusView, 
                 // Text that is only blank counts as empty after trim, so the status is never sent
                 // blank.
                 if (TextUtils.isEmpty(weeklyStatusText)) {
-                    AppUtils.showSnackbar(view, getString(R.string.please_enter_required_fields), 0);
+                    AppUtils.showSnackbar(view, getString(R.string.please_enter_required_fields), Snackbar.LENGTH_LONG);
                 } else {
                     presenter.updateWeeklyStatus(displayedProjects.get(position).getmProjectID(), weeklyStatusText);
                     dialog.dismiss();
@@ -367,7 +367,7 @@ public class PmMyProjectFragment extends Fragment implements ProjectStatusView, 
             // This updates only the local row with the text that was sent. The server reply is
             // used only for its message, and a null reply changes nothing.
             displayedProjects.get(weeklyStatusPosition).setmWeeklyStatus(weeklyStatusText);
-            AppUtils.showSnackbarWithAction(viewHolder.rlPmMyProjects, weeklyStatusResponseModel.getmMessage(), 0);
+            AppUtils.showSnackbarWithAction(viewHolder.rlPmMyProjects, weeklyStatusResponseModel.getmMessage(), Snackbar.LENGTH_LONG);
             adapter.notifyDataSetChanged();
         }
     }
@@ -489,17 +489,17 @@ public class PmMyProjectFragment extends Fragment implements ProjectStatusView, 
                 String endDateString = endDateEditText.getText().toString().trim();
                 // The checks run in field order, and only the first missing field is reported.
                 if (TextUtils.isEmpty(roleString)) {
-                    AppUtils.showSnackbar(view, getHostActivity().getString(R.string.alert_select_the_role), 0);
+                    AppUtils.showSnackbar(view, getHostActivity().getString(R.string.alert_select_the_role), Snackbar.LENGTH_LONG);
                 } else if (TextUtils.isEmpty(projectByEmployeeString)) {
-                    AppUtils.showSnackbar(view, getHostActivity().getString(R.string.alert_please_select_employee), 0);
+                    AppUtils.showSnackbar(view, getHostActivity().getString(R.string.alert_please_select_employee), Snackbar.LENGTH_LONG);
                 } else if (TextUtils.isEmpty(projectString)) {
-                    AppUtils.showSnackbar(view, getHostActivity().getString(R.string.alert_please_select_project), 0);
+                    AppUtils.showSnackbar(view, getHostActivity().getString(R.string.alert_please_select_project), Snackbar.LENGTH_LONG);
                 } else if (TextUtils.isEmpty(utilizationString)) {
-                    AppUtils.showSnackbar(view, getHostActivity().getString(R.string.alert_please_enter_utilization), 0);
+                    AppUtils.showSnackbar(view, getHostActivity().getString(R.string.alert_please_enter_utilization), Snackbar.LENGTH_LONG);
                 } else if (TextUtils.isEmpty(startDateString)) {
-                    AppUtils.showSnackbar(view, getHostActivity().getString(R.string.alert_please_select_start_date), 0);
+                    AppUtils.showSnackbar(view, getHostActivity().getString(R.string.alert_please_select_start_date), Snackbar.LENGTH_LONG);
                 } else if (TextUtils.isEmpty(endDateString)) {
-                    AppUtils.showSnackbar(view, getHostActivity().getString(R.string.alert_please_select_end_date), 0);
+                    AppUtils.showSnackbar(view, getHostActivity().getString(R.string.alert_please_select_end_date), Snackbar.LENGTH_LONG);
                 } else {
                     requestModel.setRMG(false);
                     requestModel.setEndDate(endDateString);
@@ -631,7 +631,7 @@ public class PmMyProjectFragment extends Fragment implements ProjectStatusView, 
                 adapter.notifyDataSetChanged();
             }
         }
-        AppUtils.showSnackbar(viewHolder.rlPmMyProjects, model.getMessage(), 0);
+        AppUtils.showSnackbar(viewHolder.rlPmMyProjects, model.getMessage(), Snackbar.LENGTH_LONG);
     }
 
     private void showRejectDialog() {
@@ -657,7 +657,7 @@ public class PmMyProjectFragment extends Fragment implements ProjectStatusView, 
                 // A rejection needs a non-blank comment. Only the RMG flag, PM, request ID and
                 // comment are sent.
                 if (TextUtils.isEmpty(commentString)) {
-                    AppUtils.showSnackbar(view, "Please add comment.", 0);
+                    AppUtils.showSnackbar(view, "Please add comment.", Snackbar.LENGTH_LONG);
                 } else {
                     AcceptRejectProjectAccessRequestModel requestModel = new AcceptRejectProjectAccessRequestModel();
                     requestModel.setRMG(false);

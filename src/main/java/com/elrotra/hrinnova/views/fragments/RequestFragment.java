@@ -435,7 +435,7 @@ public class RequestFragment extends Fragment implements ApprovalListView {
 
   @Override
   public void showMessage(String message) {
-    AppUtils.showSnackbarWithAction(this.holder.rvRequests, message, 0);
+    AppUtils.showSnackbarWithAction(this.holder.rvRequests, message, Snackbar.LENGTH_LONG);
     hideProgress();
   }
 

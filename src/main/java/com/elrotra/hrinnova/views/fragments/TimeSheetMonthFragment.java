@@ -39,6 +39,7 @@ import app.download.TimesheetPendingView;
 import app.util.AppUtils;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Shows the days from the "FromDate" argument to the "ToDate" argument as a seven-column grid, and
@@ -277,7 +278,7 @@ public class TimeSheetMonthFragment extends Fragment implements TimesheetPending
             return;
         }
 
-        AppUtils.showSnackbar(viewHolder.rlTimeSheets, message, 0);
+        AppUtils.showSnackbar(viewHolder.rlTimeSheets, message, Snackbar.LENGTH_LONG);
     }
 
     @Override

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J25–J27 (timesheet calendar, entry form, project-access request) and the older timesheet screens,
+ * The timesheet calendar, entry form and project-access request, and the older timesheet screens,
  * driven on the real screens against the HR server replacement. Seed: ravi has an approved entry two
  * days ago and a pending date yesterday, neha a pending date yesterday, asha a pending entry yesterday.
  */
@@ -244,7 +244,7 @@ public class TimesheetJobsTest {
         TextView billable = details.findViewById(R.id.billableText);
         tap(billable, "billable");
         click(opened(details).findViewById(R.id.selNBill));
-        assertEquals("This work is non-billable.", billable.getText().toString());
+        assertEquals("This work is non-billable to Client and I will require 0 hours more to complete the Task.", billable.getText().toString());
         ((EditText) details.findViewById(R.id.edtWorkDetails)).setText("Regression run of the payroll screens");
         submit(calendar, form, details);
         assertEquals("Timesheet submitted successfully.", ShadowToast.getTextOfLatestToast());

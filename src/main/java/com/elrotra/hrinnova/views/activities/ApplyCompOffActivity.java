@@ -483,7 +483,7 @@ public class ApplyCompOffActivity  extends BaseScreen implements ProjectRequestT
 
             SpannableString reason;
 
-            if(!isForEdit){
+            if(!isForEdit || ApplyCompOffActivity.this.reason == null){
                 reason = new SpannableString(reasonPrefix + "Reason.");
             }else{
                 reason = new SpannableString(reasonPrefix + ApplyCompOffActivity.this.reason);
@@ -587,6 +587,11 @@ public class ApplyCompOffActivity  extends BaseScreen implements ProjectRequestT
                        if (current.getProjectName().trim().equalsIgnoreCase(projectName)) {
                            presenter.setProject(current);
                        }
+                   }
+                   if (presenter.getProject() != null) {
+                       presenter.submitRequest(reasonText, isForEdit, requestId, isHomeOffice);
+                   } else {
+                       error = "Please select project";
                    }
 
                 }else{

@@ -35,6 +35,7 @@ import app.download.SessionView;
 import app.util.Logger;
 import app.presenter.LoginPresenter3;
 import app.util.AppUtils;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.Calendar;
 
@@ -131,7 +132,6 @@ public class LoginActiviy extends BaseScreen implements SessionView, ErrorView.R
         ButterKnife.bind(this);
         this.viewHolder = new LoginViewHolder(this);
         this.presenter = new LoginPresenter3(this);
-        this.presenter.registerEventBus();
         this.userName = ModelApp.getPreferences("login")
                 .getString("userName", "");
         this.companyCode = StringUtils.decrypt(ModelApp.getPreferences("version")
@@ -155,6 +155,12 @@ public class LoginActiviy extends BaseScreen implements SessionView, ErrorView.R
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        this.presenter.registerEventBus();
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         this.presenter.unregisterEventBus();
@@ -163,7 +169,7 @@ public class LoginActiviy extends BaseScreen implements SessionView, ErrorView.R
     @Override
     public void showMessage(String message) {
         hideProgress();
-        AppUtils.showSnackbar(this.viewHolder.alBtnLogin, message, -1);
+        AppUtils.showSnackbar(this.viewHolder.alBtnLogin, message, Snackbar.LENGTH_SHORT);
         Logger.debug("LoginActivity", "Error:" + message);
     }
 

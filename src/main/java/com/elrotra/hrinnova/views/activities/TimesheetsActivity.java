@@ -120,7 +120,7 @@ public class TimesheetsActivity extends BaseScreen implements TimesheetPendingVi
             }
             return;
         }
-        AppUtils.showSnackbar(holder.rlCalendar, message, 0);
+        AppUtils.showSnackbar(holder.rlCalendar, message, Snackbar.LENGTH_LONG);
     }
 
     @Override
@@ -333,6 +333,7 @@ public class TimesheetsActivity extends BaseScreen implements TimesheetPendingVi
         private int dayWidth;
 
         TimesheetEntryAdapter taskAdapter;
+        ItemTouchHelper touchHelper;
         ResizeAnimation resizeAnimation = new ResizeAnimation();
         boolean expanded = false;
         /**
@@ -753,14 +754,16 @@ public class TimesheetsActivity extends BaseScreen implements TimesheetPendingVi
                             snackbar.addCallback(new BaseTransientBottomBar.BaseCallback<Snackbar>() {
                                 @Override
                                 public void onDismissed(Snackbar snackbar, int event) {
-                                    // Sends one fetchTimesheetEntry per entry left in
+                                    // Sends one deleteTimesheetEntry per entry left in
                                     // removedEntries, oldest first. Draining the list means a
                                     // later close sends nothing twice.
-                                    while (taskAdapter.removedEntries.size() > 0) {
-                                        presenter.fetchTimesheetEntry(taskAdapter.removedEntries.get(0).getDataEntryID());
-                                        taskAdapter.removedEntries.remove(0);
+                                    if (snackbar == TimesheetsActivity.this.snackbar) {
+                                        while (taskAdapter.removedEntries.size() > 0) {
+                                            presenter.deleteTimesheetEntry(taskAdapter.removedEntries.get(0).getDataEntryID());
+                                            taskAdapter.removedEntries.remove(0);
+                                        }
+                                        cancelling = false;
                                     }
-                                    cancelling = false;
                                     super.onDismissed(snackbar, event);
                                 }
 
@@ -788,8 +791,11 @@ public class TimesheetsActivity extends BaseScreen implements TimesheetPendingVi
                 }
 
             };
-            ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeCallback);
-            itemTouchHelper.attachToRecyclerView(rv);
+            if (touchHelper != null) {
+                touchHelper.attachToRecyclerView(null);
+            }
+            touchHelper = new ItemTouchHelper(swipeCallback);
+            touchHelper.attachToRecyclerView(rv);
         }
 
         void showPendingDates() {

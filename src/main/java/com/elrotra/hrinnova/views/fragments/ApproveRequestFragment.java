@@ -56,6 +56,8 @@ public class ApproveRequestFragment extends Fragment implements RequestListView 
      */
     private boolean pendingRemoval = true;
     private ApproveRequestAdapter adapter;
+    private ItemTouchHelper itemTouchHelper;
+    private RecyclerView.AdapterDataObserver registeredEmptyObserver;
     private ViewHolder viewHolder;
     private View hostView;
     private ApprovalListPresenter presenter;
@@ -171,12 +173,15 @@ public class ApproveRequestFragment extends Fragment implements RequestListView 
                         @Override
                         public void onDismissed(Snackbar snackbar, int event) {
                             // Sends one approval per queued request, oldest first, and empties the
-                            // queue. This runs for every dismiss event.
-                            while (adapter.removedRequests.size() > 0) {
-                                presenter.approveRequest(adapter.removedRequests.get(0).getTimeOffRequestID());
-                                adapter.removedRequests.remove(0);
+                            // queue. Only the current snackbar does, so a replaced one leaves the
+                            // newest swipe to its own UNDO.
+                            if (snackbar == undoSnackbar) {
+                                while (adapter.removedRequests.size() > 0) {
+                                    presenter.approveRequest(adapter.removedRequests.get(0).getTimeOffRequestID());
+                                    adapter.removedRequests.remove(0);
+                                }
+                                pendingRemoval = false;
                             }
-                            pendingRemoval = false;
                             super.onDismissed(snackbar, event);
                         }
 
@@ -215,12 +220,16 @@ public class ApproveRequestFragment extends Fragment implements RequestListView 
                             if (TextUtils.isEmpty(requestHolder.rejectReason.getText())) {
                                 Snackbar.make(requestHolder.itemView, "Enter Reason", Snackbar.LENGTH_LONG).show();
                             } else {
-                                // Indexes the fragment's list with pendingPosition. A later swipe
-                                // changes which row this click targets.
-                                presenter.rejectRequest(requests.get(pendingPosition).getTimeOffRequestID(),
+                                // Indexes the fragment's list with this row's current adapter
+                                // position, read at click time.
+                                int position = requestHolder.getAdapterPosition();
+                                if (position == RecyclerView.NO_POSITION) {
+                                    return;
+                                }
+                                presenter.rejectRequest(requests.get(position).getTimeOffRequestID(),
                                         requestHolder.rejectReason.getText().toString());
-                                requests.remove(pendingPosition);
-                                adapter.notifyItemRemoved(pendingPosition);
+                                requests.remove(position);
+                                adapter.notifyItemRemoved(position);
                                 AppUtils.hideKeyboard((Activity) context);
                             }
                         }
@@ -240,7 +249,11 @@ public class ApproveRequestFragment extends Fragment implements RequestListView 
                 }
             }
         };
-        new ItemTouchHelper(swipeCallback).attachToRecyclerView(viewHolder.rvRequests);
+        if (itemTouchHelper != null) {
+            itemTouchHelper.attachToRecyclerView(null);
+        }
+        itemTouchHelper = new ItemTouchHelper(swipeCallback);
+        itemTouchHelper.attachToRecyclerView(viewHolder.rvRequests);
     }
 
     /**
@@ -303,13 +316,14 @@ public class ApproveRequestFragment extends Fragment implements RequestListView 
                 }
             };
             if (adapter != null) {
-                if (adapter.hasObservers())
+                if (adapter.hasObservers() && registeredEmptyObserver != null)
                     try {
-                        adapter.unregisterAdapterDataObserver(emptyObserver);
+                        adapter.unregisterAdapterDataObserver(registeredEmptyObserver);
                     } catch (IllegalStateException e) {
                         // observer was not registered with this adapter
                     }
                 adapter.registerAdapterDataObserver(emptyObserver);
+                registeredEmptyObserver = emptyObserver;
             }
             // Called directly so visibility matches the new data before any notification arrives.
             emptyObserver.onChanged();

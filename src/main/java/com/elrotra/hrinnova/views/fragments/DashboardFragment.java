@@ -47,6 +47,7 @@ import com.elrotra.model.entities.RequestOnlyEmpId;
 import de.greenrobot.event.EventBus;
 
 import app.util.AppUtils;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.List;
 
@@ -307,7 +308,8 @@ public class DashboardFragment extends Fragment implements StaticPolicyAdapter.P
                     requestEmpId.setEmpId(CustomerLoginDao.getEmpId());
                     dashboardPresenter.getEmployee(requestEmpId);
                 } else {
-                    AppUtils.showSnackbar(viewHolder.mSwipeRefreshLayout, getResources().getString(R.string.msg_no_internet_message), 0);
+                    viewHolder.mSwipeRefreshLayout.setRefreshing(false);
+                    AppUtils.showSnackbar(viewHolder.mSwipeRefreshLayout, getResources().getString(R.string.msg_no_internet_message), Snackbar.LENGTH_LONG);
                 }
             }
         });
@@ -327,7 +329,7 @@ public class DashboardFragment extends Fragment implements StaticPolicyAdapter.P
      */
     public void onEvent(ApiError event) {
         viewHolder.mSwipeRefreshLayout.setRefreshing(false);
-        AppUtils.showSnackbar(viewHolder.mSwipeRefreshLayout, event.getMessage(), 0);
+        AppUtils.showSnackbar(viewHolder.mSwipeRefreshLayout, event.getMessage(), Snackbar.LENGTH_LONG);
         unregisterEventBus();
     }
 
@@ -368,7 +370,7 @@ public class DashboardFragment extends Fragment implements StaticPolicyAdapter.P
             BaseScreen.showSessionTimeout(getContext());
         }else {
             viewHolder.mSwipeRefreshLayout.setRefreshing(false);
-            AppUtils.showSnackbar(viewHolder.mSwipeRefreshLayout, event.getErrorMessage(getContext()), 0);
+            AppUtils.showSnackbar(viewHolder.mSwipeRefreshLayout, event.getErrorMessage(getContext()), Snackbar.LENGTH_LONG);
             unregisterEventBus();
         }
     }

@@ -65,7 +65,6 @@ public class ApplyFPC1Activity extends BaseScreen implements PunchView {
     private boolean forEdit;
     private int requestId;
     private RequestPresenter presenter;
-    private boolean presenterRegistered;
     private String leaveTypeJson;
     private ApplyViewHolder viewHolder;
 
@@ -160,7 +159,6 @@ public class ApplyFPC1Activity extends BaseScreen implements PunchView {
 
         presenter = new RequestPresenter(this);
         presenter.register();
-        presenterRegistered = true;
 
 
         // The holder binds views in its constructor, so it must be created after setContentView.
@@ -227,10 +225,7 @@ public class ApplyFPC1Activity extends BaseScreen implements PunchView {
 
     @Override
     protected void onDestroy() {
-        if (presenterRegistered) {
-            presenter.unregister();
-            presenterRegistered = false;
-        }
+        presenter.unregister();
         super.onDestroy();
     }
 
@@ -500,7 +495,6 @@ public class ApplyFPC1Activity extends BaseScreen implements PunchView {
                             // The presenter stops receiving callbacks before this screen hands off
                             // to the next one.
                             presenter.unregister();
-                            presenterRegistered = false;
 
                             presenter.setApplyToId(managerIds.get(name));
 

@@ -69,7 +69,6 @@ public class ApplyMissPunch1Activity extends BaseScreen implements PunchRequestV
     private boolean forEdit;
     private int requestId;
     private ApprovalRequestType leaveType;
-    private boolean eventBusRegistered;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -79,7 +78,6 @@ public class ApplyMissPunch1Activity extends BaseScreen implements PunchRequestV
         forEdit = getIntent().getBooleanExtra("ForEdit", false);
         presenter = new MissedPunchPresenter(this);
         presenter.registerEventBus();
-        eventBusRegistered = true;
 
         // Pre-fills the user's current reporting manager. Must run before the toolbar calls below,
         // since binding happens in this constructor.
@@ -201,10 +199,7 @@ public class ApplyMissPunch1Activity extends BaseScreen implements PunchRequestV
 
     @Override
     protected void onDestroy() {
-        if (eventBusRegistered) {
-            presenter.unregisterEventBus();
-            eventBusRegistered = false;
-        }
+        presenter.unregisterEventBus();
         super.onDestroy();
     }
 
@@ -488,7 +483,6 @@ public class ApplyMissPunch1Activity extends BaseScreen implements PunchRequestV
                             reason = "";
                         }
                         presenter.unregisterEventBus();
-                        eventBusRegistered = false;
                         presenter.setReportingManagerId(reportingManagerIds.get(reportingManager));
                         Intent intent = new Intent(getActivity(), ApplyMissPunch2Activity.class);
                         Bundle bundle = new Bundle();

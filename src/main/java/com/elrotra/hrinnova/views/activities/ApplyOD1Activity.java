@@ -54,7 +54,6 @@ import java.util.List;
 public class ApplyOD1Activity extends BaseScreen implements ProjectSelectionView {
 
     private ApplyLeavePresenter presenter;
-    private boolean eventBusRegistered;
 
     private int requestId;
     private boolean forEdit;
@@ -162,7 +161,6 @@ public class ApplyOD1Activity extends BaseScreen implements ProjectSelectionView
         presenter = new ApplyLeavePresenter(this);
         // Registered before any load starts, so no response is missed.
         presenter.registerEventBus();
-        eventBusRegistered = true;
 
         // ViewHolder binds views, so it must come after setContentView. The manager field starts
         // with the user's own reporting manager.
@@ -207,10 +205,7 @@ public class ApplyOD1Activity extends BaseScreen implements ProjectSelectionView
 
     @Override
     protected void onDestroy() {
-        if (eventBusRegistered) {
-            presenter.unregisterEventBus();
-            eventBusRegistered = false;
-        }
+        presenter.unregisterEventBus();
         super.onDestroy();
     }
 
@@ -553,7 +548,6 @@ public class ApplyOD1Activity extends BaseScreen implements ProjectSelectionView
 
             // Unregistered so this screen stops receiving events while the next one is in front.
             presenter.unregisterEventBus();
-            eventBusRegistered = false;
             Intent intent = new Intent(getActivity(), ApplyOD2Activity.class);
             Bundle bundle = new Bundle();
             bundle.putString("fromDate", presenter.getFromDate());

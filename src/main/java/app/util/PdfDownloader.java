@@ -93,13 +93,8 @@ public class PdfDownloader {
 
                 // FileOutputStream truncates the file, so an earlier download with the same name
                 // is overwritten.
-                FileOutputStream fos = null;
-                InputStream is = null;
-                try {
-                    fos = new FileOutputStream(file);
-
-                    is = connection.getInputStream();
-
+                try (FileOutputStream fos = new FileOutputStream(file);
+                     InputStream is = connection.getInputStream()) {
                     // The body is copied in 1024-byte chunks until read() returns -1.
                     byte[] buffer = new byte[1024];
 
@@ -109,15 +104,7 @@ public class PdfDownloader {
                         fos.write(buffer, 0, len1);
                     }
                 } finally {
-                    try {
-                        if (fos != null) fos.close();
-                    } finally {
-                        try {
-                            if (is != null) is.close();
-                        } finally {
-                            connection.disconnect();
-                        }
-                    }
+                    connection.disconnect();
                 }
 
             } catch (Exception e) {

@@ -106,12 +106,8 @@ public class AttendanceActivity extends BaseScreen implements ApprovalView {
             case 128:
                 if (attendanceByDate.isEmpty())
                     showError(3, requestCode, message, "");
-                // Row type 6 is the loading indicator at the end of the list
-                else if (!holder.rows.isEmpty() && holder.rows.get(holder.rows.size() - 1).getType() == 6) {
-                    holder.rows.remove(holder.rows.size() - 1);
-                    ViewHolder.getAdapter(holder).notifyDataSetChanged();
-                }
-                ViewHolder.setLoadingMore(holder, false);
+                else
+                    dropLoaderRow();
                 break;
         }
     }
@@ -137,17 +133,12 @@ public class AttendanceActivity extends BaseScreen implements ApprovalView {
         // A year with no payroll months adds no ranges. The loader row is removed and paging can
         // go on; at start an empty current year falls back to the year before it once.
         if (result.getPayrollMonths().isEmpty()) {
-            ViewHolder.setLoadingMore(holder, false);
+            dropLoaderRow();
             if (!ViewHolder.isInitialized(holder)) {
                 if (currentYear == Calendar.getInstance().get(Calendar.YEAR))
                     presenter.loadPayrollMonths(--currentYear, true);
                 else
                     holder.tvEmptyView.setVisibility(View.VISIBLE);
-            }
-
-            if (!holder.rows.isEmpty() && holder.rows.get(holder.rows.size() - 1).getType() == 6) {
-                holder.rows.remove(holder.rows.size() - 1);
-                ViewHolder.getAdapter(holder).notifyDataSetChanged();
             }
         } else {
             for (PayrollMonth month : result.getPayrollMonths()) {
@@ -345,13 +336,18 @@ public class AttendanceActivity extends BaseScreen implements ApprovalView {
             case 2:
             case 3:
                 holder.errorView.setVisibility(View.VISIBLE);
-                if (!holder.rows.isEmpty() && holder.rows.get(holder.rows.size() - 1).getType() == 6) {
-                    holder.rows.remove(holder.rows.size() - 1);
-                    ViewHolder.getAdapter(holder).notifyDataSetChanged();
-                }
-                ViewHolder.setLoadingMore(holder, false);
+                dropLoaderRow();
                 break;
         }
+    }
+
+    /** Drops the loader row (type 6) that ends the list, if there is one, and lets paging go on. */
+    private void dropLoaderRow() {
+        if (!holder.rows.isEmpty() && holder.rows.get(holder.rows.size() - 1).getType() == 6) {
+            holder.rows.remove(holder.rows.size() - 1);
+            ViewHolder.getAdapter(holder).notifyDataSetChanged();
+        }
+        ViewHolder.setLoadingMore(holder, false);
     }
 
     /**

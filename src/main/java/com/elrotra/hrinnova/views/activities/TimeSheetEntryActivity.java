@@ -264,8 +264,7 @@ public class TimeSheetEntryActivity extends BaseScreen implements TimesheetView 
             viewHolder.year = Integer.parseInt(parts[2]);
             viewHolder.setDate(AppUtils.formatLongDate(viewHolder.month + 1 + "/" + viewHolder.day + "/" + viewHolder.year));
             viewHolder.refresh();
-            DecimalFormat formatter = new DecimalFormat("00");
-            presenter.setWorkDate(formatter.format(viewHolder.month + 1) + "/" + formatter.format(viewHolder.day) + "/" + viewHolder.year);
+            presenter.setWorkDate(workDate);
             presenter.loadHoursForTimesheet();
         }
 

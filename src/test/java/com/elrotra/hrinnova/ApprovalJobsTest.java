@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -94,18 +93,7 @@ public class ApprovalJobsTest {
 
     /** The burger menu: each entry of the path in turn; returns the request list once loaded. */
     private static RecyclerView menu(HomeActivity home, String... path) throws Exception {
-        shadowOf(home).clickMenuItem(android.R.id.home);
-        assertTrue(Screens.runUntil(() -> home.findViewById(R.id.frame).getVisibility() != View.VISIBLE, 10));
-        ExpandableListView menu = home.findViewById(R.id.rvMenu);
-        for (String text : path) {
-            int[] at = {-1};
-            assertTrue(text, Screens.runUntil(() -> {
-                for (int i = 0; i < menu.getChildCount(); i++) if (Screens.visibleTexts(menu.getChildAt(i)).contains(text)) at[0] = i;
-                return at[0] >= 0;
-            }, 10));
-            int flat = menu.getFirstVisiblePosition() + at[0];
-            menu.performItemClick(menu.getChildAt(at[0]), flat, menu.getItemIdAtPosition(flat));
-        }
+        Screens.menu(home, path);
         return list(home);
     }
 

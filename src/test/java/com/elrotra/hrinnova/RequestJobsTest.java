@@ -15,7 +15,6 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -114,20 +113,12 @@ public class RequestJobsTest {
         return home;
     }
 
-    /** The burger menu's "My Requests" (under "Requests" for an approver); returns the list once it has loaded. */
-    private static RecyclerView myRequests(HomeActivity home) throws Exception {
-        shadowOf(home).clickMenuItem(android.R.id.home);
-        ExpandableListView menu = home.findViewById(R.id.rvMenu);
-        assertTrue(Screens.runUntil(() -> home.findViewById(R.id.frame).getVisibility() == View.GONE, 10));
-        for (String entry : new String[]{"Requests", "My Requests"}) {
-            int[] at = {-1};
-            Screens.runUntil(() -> {
-                for (int i = 0; i < menu.getChildCount(); i++) if (Screens.visibleTexts(menu.getChildAt(i)).contains(entry)) at[0] = i;
-                return at[0] >= 0;
-            }, entry.equals("Requests") ? 0 : 10);
-            int flat = menu.getFirstVisiblePosition() + at[0];
-            if (at[0] >= 0) menu.performItemClick(menu.getChildAt(at[0]), flat, menu.getItemIdAtPosition(flat));
-        }
+    /**
+     * The burger menu's "My Requests", or the given path to it (an approver's is under "Requests");
+     * returns the list once it has loaded.
+     */
+    private static RecyclerView myRequests(HomeActivity home, String... path) throws Exception {
+        Screens.menu(home, path.length > 0 ? path : new String[]{"My Requests"});
         assertTrue(Screens.runUntil(() -> home.findViewById(R.id.rvRequests) != null, 10));
         settle();
         return home.findViewById(R.id.rvRequests);
@@ -293,7 +284,7 @@ public class RequestJobsTest {
         HomeActivity home = homeAs("irene");
         submit(2, workDay(7), workDay(7), r -> { });
         submit(10, workDay(9), workDay(10), r -> { });
-        RecyclerView list = myRequests(home);
+        RecyclerView list = myRequests(home, "Requests", "My Requests");
         Screens.swipe(list, row(list, longDate(workDay(9))), true);
         assertTrue(Screens.runUntil(() -> shows(home, "Cancelling Request"), 10));
         Screens.swipe(list, row(list, longDate(workDay(7))), true);
@@ -462,7 +453,7 @@ public class RequestJobsTest {
     @Test
     public void aUserWithoutAReportingManagerNamesTheApprover() throws Exception {
         HomeActivity home = homeAs("irene");
-        myRequests(home);
+        myRequests(home, "Requests", "My Requests");
         ApplyLeave1Activity leave1 = apply(home, "Leave", ApplyLeave1Activity.class);
         settle();
         ((TextView) leave1.findViewById(R.id.tvManagerName)).setText("Asha Menon");

@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,6 +71,22 @@ public final class Screens {
         Assert.assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
         login.pause().stop();
         return next[0];
+    }
+
+    /** Opens Home's burger menu and taps each entry of the path in turn, e.g. a group and then one of its entries. */
+    public static void menu(HomeActivity home, String... path) throws InterruptedException {
+        shadowOf(home).clickMenuItem(android.R.id.home);
+        Assert.assertTrue(runUntil(() -> home.findViewById(R.id.frame).getVisibility() != View.VISIBLE, 10));
+        ExpandableListView menu = home.findViewById(R.id.rvMenu);
+        for (String text : path) {
+            int[] at = {-1};
+            Assert.assertTrue(text, runUntil(() -> {
+                for (int i = 0; i < menu.getChildCount(); i++) if (visibleTexts(menu.getChildAt(i)).contains(text)) at[0] = i;
+                return at[0] >= 0;
+            }, 10));
+            int flat = menu.getFirstVisiblePosition() + at[0];
+            menu.performItemClick(menu.getChildAt(at[0]), flat, menu.getItemIdAtPosition(flat));
+        }
     }
 
     /** A finger drag across the row of the list, right or left, as ItemTouchHelper reads it. */

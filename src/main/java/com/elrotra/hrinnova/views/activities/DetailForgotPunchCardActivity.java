@@ -134,6 +134,12 @@ public class DetailForgotPunchCardActivity extends BaseScreen implements Request
     }
 
     @Override
+    protected void onDestroy() {
+        presenter.unregisterBus();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home){
             onBackPressed();

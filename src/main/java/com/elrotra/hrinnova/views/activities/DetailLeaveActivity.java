@@ -85,6 +85,12 @@ public class DetailLeaveActivity extends BaseScreen implements RequestDetailView
     }
 
     @Override
+    protected void onDestroy() {
+        presenter.unregisterBus();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Home is handled here and still falls through, so the return value is always the
         // superclass's.

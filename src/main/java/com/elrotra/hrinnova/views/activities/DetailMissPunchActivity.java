@@ -113,6 +113,12 @@ public class DetailMissPunchActivity extends BaseScreen implements RequestDetail
     }
 
     @Override
+    protected void onDestroy() {
+        presenter.unregisterBus();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             // There is no break, so after going back the item still reaches super.

@@ -70,6 +70,12 @@ public class DetailOutdoorDutyActivity extends BaseScreen implements RequestDeta
     }
 
     @Override
+    protected void onDestroy() {
+        presenter.unregisterBus();
+        super.onDestroy();
+    }
+
+    @Override
     public void showError(int status, int requestType, String subRequestStatus, String message) {
 
     }

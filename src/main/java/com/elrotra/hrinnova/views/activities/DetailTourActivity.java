@@ -68,6 +68,12 @@ public class DetailTourActivity extends BaseScreen implements RequestDetailView,
     }
 
     @Override
+    protected void onDestroy() {
+        presenter.unregisterBus();
+        super.onDestroy();
+    }
+
+    @Override
     public void showError(int status, int requestType, String subRequestStatus, String message) {
 
     }

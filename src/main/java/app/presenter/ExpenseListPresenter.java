@@ -88,6 +88,10 @@ public class ExpenseListPresenter {
             eventBus.register(this);
     }
 
+    public void unregister() {
+        eventBus.unregister(this);
+    }
+
     public void onEvent(ApiError apiError) {
         Logger.error(TAG, "onEvent() ApiError");
         view.hideProgress();

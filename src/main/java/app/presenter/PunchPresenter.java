@@ -162,6 +162,10 @@ public class PunchPresenter {
         eventBus.register(this);
     }
 
+    public void unregisterBus() {
+        eventBus.unregister(this);
+    }
+
     public void onEvent(ApiError ape) {
         Logger.debug(TAG, "onEvent() ApiError");
         view.hideProgress();

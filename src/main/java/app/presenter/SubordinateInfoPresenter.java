@@ -124,6 +124,10 @@ public class SubordinateInfoPresenter {
         eventBus.register(this);
     }
 
+    public void unregisterBus() {
+        eventBus.unregister(this);
+    }
+
     public void onEvent(ApiError ape) {
         Logger.debug(TAG, "onEvent() ApiError");
         view.hideProgress();

@@ -56,6 +56,10 @@ public class TeamDefinitionPresenter {
         }
     }
 
+    public void unregisterBus() {
+        eventBus.unregister(this);
+    }
+
     public void onEvent(ApiError ape) {
         Logger.debug(TAG, "onEvent() ApiError");
         view.hideProgress();

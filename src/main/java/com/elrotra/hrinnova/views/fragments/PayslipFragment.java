@@ -235,6 +235,7 @@ public class PayslipFragment extends Fragment implements PayslipView {
 
     @Override
     public void onDestroyView() {
+        presenter.unregisterEventBus();
         super.onDestroyView();
     }
 

@@ -188,6 +188,12 @@ public class PunchFragment extends Fragment implements
     }
 
     @Override
+    public void onDestroyView() {
+        presenter.unregisterBus();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         callback = null;

@@ -217,6 +217,12 @@ public class SubordinateInfoFragment extends Fragment implements
     }
 
     @Override
+    public void onDestroyView() {
+        presenter.unregisterBus();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         this.listener = null;

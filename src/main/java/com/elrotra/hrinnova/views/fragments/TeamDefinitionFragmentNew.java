@@ -103,6 +103,12 @@ public class TeamDefinitionFragmentNew extends Fragment implements TeamDefinitio
     }
 
     @Override
+    public void onDestroyView() {
+        presenter.unregisterBus();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
 

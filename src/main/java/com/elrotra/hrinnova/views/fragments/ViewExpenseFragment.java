@@ -343,6 +343,12 @@ public class ViewExpenseFragment extends Fragment implements ExpenseListView, Vi
     }
 
     @Override
+    public void onDestroyView() {
+        presenter.unregister();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onExpenseClick(final int position, final ExpenseListModel model) {
         final Fragment fragment = AddExpenseFragment.newInstance();
         final Bundle bundle = new Bundle();

@@ -43,6 +43,7 @@ public class ExpenseActivity extends BaseScreen {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
 
         // A new intent without an expenseId extra keeps the previous id. The fragment is still
         // rebuilt for that id.

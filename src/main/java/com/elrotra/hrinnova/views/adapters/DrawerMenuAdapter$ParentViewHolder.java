@@ -1,5 +1,7 @@
 package com.elrotra.hrinnova.views.adapters;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -7,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class DrawerMenuAdapter$ParentViewHolder extends RecyclerView.ViewHolder {
 
-    protected DrawerMenuAdapter$ParentViewHolder() {
-        super(null);
+    protected DrawerMenuAdapter$ParentViewHolder(View itemView) {
+        super(itemView);
     }
 
 }

@@ -418,9 +418,10 @@ public class RequestFormJobsTest {
         LocalDate saturday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.SATURDAY));
         choose(compOff, 0, BSDFProjects.class, "Payroll Portal");
         pickDate(compOff, 1, saturday);
+        // a reason typed before the last choice stays
+        type(compOff, R.id.edtReason, "the release weekend");
         choose(compOff, 2, BSDFOfficeHomeSelection.class, "Office");
         assertEquals("I want to claim Comp-Off on Payroll Portal, for " + saturday.format(LONG) + ".\nI worked from Office", text(compOff, R.id.mainText));
-        type(compOff, R.id.edtReason, "the release weekend");
         click(compOff.findViewById(R.id.fabNext));
         assertEquals(rowOf("Comp Off", saturday, saturday, "1 Day"), submitted("Comp Off request submitted successfully.", saturday));
     }
@@ -485,9 +486,10 @@ public class RequestFormJobsTest {
         ApplyEducationalActivity education = form("Educational Leave", ApplyEducationalActivity.class);
         assertEquals("Asha Menon", text(education, R.id.tvManagerName));
         LocalDate day = workDay(12);
+        // a reason typed before the date is picked stays
+        type(education, R.id.edtReason, "the certification exam");
         pickDate(education, 0, day);
         assertEquals("I want to apply Educational leave on " + day.format(LONG), text(education, R.id.mainText));
-        type(education, R.id.edtReason, "the certification exam");
         click(education.findViewById(R.id.fabNext));
         assertEquals(rowOf("Educational Leave", day, day, "1 Day"), submitted("Educational Leave request submitted successfully.", day));
     }

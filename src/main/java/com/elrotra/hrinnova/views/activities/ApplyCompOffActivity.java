@@ -464,8 +464,8 @@ public class ApplyCompOffActivity  extends BaseScreen implements ProjectRequestT
         }
 
         /**
-         * Rebuilds the claim sentence and the reason field. It also replaces any typed reason with
-         * the placeholder, or with the stored reason when editing.
+         * Rebuilds the claim sentence and the reason field. A typed reason is kept; otherwise the
+         * field gets the placeholder, or the stored reason when editing.
          */
         private void updateText() {
 
@@ -482,8 +482,11 @@ public class ApplyCompOffActivity  extends BaseScreen implements ProjectRequestT
             int officeIdx = workedFromIndex + officeOrHome.length();
 
             SpannableString reason;
+            String typedReason = edtLeaveReason.getText().toString();
 
-            if(!isForEdit || ApplyCompOffActivity.this.reason == null){
+            if (typedReason.length() > reasonPrefix.length() && !typedReason.equals(reasonPrefix + "Reason.")) {
+                reason = new SpannableString(typedReason);
+            } else if(!isForEdit || ApplyCompOffActivity.this.reason == null){
                 reason = new SpannableString(reasonPrefix + "Reason.");
             }else{
                 reason = new SpannableString(reasonPrefix + ApplyCompOffActivity.this.reason);

@@ -340,8 +340,11 @@ public class ApplyEducationalActivity extends BaseScreen implements ApproverRequ
             final int to = from + dateText.length();
 
             SpannableString reasonSpan;
+            String typedReason = edtLeaveReason.getText().toString();
 
-            if (!forEdit || reason == null)
+            if (typedReason.length() > reasonPrefix.length() && !typedReason.equals(reasonPrefix + "Reason"))
+                reasonSpan = new SpannableString(typedReason);
+            else if (!forEdit || reason == null)
                 reasonSpan = new SpannableString(reasonPrefix + "Reason");
             else
                 reasonSpan = new SpannableString(reasonPrefix + reason);

@@ -391,10 +391,8 @@ public class AddExpenseFragment extends Fragment implements ExpenseView, ViewExp
                                 viewHolder.ibAddExpenseDetails.setVisibility(View.VISIBLE);
                             }
 
-                            for (int i = 0; i < expenseDetails.size(); i++) {
-                                if (i < 1 && pos < 2)
-                                    requestPerDiem(i);
-                            }
+                            if (pos < 2 && !expenseDetails.isEmpty())
+                                requestPerDiem(0);
                         }
                         dialog.dismiss();
                     }

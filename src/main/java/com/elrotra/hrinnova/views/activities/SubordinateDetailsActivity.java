@@ -173,11 +173,6 @@ public class SubordinateDetailsActivity extends BaseScreen implements Subordinat
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-    }
-
-    @Override
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with registerBus in onCreate.

@@ -242,9 +242,7 @@ public class ApproveRequestAdapter extends RecyclerView.Adapter<ApproveRequestAd
     public void restoreItem() {
         if (removedRequests.size() > 0) {
 
-            if (removedPositions.size() > 0) {
-                selectedPosition = removedPositions.remove(removedPositions.size() - 1);
-            }
+            selectedPosition = removedPositions.remove(removedPositions.size() - 1);
             requests.add(selectedPosition, removedRequests.remove(removedRequests.size() - 1));
 
             if (requests.size() == 1) {

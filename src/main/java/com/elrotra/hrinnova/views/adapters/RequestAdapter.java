@@ -227,9 +227,7 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
      * empty gets a full refresh, mirroring removeRequest.
      */
     public void undoRemove() {
-        if (removedPositions.size() > 0) {
-            position = removedPositions.remove(removedPositions.size() - 1);
-        }
+        position = removedPositions.remove(removedPositions.size() - 1);
         requests.add(position, removedRequests.remove(removedRequests.size() - 1));
         if (requests.size() == 1) {
             notifyDataSetChanged();

@@ -115,9 +115,7 @@ public class TimesheetEntryAdapter extends RecyclerView.Adapter<TimesheetEntryAd
      * same as in dismissItem.
      */
     public void restoreItem() {
-        if (removedPositions.size() > 0) {
-            removedPosition = removedPositions.remove(removedPositions.size() - 1);
-        }
+        removedPosition = removedPositions.remove(removedPositions.size() - 1);
         entries.add(removedPosition, removedEntries.remove(removedEntries.size() - 1));
         if (entries.size() == 1) {
             notifyDataSetChanged();

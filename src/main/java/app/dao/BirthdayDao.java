@@ -33,6 +33,7 @@ public class BirthdayDao {
 	/**
 	 * Inserts every birthday inside one transaction, so if one create throws, none of the rows are
 	 * committed. An empty list commits nothing.
+	 * Returns the number of rows inserted, or 0 when the batch is rolled back.
 	 */
 	public int createAll(final List<LstEmployeeBirthDay> birthdays) {
 		Logger.log(TAG, "create() List<LstEmployeeBirthDay>()");
@@ -50,6 +51,7 @@ public class BirthdayDao {
 				}
 			};
 			xactionManager.callInTransaction(callable);
+			return birthdays.size();
 		} catch (SQLException e) {			
 			e.printStackTrace();
 		}

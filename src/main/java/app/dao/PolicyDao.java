@@ -35,6 +35,7 @@ public class PolicyDao {
 	/**
 	 * Inserts every component inside one transaction, so if one create throws, none of the rows
 	 * are committed. An empty list commits nothing.
+	 * Returns the number of rows inserted, or 0 when the batch is rolled back.
 	 */
 	public int createAll(final List<LstPolicyComponent> components) {
 		Logger.log(TAG, "create() List<LstPolicyComponent>()");
@@ -52,6 +53,7 @@ public class PolicyDao {
 				}
 			};
 			xactionManager.callInTransaction(callable);
+			return components.size();
 		} catch (SQLException e) {			
 			e.printStackTrace();
 		}

@@ -62,6 +62,13 @@ public class ModelAppTest {
     }
 
     @Test
+    public void aBatchInsertReportsTheRowsItSaved() {
+        CustomerLoginResponse login = ModelApp.getGson().fromJson(LOGIN_JSON, CustomerLoginResponse.class);
+        assertEquals(2, new PolicyDao().createAll(login.getLstPolicyComponents()));
+        assertEquals(1, new BirthdayDao().createAll(login.getLstEmployeeBirthDay()));
+    }
+
+    @Test
     public void encryptedPreferenceReadsBackInClear() {
         assertEquals("", ModelApp.getImageUrl());
         ModelApp.getPreferencesEditor("version").putString("imageUrl", StringUtils.encrypt("http://127.0.0.1/img/")).apply();

@@ -136,6 +136,10 @@ public class ExpenseApprovalPresenter {
             eventBus.register(this);
     }
 
+    public void unregister() {
+        eventBus.unregister(this);
+    }
+
     public void onEvent(ApiError apiError) {
         Logger.error(TAG, "onEvent() ApiError");
         view.hideProgress();

@@ -131,6 +131,12 @@ public class AddExpenseFragment extends Fragment implements ExpenseView, ViewExp
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        presenter.unregister();
+        super.onDestroyView();
+    }
+
     /**
      * Options for "reimbursed by client". The literal "Yes" is compared elsewhere, in
      * validateExpenseForm and the pickers, so the names here must match those checks.

@@ -333,10 +333,13 @@ public class RequestFormJobsTest {
         // the approver is the project's manager
         assertEquals("Asha Menon", text(woh1, R.id.tvManagerName));
 
-        // "Gallery" in the document menu; the picked image comes back as the activity result
+        // "Gallery" in the document menu, which holds it from the start, with the spinner's own
+        // selection rules; the picked image comes back as the activity result
         assertNull(shadowOf(woh1).getNextStartedActivity());
         click(woh1.findViewById(R.id.tvSelectDoc));
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         ((Spinner) woh1.findViewById(R.id.spnDocType)).setSelection(0);
+        System.clearProperty("robolectric.useRealSpinnerSelection");
         Intent pick = next(woh1);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         File scan = new File(woh1.getCacheDir(), "duty-roster.jpg");

@@ -30,6 +30,10 @@ public class MonthListPresenter {
             eventBus.register(this);
     }
 
+    public void unregisterEventBus() {
+        eventBus.unregister(this);
+    }
+
     public void getPayrollMonths(int year, boolean showProgress) {
         if (AppUtils.isNetworkAvailable(ModelApp.getContext())) {
             if (showProgress) {

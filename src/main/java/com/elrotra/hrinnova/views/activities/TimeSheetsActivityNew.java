@@ -69,6 +69,12 @@ public class TimeSheetsActivityNew extends BaseScreen implements
     }
 
     @Override
+    protected void onDestroy() {
+        monthListPresenter.unregisterEventBus();
+        super.onDestroy();
+    }
+
+    @Override
     public void showProgress() {
         AppUtils.showProgressDialog(getActivity(), "");
     }
